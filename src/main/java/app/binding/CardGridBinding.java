@@ -1,0 +1,567 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binds a grid of 34 cards with their text and image views. Every child is required, so binding
+ * either yields all 69 views or throws.
+ */
+public final class CardGridBinding {
+   public final MaterialCardView card1;
+
+   public final MaterialCardView card10;
+
+   public final MaterialCardView card11;
+
+   public final MaterialCardView card12;
+
+   public final MaterialCardView card13;
+
+   public final MaterialCardView card14;
+
+   public final MaterialCardView card15;
+
+   public final MaterialCardView card16;
+
+   public final MaterialCardView card17;
+
+   public final MaterialCardView card18;
+
+   public final MaterialCardView card19;
+
+   public final MaterialCardView card2;
+
+   public final MaterialCardView card20;
+
+   public final MaterialCardView card21;
+
+   public final MaterialCardView card22;
+
+   public final MaterialCardView card23;
+
+   public final MaterialCardView card24;
+
+   public final MaterialCardView card25;
+
+   public final MaterialCardView card26;
+
+   public final MaterialCardView card27;
+
+   public final MaterialCardView card28;
+
+   public final MaterialCardView card29;
+
+   public final MaterialCardView card3;
+
+   public final MaterialCardView card30;
+
+   public final MaterialCardView card31;
+
+   public final MaterialCardView card32;
+
+   public final MaterialCardView card33;
+
+   public final MaterialCardView card34;
+
+   public final MaterialCardView card4;
+
+   public final MaterialCardView card5;
+
+   public final MaterialCardView card6;
+
+   public final MaterialCardView card7;
+
+   public final MaterialCardView card8;
+
+   public final MaterialCardView card9;
+
+   /**
+    * The four image fields pair with card4, card5, card10 and card11. Only image3 is an
+    * AppCompatImageView; the other three are plain ImageViews.
+    */
+   public final ImageView image1;
+
+   public final ImageView image2;
+
+   public final AppCompatImageView image3;
+
+   public final ImageView image4;
+
+   /**
+    * layout1 has no paired card. It is required like every other view.
+    */
+   public final LinearLayout layout1;
+
+   /**
+    * Text numbering falls behind card numbering. card1 to card3 pair with text1 to text3, and
+    * card6 to card9 with text4 to text7. Every card from card12 up pairs with the text numbered
+    * four lower, so card20 pairs with text16.
+    */
+   public final TextView text1;
+
+   public final TextView text10;
+
+   public final TextView text11;
+
+   public final TextView text12;
+
+   public final TextView text13;
+
+   public final TextView text14;
+
+   public final TextView text15;
+
+   public final TextView text16;
+
+   public final TextView text17;
+
+   public final TextView text18;
+
+   public final TextView text19;
+
+   public final TextView text2;
+
+   public final TextView text20;
+
+   public final TextView text21;
+
+   public final TextView text22;
+
+   public final TextView text23;
+
+   public final TextView text24;
+
+   public final TextView text25;
+
+   public final TextView text26;
+
+   public final TextView text27;
+
+   public final TextView text28;
+
+   public final TextView text29;
+
+   public final TextView text3;
+
+   public final TextView text30;
+
+   public final TextView text4;
+
+   public final TextView text5;
+
+   public final TextView text6;
+
+   public final TextView text7;
+
+   public final TextView text8;
+
+   public final TextView text9;
+
+   /**
+    * Parameters interleave each card with the view looked up right after it, and layout1 sits
+    * between text13 and card18. Callers must follow this order, not the field order. Swapping any
+    * two cards or any two texts still compiles and silently binds the wrong views.
+    */
+   public CardGridBinding(MaterialCardView card1, TextView text1, MaterialCardView card2, TextView text2, MaterialCardView card3, TextView text3, MaterialCardView card4, ImageView image1, MaterialCardView card5, ImageView image2, MaterialCardView card6, TextView text4, MaterialCardView card7, TextView text5, MaterialCardView card8, TextView text6, MaterialCardView card9, TextView text7, MaterialCardView card10, AppCompatImageView image3, MaterialCardView card11, ImageView image4, MaterialCardView card12, TextView text8, MaterialCardView card13, TextView text9, MaterialCardView card14, TextView text10, MaterialCardView card15, TextView text11, MaterialCardView card16, TextView text12, MaterialCardView card17, TextView text13, LinearLayout layout1, MaterialCardView card18, TextView text14, MaterialCardView card19, TextView text15, MaterialCardView card20, TextView text16, MaterialCardView card21, TextView text17, MaterialCardView card22, TextView text18, MaterialCardView card23, TextView text19, MaterialCardView card24, TextView text20, MaterialCardView card25, TextView text21, MaterialCardView card26, TextView text22, MaterialCardView card27, TextView text23, MaterialCardView card28, TextView text24, MaterialCardView card29, TextView text25, MaterialCardView card30, TextView text26, MaterialCardView card31, TextView text27, MaterialCardView card32, TextView text28, MaterialCardView card33, TextView text29, MaterialCardView card34, TextView text30) {
+      super();
+      this.card1 = card1;
+      this.text1 = text1;
+      this.card2 = card2;
+      this.text2 = text2;
+      this.card3 = card3;
+      this.text3 = text3;
+      this.card4 = card4;
+      this.image1 = image1;
+      this.card5 = card5;
+      this.image2 = image2;
+      this.card6 = card6;
+      this.text4 = text4;
+      this.card7 = card7;
+      this.text5 = text5;
+      this.card8 = card8;
+      this.text6 = text6;
+      this.card9 = card9;
+      this.text7 = text7;
+      this.card10 = card10;
+      this.image3 = image3;
+      this.card11 = card11;
+      this.image4 = image4;
+      this.card12 = card12;
+      this.text8 = text8;
+      this.card13 = card13;
+      this.text9 = text9;
+      this.card14 = card14;
+      this.text10 = text10;
+      this.card15 = card15;
+      this.text11 = text11;
+      this.card16 = card16;
+      this.text12 = text12;
+      this.card17 = card17;
+      this.text13 = text13;
+      this.layout1 = layout1;
+      this.card18 = card18;
+      this.text14 = text14;
+      this.card19 = card19;
+      this.text15 = text15;
+      this.card20 = card20;
+      this.text16 = text16;
+      this.card21 = card21;
+      this.text17 = text17;
+      this.card22 = card22;
+      this.text18 = text18;
+      this.card23 = card23;
+      this.text19 = text19;
+      this.card24 = card24;
+      this.text20 = text20;
+      this.card25 = card25;
+      this.text21 = text21;
+      this.card26 = card26;
+      this.text22 = text22;
+      this.card27 = card27;
+      this.text23 = text23;
+      this.card28 = card28;
+      this.text24 = text24;
+      this.card29 = card29;
+      this.text25 = text25;
+      this.card30 = card30;
+      this.text26 = text26;
+      this.card31 = card31;
+      this.text27 = text27;
+      this.card32 = card32;
+      this.text28 = text28;
+      this.card33 = card33;
+      this.text29 = text29;
+      this.card34 = card34;
+      this.text30 = text30;
+   }
+
+   /**
+    * Looks up every required child of root and wraps them in a binding. Lookups run in a fixed
+    * order, so when several views are missing only the earliest one in that order is reported.
+    * Failure is a NullPointerException carrying that view's resource name.
+    */
+   public static CardGridBinding bind(View root) {
+      // id always holds the ID about to be looked up, so when the nest falls through it names the
+      // view whose check failed. Each assignment must come before its lookup; otherwise the error
+      // would blame the previous, already found view.
+      int id = 2131361818;
+      // A null result passes the cast and is caught by the check below. A view of the wrong class
+      // throws ClassCastException instead of the missing-view error.
+      MaterialCardView card1 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361818);
+      if(card1 != null) {
+         id = 2131361819;
+         TextView text1 = (TextView)util.ViewFinder.findChildById(root, 2131361819);
+         if(text1 != null) {
+            id = 2131361923;
+            MaterialCardView card2 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361923);
+            if(card2 != null) {
+               id = 2131361924;
+               TextView text2 = (TextView)util.ViewFinder.findChildById(root, 2131361924);
+               if(text2 != null) {
+                  id = 2131361959;
+                  MaterialCardView card3 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361959);
+                  if(card3 != null) {
+                     id = 2131361960;
+                     TextView text3 = (TextView)util.ViewFinder.findChildById(root, 2131361960);
+                     if(text3 != null) {
+                        // card4 and card5 pair with ImageViews rather than text, so their second
+                        // lookup casts to ImageView.
+                        id = 2131361969;
+                        MaterialCardView card4 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361969);
+                        if(card4 != null) {
+                           id = 2131361970;
+                           ImageView image1 = (ImageView)util.ViewFinder.findChildById(root, 2131361970);
+                           if(image1 != null) {
+                              id = 2131361995;
+                              MaterialCardView card5 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361995);
+                              if(card5 != null) {
+                                 // Every other pair uses two consecutive IDs, but image2's ID is
+                                 // two above card5's: 2131361995 and 2131361997.
+                                 id = 2131361997;
+                                 ImageView image2 = (ImageView)util.ViewFinder.findChildById(root, 2131361997);
+                                 if(image2 != null) {
+                                    id = 2131362013;
+                                    MaterialCardView card6 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362013);
+                                    if(card6 != null) {
+                                       id = 2131362014;
+                                       // From card6 the text index runs two below the card index:
+                                       // text4 here, up to text7 with card9.
+                                       TextView text4 = (TextView)util.ViewFinder.findChildById(root, 2131362014);
+                                       if(text4 != null) {
+                                          id = 2131362059;
+                                          MaterialCardView card7 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362059);
+                                          if(card7 != null) {
+                                             id = 2131362060;
+                                             TextView text5 = (TextView)util.ViewFinder.findChildById(root, 2131362060);
+                                             if(text5 != null) {
+                                                id = 2131362094;
+                                                MaterialCardView card8 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362094);
+                                                if(card8 != null) {
+                                                   id = 2131362095;
+                                                   TextView text6 = (TextView)util.ViewFinder.findChildById(root, 2131362095);
+                                                   if(text6 != null) {
+                                                      id = 2131362111;
+                                                      MaterialCardView card9 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362111);
+                                                      if(card9 != null) {
+                                                         id = 2131362112;
+                                                         TextView text7 = (TextView)util.ViewFinder.findChildById(root, 2131362112);
+                                                         if(text7 != null) {
+                                                            id = 2131362127;
+                                                            MaterialCardView card10 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362127);
+                                                            if(card10 != null) {
+                                                               id = 2131362128;
+                                                               // The stricter AppCompatImageView cast means a plain
+                                                               // ImageView at this ID fails with
+                                                               // ClassCastException, not with the missing-view
+                                                               // error.
+                                                               AppCompatImageView image3 = (AppCompatImageView)util.ViewFinder.findChildById(root, 2131362128);
+                                                               if(image3 != null) {
+                                                                  id = 2131362156;
+                                                                  MaterialCardView card11 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362156);
+                                                                  if(card11 != null) {
+                                                                     id = 2131362157;
+                                                                     ImageView image4 = (ImageView)util.ViewFinder.findChildById(root, 2131362157);
+                                                                     if(image4 != null) {
+                                                                        // From card12 on, the text index runs four below the
+                                                                        // card index: text8 here, text30 with card34.
+                                                                        id = 2131362167;
+                                                                        MaterialCardView card12 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362167);
+                                                                        if(card12 != null) {
+                                                                           id = 2131362168;
+                                                                           TextView text8 = (TextView)util.ViewFinder.findChildById(root, 2131362168);
+                                                                           if(text8 != null) {
+                                                                              id = 2131362209;
+                                                                              MaterialCardView card13 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362209);
+                                                                              if(card13 != null) {
+                                                                                 id = 2131362210;
+                                                                                 TextView text9 = (TextView)util.ViewFinder.findChildById(root, 2131362210);
+                                                                                 if(text9 != null) {
+                                                                                    id = 2131362246;
+                                                                                    MaterialCardView card14 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362246);
+                                                                                    if(card14 != null) {
+                                                                                       id = 2131362247;
+                                                                                       TextView text10 = (TextView)util.ViewFinder.findChildById(root, 2131362247);
+                                                                                       if(text10 != null) {
+                                                                                          id = 2131362260;
+                                                                                          MaterialCardView card15 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362260);
+                                                                                          if(card15 != null) {
+                                                                                             id = 2131362261;
+                                                                                             TextView text11 = (TextView)util.ViewFinder.findChildById(root, 2131362261);
+                                                                                             if(text11 != null) {
+                                                                                                id = 2131362309;
+                                                                                                MaterialCardView card16 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362309);
+                                                                                                if(card16 != null) {
+                                                                                                   id = 2131362310;
+                                                                                                   TextView text12 = (TextView)util.ViewFinder.findChildById(root, 2131362310);
+                                                                                                   if(text12 != null) {
+                                                                                                      id = 2131362313;
+                                                                                                      MaterialCardView card17 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362313);
+                                                                                                      if(card17 != null) {
+                                                                                                         id = 2131362314;
+                                                                                                         TextView text13 = (TextView)util.ViewFinder.findChildById(root, 2131362314);
+                                                                                                         if(text13 != null) {
+                                                                                                            // layout1 is checked between text13 and card18. A
+                                                                                                            // missing layout1 is therefore reported even when
+                                                                                                            // later cards are missing too.
+                                                                                                            id = 2131362321;
+                                                                                                            LinearLayout layout1 = (LinearLayout)util.ViewFinder.findChildById(root, 2131362321);
+                                                                                                            if(layout1 != null) {
+                                                                                                               id = 2131362337;
+                                                                                                               MaterialCardView card18 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362337);
+                                                                                                               if(card18 != null) {
+                                                                                                                  id = 2131362338;
+                                                                                                                  TextView text14 = (TextView)util.ViewFinder.findChildById(root, 2131362338);
+                                                                                                                  if(text14 != null) {
+                                                                                                                     id = 2131362384;
+                                                                                                                     MaterialCardView card19 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362384);
+                                                                                                                     if(card19 != null) {
+                                                                                                                        id = 2131362385;
+                                                                                                                        TextView text15 = (TextView)util.ViewFinder.findChildById(root, 2131362385);
+                                                                                                                        if(text15 != null) {
+                                                                                                                           id = 2131362458;
+                                                                                                                           MaterialCardView card20 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362458);
+                                                                                                                           if(card20 != null) {
+                                                                                                                              id = 2131362459;
+                                                                                                                              TextView text16 = (TextView)util.ViewFinder.findChildById(root, 2131362459);
+                                                                                                                              if(text16 != null) {
+                                                                                                                                 id = 2131362490;
+                                                                                                                                 MaterialCardView card21 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362490);
+                                                                                                                                 if(card21 != null) {
+                                                                                                                                    id = 2131362491;
+                                                                                                                                    TextView text17 = (TextView)util.ViewFinder.findChildById(root, 2131362491);
+                                                                                                                                    if(text17 != null) {
+                                                                                                                                       id = 2131362501;
+                                                                                                                                       MaterialCardView card22 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362501);
+                                                                                                                                       if(card22 != null) {
+                                                                                                                                          id = 2131362502;
+                                                                                                                                          TextView text18 = (TextView)util.ViewFinder.findChildById(root, 2131362502);
+                                                                                                                                          if(text18 != null) {
+                                                                                                                                             id = 2131362523;
+                                                                                                                                             MaterialCardView card23 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362523);
+                                                                                                                                             if(card23 != null) {
+                                                                                                                                                id = 2131362524;
+                                                                                                                                                TextView text19 = (TextView)util.ViewFinder.findChildById(root, 2131362524);
+                                                                                                                                                if(text19 != null) {
+                                                                                                                                                   id = 2131362554;
+                                                                                                                                                   MaterialCardView card24 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362554);
+                                                                                                                                                   if(card24 != null) {
+                                                                                                                                                      id = 2131362555;
+                                                                                                                                                      TextView text20 = (TextView)util.ViewFinder.findChildById(root, 2131362555);
+                                                                                                                                                      if(text20 != null) {
+                                                                                                                                                         // card24/text20 and card25/text21 use four
+                                                                                                                                                         // consecutive IDs, 2131362554 through 2131362557.
+                                                                                                                                                         id = 2131362556;
+                                                                                                                                                         MaterialCardView card25 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362556);
+                                                                                                                                                         if(card25 != null) {
+                                                                                                                                                            id = 2131362557;
+                                                                                                                                                            TextView text21 = (TextView)util.ViewFinder.findChildById(root, 2131362557);
+                                                                                                                                                            if(text21 != null) {
+                                                                                                                                                               id = 2131362591;
+                                                                                                                                                               MaterialCardView card26 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362591);
+                                                                                                                                                               if(card26 != null) {
+                                                                                                                                                                  id = 2131362592;
+                                                                                                                                                                  TextView text22 = (TextView)util.ViewFinder.findChildById(root, 2131362592);
+                                                                                                                                                                  if(text22 != null) {
+                                                                                                                                                                     id = 2131362647;
+                                                                                                                                                                     MaterialCardView card27 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362647);
+                                                                                                                                                                     if(card27 != null) {
+                                                                                                                                                                        id = 2131362648;
+                                                                                                                                                                        TextView text23 = (TextView)util.ViewFinder.findChildById(root, 2131362648);
+                                                                                                                                                                        if(text23 != null) {
+                                                                                                                                                                           id = 2131362692;
+                                                                                                                                                                           MaterialCardView card28 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362692);
+                                                                                                                                                                           if(card28 != null) {
+                                                                                                                                                                              id = 2131362693;
+                                                                                                                                                                              TextView text24 = (TextView)util.ViewFinder.findChildById(root, 2131362693);
+                                                                                                                                                                              if(text24 != null) {
+                                                                                                                                                                                 id = 2131362793;
+                                                                                                                                                                                 MaterialCardView card29 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362793);
+                                                                                                                                                                                 if(card29 != null) {
+                                                                                                                                                                                    id = 2131362794;
+                                                                                                                                                                                    TextView text25 = (TextView)util.ViewFinder.findChildById(root, 2131362794);
+                                                                                                                                                                                    if(text25 != null) {
+                                                                                                                                                                                       id = 2131362800;
+                                                                                                                                                                                       MaterialCardView card30 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362800);
+                                                                                                                                                                                       if(card30 != null) {
+                                                                                                                                                                                          id = 2131362801;
+                                                                                                                                                                                          TextView text26 = (TextView)util.ViewFinder.findChildById(root, 2131362801);
+                                                                                                                                                                                          if(text26 != null) {
+                                                                                                                                                                                             id = 2131362816;
+                                                                                                                                                                                             MaterialCardView card31 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362816);
+                                                                                                                                                                                             if(card31 != null) {
+                                                                                                                                                                                                id = 2131362817;
+                                                                                                                                                                                                TextView text27 = (TextView)util.ViewFinder.findChildById(root, 2131362817);
+                                                                                                                                                                                                if(text27 != null) {
+                                                                                                                                                                                                   id = 2131362831;
+                                                                                                                                                                                                   MaterialCardView card32 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362831);
+                                                                                                                                                                                                   if(card32 != null) {
+                                                                                                                                                                                                      id = 2131362832;
+                                                                                                                                                                                                      TextView text28 = (TextView)util.ViewFinder.findChildById(root, 2131362832);
+                                                                                                                                                                                                      if(text28 != null) {
+                                                                                                                                                                                                         id = 2131362835;
+                                                                                                                                                                                                         MaterialCardView card33 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362835);
+                                                                                                                                                                                                         if(card33 != null) {
+                                                                                                                                                                                                            id = 2131362836;
+                                                                                                                                                                                                            TextView text29 = (TextView)util.ViewFinder.findChildById(root, 2131362836);
+                                                                                                                                                                                                            if(text29 != null) {
+                                                                                                                                                                                                               // card34 and text30 are the last checks. Only when
+                                                                                                                                                                                                               // both are found does control reach the construction
+                                                                                                                                                                                                               // below.
+                                                                                                                                                                                                               id = 2131362837;
+                                                                                                                                                                                                               MaterialCardView card34 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362837);
+                                                                                                                                                                                                               if(card34 != null) {
+                                                                                                                                                                                                                  id = 2131362838;
+                                                                                                                                                                                                                  TextView text30 = (TextView)util.ViewFinder.findChildById(root, 2131362838);
+                                                                                                                                                                                                                  if(text30 != null) {
+                                                                                                                                                                                                                     // the root view must be a MaterialCardView, though it is not kept
+                                                                                                                                                                                                                     MaterialCardView rootCard = (MaterialCardView)root;
+                                                                                                                                                                                                                     // All 69 lookups succeeded at this point. The
+                                                                                                                                                                                                                     // argument order here must match the constructor's
+                                                                                                                                                                                                                     // interleaved parameter list exactly.
+                                                                                                                                                                                                                     return new CardGridBinding(card1, text1, card2, text2, card3, text3, card4, image1, card5, image2, card6, text4, card7, text5, card8, text6, card9, text7, card10, image3, card11, image4, card12, text8, card13, text9, card14, text10, card15, text11, card16, text12, card17, text13, layout1, card18, text14, card19, text15, card20, text16, card21, text17, card22, text18, card23, text19, card24, text20, card25, text21, card26, text22, card27, text23, card28, text24, card29, text25, card30, text26, card31, text27, card32, text28, card33, text29, card34, text30);
+                                                                                                                                                                                                                  }
+                                                                                                                                                                                                               }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                         }
+                                                                                                                                                                                                      }
+                                                                                                                                                                                                   }
+                                                                                                                                                                                                }
+                                                                                                                                                                                             }
+                                                                                                                                                                                          }
+                                                                                                                                                                                       }
+                                                                                                                                                                                    }
+                                                                                                                                                                                 }
+                                                                                                                                                                              }
+                                                                                                                                                                           }
+                                                                                                                                                                        }
+                                                                                                                                                                     }
+                                                                                                                                                                  }
+                                                                                                                                                               }
+                                                                                                                                                            }
+                                                                                                                                                         }
+                                                                                                                                                      }
+                                                                                                                                                   }
+                                                                                                                                                }
+                                                                                                                                             }
+                                                                                                                                          }
+                                                                                                                                       }
+                                                                                                                                    }
+                                                                                                                                 }
+                                                                                                                              }
+                                                                                                                           }
+                                                                                                                        }
+                                                                                                                     }
+                                                                                                                  }
+                                                                                                               }
+                                                                                                            }
+                                                                                                         }
+                                                                                                      }
+                                                                                                   }
+                                                                                                }
+                                                                                             }
+                                                                                          }
+                                                                                       }
+                                                                                    }
+                                                                                 }
+                                                                              }
+                                                                           }
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a check failed, since every successful path returns inside the nest.
+      // getResourceName throws Resources.NotFoundException if the ID has no name in root's
+      // resources.
+      String missingId = root.getResources().getResourceName(id);
+      // Callers get this exception, never a null binding. The message is the fixed prefix followed
+      // by the resource name.
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

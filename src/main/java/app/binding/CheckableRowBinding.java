@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class CheckableRowBinding {
+    public final CheckBox checkbox;
+    public final TextView description;
+    public final LottieAnimationView staticView;
+    public final TextView title;
+
+    /**
+     * description and title are both TextView. Passing them in swapped order compiles but puts
+     * each text in the other view.
+     */
+    public CheckableRowBinding(ConstraintLayout panel, CheckBox checkbox, TextView description, LottieAnimationView staticView, TextView title) {
+        this.checkbox = checkbox;
+        this.description = description;
+        this.staticView = staticView;
+        this.title = title;
+    }
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageItemBinding {
+   public final ImageView image;
+
+   public final ConstraintLayout root;
+
+   public ImageItemBinding(ConstraintLayout root, ImageView image) {
+      super();
+      this.root = root;
+      this.image = image;
+   }
+
+   /**
+    * Inflates the item without attaching it to parent. Throws a NullPointerException naming the
+    * image ID when that child is absent.
+    */
+   public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+      View root = inflater.inflate(2131558589, parent, false);
+      ImageView image = (ImageView)util.ViewFinder.findChildById(root, 2131362279);
+      if(image == null) {
+         String missingId = root.getResources().getResourceName(2131362279);
+         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+
+      // Throws ClassCastException if the inflated root is not a ConstraintLayout.
+      return new ImageItemBinding((ConstraintLayout)root, image);
+   }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import util.ViewFinder;
+
+public final class ProfileHeaderBinding {
+    public final ImageView icon;
+    public final CardGridBinding includeToolbar;
+    public final ConstraintLayout rlProfile;
+    public final TextView title;
+
+    public ProfileHeaderBinding(ConstraintLayout rlProfile, TextView title, ImageView icon, CardGridBinding includeToolbar) {
+        this.rlProfile = rlProfile;
+        this.title = title;
+        this.icon = icon;
+        this.includeToolbar = includeToolbar;
+    }
+
+    /**
+     * Inflates profile_header without a parent. Views are checked in this order: cbItem, checkbox,
+     * the image, includeToolbar, tvName. The first one missing is named in the exception.
+     */
+    public static ProfileHeaderBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.profile_header, null, false);
+        int i = R.id.cbItem;
+        TextView textView = (TextView) ViewFinder.find(root, R.id.cbItem);
+        if (textView != null) {
+            i = R.id.checkbox;
+            RadioButton radioButton = (RadioButton) ViewFinder.find(root, R.id.checkbox);
+            if (radioButton != null) {
+                i = 2131362047;
+                ImageView imageView = (ImageView) ViewFinder.find(root, 2131362047);
+                if (imageView != null) {
+                    i = R.id.includeToolbar;
+                    View findChild = ViewFinder.find(root, R.id.includeToolbar);
+                    if (findChild != null) {
+                        // The included layout gets its own binding from its root view. That
+                        // binding is created before tvName is checked.
+                        CardGridBinding bind = CardGridBinding.bind(findChild);
+                        TextView textView2 = (TextView) ViewFinder.find(root, R.id.tvName);
+                        if (textView2 != null) {
+                            // checkbox must be present for this to return, although the binding
+                            // keeps no field for it.
+                            return new ProfileHeaderBinding((ConstraintLayout) root, textView, imageView, bind);
+                        }
+                        // Unlike the earlier steps, i is set only after the lookup fails, so the
+                        // message still names tvName.
+                        i = R.id.tvName;
+                    }
+                }
+            }
+        }
+        String name = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public final class RelativeItemBinding {
+   public final LinearLayout container;
+
+   public final ImageView leftIcon;
+
+   public final ImageView rightIcon;
+
+   public final RelativeLayout root;
+
+   public final TextView title;
+
+   public RelativeItemBinding(RelativeLayout root, TextView title, LinearLayout container, ImageView leftIcon, ImageView rightIcon) {
+      super();
+      this.root = root;
+      this.title = title;
+      this.container = container;
+      this.leftIcon = leftIcon;
+      this.rightIcon = rightIcon;
+   }
+
+   /**
+    * Inflates the item without attaching it to parent, then requires title, container, leftIcon
+    * and rightIcon in that order. The first missing one is named in a NullPointerException.
+    */
+   public static RelativeItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+      View root = inflater.inflate(2131558598, parent, false);
+      // id tracks the lookup in progress, so the error below names the view that failed rather
+      // than the last one found.
+      int id = 2131362472;
+      TextView title = (TextView)util.ViewFinder.findChildById(root, 2131362472);
+      if(title != null) {
+         id = 2131362618;
+         LinearLayout container = (LinearLayout)util.ViewFinder.findChildById(root, 2131362618);
+         if(container != null) {
+            id = 2131362739;
+            ImageView leftIcon = (ImageView)util.ViewFinder.findChildById(root, 2131362739);
+            if(leftIcon != null) {
+               id = 2131362755;
+               ImageView rightIcon = (ImageView)util.ViewFinder.findChildById(root, 2131362755);
+               if(rightIcon != null) {
+                  // The root must be a RelativeLayout. Otherwise this cast throws
+                  // ClassCastException even after all four children were found.
+                  return new RelativeItemBinding((RelativeLayout)root, title, container, leftIcon, rightIcon);
+               }
+            }
+         }
+      }
+
+      // Reached only after a failed check, because a successful bind returns inside the nest.
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

@@ -1,0 +1,82 @@
+package app.callbacks
+
+import android.graphics.SurfaceTexture
+import android.view.Surface
+
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.CameraActivity
+import com.google.firebase.messaging.FirebaseMessaging
+
+import app.callbacks.r_2
+
+import java.util.concurrent.Future
+
+/**
+ * Runnable whose work is chosen by [kind], acting on [target] with [argument].
+ */
+class DelegatingRunnable(val target: Any, val kind: Int, val argument: Any):Runnable {
+
+    /**
+     * Unlike the other callbacks, the constructor takes target first and kind second.
+     */
+    override fun run() {
+        when(kind) {
+            0 -> {
+                val camera = target as r_2
+                val callback = argument as E.g_2
+                val callbacks = camera.x
+                // The callback is removed from both a and b.
+                callbacks.a.remove(callback)
+                callbacks.b.remove(callback)
+            }
+            1 -> {
+                var a: Surface = (target as Surface)
+                var b: SurfaceTexture = (argument as SurfaceTexture)
+                // The Surface is released before the SurfaceTexture it was built on.
+                a.release()
+                b.release()
+            }
+            2 ->
+                (argument as E.N_2.a_2).a((target as B.b_2) )
+            3 -> (target as D.J_2).e.remove(argument as D.B_2)
+            4 -> (target as E.S_2).a.j(argument as E.S_2.a_2)
+            5 ->
+            {
+                var future: Future<*> = (target as e5.b_2)
+                val activity = argument as CameraActivity
+                try {
+                    // get() blocks until the future completes. Any failure, including an
+                    // ExecutionException, is only printed and leaves the camera unbound.
+                    var cameraProvider = (future.get() as Q.f_2)
+                    val previewBuilder = B.L_2.a_2()
+                    val previewConfig =
+                        androidx.camera.core.impl.s_2(androidx.camera.core.impl.r_2.K(previewBuilder.a))
+                    E.M_2.e(previewConfig)
+                    var streamSharing = B.L_2(previewConfig)
+                    streamSharing.o = B.L_2.u
+                    var cameraSelector = B.p_2.c
+                    val binding = activity.binding!!
+                    streamSharing.D(binding.previewView.surfaceProvider)
+                    // activity.camera keeps the result of this first bind, and the later bind that
+                    // adds imageCapture does not replace it.
+                    activity.camera =
+                        cameraProvider.a(
+                            activity,
+                            cameraSelector, streamSharing
+                        )
+
+                    activity.imageCapture =
+                        B.D_2.b_2()
+                            .c()
+
+                        // The second bind adds imageCapture to the same selector and preview.
+                        cameraProvider.c()
+                        cameraProvider.a(activity, cameraSelector, streamSharing, activity.imageCapture)
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            else -> FirebaseMessaging.f(target as FirebaseMessaging,argument as o4.i_2)
+        }
+    }
+}

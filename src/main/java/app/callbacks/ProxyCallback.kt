@@ -1,0 +1,88 @@
+package app.callbacks
+
+import android.content.Intent
+import android.net.Uri
+import ads.InterstitialAdManager
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.home.HomeFragment
+import cameraconfig.ConfigRegistry
+import com.dalrodex.cropper.CropImageActivity
+import com.dalrodex.cropper.CropImageView
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.FontClass
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import results.ValueCallback
+import tasks.TaskResult
+import tasks.ValueContinuation
+import java.util.concurrent.RejectedExecutionException
+
+/**
+ * Shared callback forwarding each callback interface to [target].
+ */
+class ProxyCallback(val target: Any) :
+    CallbackToFutureAdapter.Resolver<Any?>,
+    ConfigRegistry.Callback,
+    ValueCallback,
+    InterstitialAdManager.OnAdCloseListener,
+    Deferred.DeferredHandler<Any>,
+    ValueContinuation {
+
+    /**
+     * Only true acts. With no stored uri, the activity finishes with result 0 (RESULT_CANCELED).
+     * Otherwise the uri is kept and loaded asynchronously into the crop view if one exists.
+     */
+    override fun onResult(smartValue: Any?) {
+        val event = target as CropImageActivity
+        val smartValue2: Boolean = (smartValue as Boolean)
+        if (smartValue2) {
+            val x: Uri? = event.z
+            if (x == null) {
+                event.setResult(0)
+                event.finish()
+            } else {
+                event.v = x
+                val rect: CropImageView? = event.x
+                if (rect != null) {
+                    rect.setImageUriAsync(x)
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the font screen whatever smartBoolean is; the ad counter is not reset here.
+     */
+    override fun onAdFinished(smartBoolean: Boolean) {
+        val request = target as HomeFragment
+        request.startActivity(Intent(request.getActivity(), FontClass::class.java))
+    }
+
+    /**
+     * If the executor rejects the task, the future fails at once instead of never completing. The
+     * label string is returned in both cases.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        return run {
+            val searchPresenter = target as MeteringSessionHandler
+            try {
+                searchPresenter.executor.execute(
+                    MeteringTask(searchPresenter, 0, completer)
+                )
+            } catch (ignored: RejectedExecutionException) {
+                completer.setException(RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."))
+            }
+            "isMeteringRepeatingAttached"
+        }
+    }
+
+    override fun handle(provider: Provider<Any>) {
+        RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
+    }
+
+    override fun then(t: Any?): TaskResult {
+        return FirebaseRemoteConfig.g(target as FirebaseRemoteConfig, (t as Void?))
+    }
+}

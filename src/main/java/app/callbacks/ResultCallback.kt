@@ -1,0 +1,184 @@
+package app.callbacks
+
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import ads.InterstitialAdManager
+import ads.NetworkHelper
+import app.background.ThemePreviewBottomSheet
+import app.support.AppCache
+import app.cache.ValueProvider
+import app.home.ThemeCustomizeFragment
+import app.prefs.AppPrefs
+import app.ui.translate.TranslationAdCallback
+import broadcast.LocalBroadcastHelper
+import cameracompat.CharacteristicsCompat
+import cameraconfig.CharacteristicsProvider
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TypingTestKeyboardActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import dialogs.DialogManager
+import factory.ValueFactory
+import helpers.PreferenceHelper
+import tasks.TaskResult
+import tasks.ValueContinuation
+import ui.ShowListener
+
+/**
+ * Shared callback whose behaviour is selected by [kind]; [target] is the object it acts on.
+ */
+class ResultCallback(val kind: Int, val target: Any) :
+    ShowListener,
+    CharacteristicsProvider,
+    InterstitialAdManager.OnAdCloseListener,
+    ValueProvider,
+    DialogManager.ResultCallback,
+    ValueContinuation {
+    /**
+     * Kind 4 applies the previewed theme, kind 3 starts the typing test, and any other kind saves
+     * the customized keyboard.
+     */
+    override fun onAdFinished(smartBoolean: Boolean) {
+        when (kind) {
+            4 -> {
+                val request = target as ThemePreviewBottomSheet
+                // Settings change only when preferences exist and the network is up. Without
+                // network, NoInternet opens and nothing is written.
+                if (request.preferences == null) { return }
+                if (!request.isNetworkAvailable()) {
+                    request.startActivity(Intent(request.requireActivity(), NoInternet::class.java))
+                    return
+                }
+                // Selects theme mode 5 and keyboard style 5 with key height and width reset to 0,
+                // after the custom background is cleared.
+                AppPrefs.instance!!.setThemeMode(5)
+                TechAmharicKeyboardService.customKeyboardBg = null
+                AppPrefs.instance?.setDefaultTheme(false)
+                AppPrefs.instance!!.setKeyHeight(0)
+                AppPrefs.instance!!.setKeyWidth(0)
+                AppPrefs.instance!!.setKeyboardStyle(5)
+                checkNotNull(AppPrefs.instance)
+                // selectedIndex must be non-null. The same index stored as "themeposition" also
+                // picks the preview below, so both refer to one entry.
+                val childIndex: Int = request.selectedIndex!!
+                PreferenceHelper.putInt(AppPrefs.sharedPreferences, "themeposition", childIndex)
+                // A missing service instance is only logged; settings are still saved and
+                // broadcasts still sent.
+                if (TechAmharicKeyboardService.instance == null) {
+                    Log.e("NewBottomSheetDialog", "TechAmharicKeyboardService.tech is null")
+                }
+                // The broadcasts and intent below call requireActivity, which throws if the sheet
+                // is no longer attached after closing.
+                request.closeSheet()
+                request.binding = null
+                AppPrefs.instance?.setPreviewIndex(-1)
+                LocalBroadcastHelper.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshKeys"))
+                LocalBroadcastHelper.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshBackgrounds"))
+                LocalBroadcastHelper.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshTheme"))
+                val requestHost: Intent = Intent(request.requireActivity(), SusscefullActivity::class.java)
+                requestHost.putExtra("from", "themess")
+                requestHost.putExtra("fromForView", 1)
+                val impressionData: String? = AppPrefs.instance!!.getBaseUrl()
+                val appInfo: String? = AppPrefs.instance!!.getThemePath()
+                val onCloseListener = request.themes
+                // The URL is base + theme path + preview name. For example, "b/" + "p/" + "x.png"
+                // gives "b/p/x.png". A null base or path is concatenated as the text "null".
+                requestHost.putExtra("url", impressionData + appInfo + onCloseListener!![request.selectedIndex!!].theme_preview)
+                request.startActivity(requestHost)
+            }
+            3 -> {
+                val activity: SusscefullActivity = target as SusscefullActivity
+                if (smartBoolean) { activity.prefsManager!!.setAdClickCount(0) }
+                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("TestKbScreen"))
+                val innerIntent: Intent = Intent(activity, TypingTestKeyboardActivity::class.java)
+                activity.startActivity(innerIntent)
+                // Finishing after starting the test keeps this activity off the back stack.
+                activity.finish()
+            }
+            else -> {
+                val targetFragment = target as ThemeCustomizeFragment
+                if (targetFragment.prefs == null) { return }
+                if (!NetworkHelper.isNetworkAvailable(targetFragment.requireActivity())) {
+                    val tempRequest: Intent = Intent(targetFragment.requireActivity(), NoInternet::class.java)
+                    targetFragment.startActivity(tempRequest)
+                    return
+                }
+                AppPrefs.instance!!.setThemeMode(AppPrefs.instance!!.getDefaultThemeMode())
+                TechAmharicKeyboardService.customKeyboardBg = null
+                targetFragment.prefs?.setDefaultTheme(false)
+                targetFragment.prefs?.setCustomTheme(true)
+                // A key height index of 0 sets the stored height to 5.0.
+                if (AppCache.keyHeight == 0) { targetFragment.prefs?.setKeyHeightValue(5.0f) }
+                // A non-zero key height wins over key width, and width is applied only when height
+                // is 0. With both at 0, style 1 is used.
+                if (AppCache.keyHeight != 0) {
+                    AppPrefs.instance!!.setKeyHeight(AppCache.keyHeight)
+                    AppPrefs.instance!!.setKeyboardStyle(1)
+                    // The selected key height index maps to the stored height value.
+                    val checkbox: Int = AppCache.keyHeight
+                    if (checkbox == 0) {
+                        targetFragment.prefs?.setKeyHeightValue(5.0f)
+                    } else if (checkbox == 1) {
+                        targetFragment.prefs?.setKeyHeightValue(40.0f)
+                    } else if (checkbox == 2) {
+                        targetFragment.prefs?.setKeyHeightValue(30.0f)
+                    } else if (checkbox == 3) {
+                        targetFragment.prefs?.setKeyHeightValue(20.0f)
+                    } else if (checkbox == 4) {
+                        targetFragment.prefs?.setKeyHeightValue(10.0f)
+                    } else if (checkbox == 5) {
+                        targetFragment.prefs?.setKeyHeightValue(80.0f)
+                    }
+                } else if (AppCache.keyWidth != 0) {
+                    AppPrefs.instance!!.setKeyWidth(AppCache.keyWidth)
+                    AppPrefs.instance!!.setKeyboardStyle(7)
+                    targetFragment.prefs?.setTextColor(targetFragment.textColor)
+                    targetFragment.prefs?.setKeyWidthValue(AppCache.keyWidth)
+                } else if (AppCache.keyHeight == 0) {
+                    AppPrefs.instance!!.setKeyboardStyle(1)
+                }
+                // The keyboard preview is captured into AppCache before the success screen starts
+                // and this activity finishes.
+                val layout: LinearLayout = targetFragment.requireBinding()
+                    .keyboardcustom
+                    .keyboardParentLayout
+                AppCache.backgroundBitmap = ThemeCustomizeFragment.captureLayout(layout)
+                val constraint: Intent = Intent(targetFragment.requireActivity(), SusscefullActivity::class.java)
+                constraint.putExtra("from", "custom")
+                targetFragment.startActivity(constraint)
+                targetFragment.requireActivity().finish()
+            }
+        }
+    }
+
+    override fun provide(): Any? = (target as ValueFactory).create()
+
+    override fun get(twoEnds: CameraCharacteristics.Key<*>): Any? = (target as CharacteristicsCompat).get(twoEnds)
+
+    override fun then(any: Any?): TaskResult {
+        return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, any as ConfigContainer)
+    }
+
+    override fun onShow() {
+        val callback: TranslationAdCallback = (target as TranslationAdCallback)
+        callback.host.binding.progressView.setVisibility(View.VISIBLE)
+    }
+
+    /**
+     * The config is applied only while the state is OPENED. The check and the apply share
+     * session.lock, so the state cannot change between them.
+     */
+    fun notifyIfOpened() {
+        val session = target as CaptureSession
+        synchronized(session.lock) {
+            if (session.state == CaptureSession.State.OPENED) {
+                session.applySessionConfig(session.sessionConfig)
+            }
+        }
+    }
+}

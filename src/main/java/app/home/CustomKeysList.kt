@@ -1,0 +1,9 @@
+package app.home
+
+import app.types.BaseCustomKeysStore
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
+
+ /**
+  * BaseCustomKeysStore bound to CustomKeys; it adds no members.
+  */
+ class CustomKeysList : BaseCustomKeysStore<CustomKeys>()

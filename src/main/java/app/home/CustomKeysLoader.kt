@@ -1,0 +1,9 @@
+package app.home
+
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
+import app.store.BaseCustomKeysStore
+
+/**
+ * Adds nothing of its own; all behavior comes from BaseCustomKeysStore, typed to CustomKeys.
+ */
+class CustomKeysLoader : BaseCustomKeysStore<CustomKeys>()

@@ -1,0 +1,274 @@
+package app.home
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieAnimationView
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ButtonClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DispatchClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.SwitchClickListener
+import app.binding.DrawerBinding
+import app.binding.HomeContentBinding
+import app.binding.SettingsBinding
+import app.prefs.AppPrefs
+import app.media.ExifUtils
+import app.support.AnalyticsLogger
+import ads.BannerAdManager
+import ads.NativeAdManager
+import g.b_2
+
+/**
+ * Hosts the home screen inside a DrawerLayout. The refresh receiver is created in onViewCreated,
+ * registered in onResume and unregistered in onDestroyView.
+ */
+class HomeFragment : Fragment() {
+    lateinit var binding: DrawerBinding
+    var settings: AppPrefs? = null
+    var refreshReceiver: BroadcastReceiver? = null
+    var resumed = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Fails on the first required view the layout lacks
+        fun <T : View> findChild(parent: View, id: Int): T =
+            ViewBindings.findChildViewById<T>(parent, id)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + parent.resources.getResourceName(id)
+                )
+
+        // The layout is inflated without a parent, and its root must be a DrawerLayout, because it
+        // is cast to one further down.
+        val root = layoutInflater.inflate(2131558521, null, false)
+        val contentRoot = findChild<View>(root, 2131361807)
+        val bannerContainer = findChild<LinearLayout>(contentRoot, 2131361931)
+        val infoButton = findChild<ConstraintLayout>(contentRoot, 2131362024)
+        val settingsButton = findChild<ConstraintLayout>(contentRoot, 2131362025)
+        val typingTestButton = findChild<ConstraintLayout>(contentRoot, 2131362026)
+        val themesButton = findChild<ConstraintLayout>(contentRoot, 2131362027)
+        // Lookups whose results are discarded still throw if the layout lacks that ID, so they act
+        // as layout checks.
+        findChild<ImageView>(contentRoot, 2131362049)
+        findChild<TextView>(contentRoot, 2131362050)
+        val switchButton = findChild<ConstraintLayout>(contentRoot, 2131362053)
+        findChild<AppCompatImageView>(contentRoot, 2131362107)
+        val backButton = findChild<ConstraintLayout>(contentRoot, 2131362188)
+        findChild<ImageView>(contentRoot, 2131362196)
+        findChild<TextView>(contentRoot, 2131362197)
+        findChild<Guideline>(contentRoot, 2131362238)
+        findChild<Guideline>(contentRoot, 2131362239)
+        findChild<ImageView>(contentRoot, 2131362240)
+        val headerText = findChild<TextView>(contentRoot, 2131362241)
+        val headerIcon = findChild<AppCompatImageView>(contentRoot, 2131362347)
+        val bannerCard = findChild<CardView>(contentRoot, 2131362367)
+        val fallbackText = findChild<TextView>(contentRoot, 2131362375)
+        findChild<LottieAnimationView>(contentRoot, 2131362378)
+        findChild<LottieAnimationView>(contentRoot, 2131362379)
+        val nativeAdContainer = findChild<FrameLayout>(contentRoot, 2131362461)
+        findChild<ImageView>(contentRoot, 2131362621)
+        val footerText = findChild<TextView>(contentRoot, 2131362622)
+        findChild<ImageView>(contentRoot, 2131362711)
+        val titleText = findChild<TextView>(contentRoot, 2131362712)
+        findChild<ImageView>(contentRoot, 2131362738)
+        val subtitleText = findChild<TextView>(contentRoot, 2131362741)
+        val detailText = findChild<TextView>(contentRoot, 2131362762)
+        // Throws ClassCastException if the content root is ever changed to another view type.
+        contentRoot as ConstraintLayout
+        // Arguments are matched by position, and several share a type. Swapping two TextViews
+        // still compiles but wires the wrong views.
+        val content = HomeContentBinding(
+            bannerContainer, infoButton, settingsButton, typingTestButton, themesButton,
+            switchButton, backButton, headerText, headerIcon, bannerCard, fallbackText,
+            nativeAdContainer, footerText, titleText, subtitleText, detailText
+        )
+        // The settings panel is looked up on the drawer root, not inside the content root.
+        val settingsView = findChild<View>(root, 2131362105)
+        val settingsBinding = SettingsBinding.bind(settingsView)
+        val drawer = root as DrawerLayout
+        binding = DrawerBinding(drawer, content, settingsBinding, drawer)
+        return binding.drawer
+    }
+
+    /**
+     * refreshReceiver stays null if onViewCreated never ran, and then nothing is unregistered.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        refreshReceiver?.let {
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(it)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.nestedDrawer.c()
+    }
+
+    /**
+     * The !! relies on onViewCreated having assigned refreshReceiver, which it does before any
+     * onResume of the same view. The filter action matches the check in onReceive.
+     */
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        Log.e("checkingmyresume", "I am resume")
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            refreshReceiver!!,
+            IntentFilter("main_refresh")
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val context: Context = requireActivity()
+        // Shared prefs are set up only once per process; later fragments reuse the existing
+        // instance.
+        if (AppPrefs.instance == null) {
+            AppPrefs.instance = AppPrefs(context)
+            // The preferences file is named after the package; mode 0 is MODE_PRIVATE.
+            AppPrefs.prefs = context.getSharedPreferences(context.packageName, 0)
+        }
+        settings = AppPrefs.instance
+        // settings is non-null here because instance was assigned just above, so the !! never sees
+        // the null branch. The pref key spellings must stay as they are to match stored values.
+        if (AnalyticsLogger.isAdsEnabled(requireContext()) && (if (settings != null) ExifUtils.getBooleanPref(
+                AppPrefs.prefs,
+                "banmer_native_home_screen",
+                true
+            ) else null)!!
+        ) {
+            val bannerAdManager = BannerAdManager(requireActivity() as AppCompatActivity)
+            bannerAdManager.loadFallbackBanner(
+                binding.content.bannerContainer,
+                binding.content.fallbackText
+            )
+        } else {
+            // A banner loads when ads are enabled and the banner flag (default true) is set.
+            // Otherwise a native ad loads only if "new_main_screen_native" (default false) is
+            // true.
+            if (AnalyticsLogger.isAdsEnabled(requireContext())) {
+                if (!(if (settings != null) ExifUtils.getBooleanPref(
+                        AppPrefs.prefs,
+                        "banmer_native_home_screen",
+                        true
+                    ) else null)!!
+                ) {
+                    // When the native flag is off, no ad loads and the ad views keep their layout
+                    // visibility.
+                    if ((if (settings != null) ExifUtils.getBooleanPref(
+                            AppPrefs.prefs,
+                            "new_main_screen_native",
+                            false
+                        ) else null)!!
+                    ) {
+                        Log.e("checkingnative", "Native is called")
+                        val nativeAdManager = NativeAdManager(requireActivity() as AppCompatActivity)
+                        nativeAdManager.loadNativeAd(
+                            binding.content.nativeAdContainer,
+                            binding.content.fallbackText
+                        )
+                    }
+                } else {
+                    binding.content.bannerCard.visibility = View.GONE
+                    binding.content.nativeAdContainer.visibility = View.GONE
+                    binding.content.fallbackText.visibility = View.GONE
+                }
+            } else {
+                // With ads disabled, all three ad views are hidden so no empty slot remains.
+                binding.content.bannerCard.visibility = View.GONE
+                binding.content.nativeAdContainer.visibility = View.GONE
+                binding.content.fallbackText.visibility = View.GONE
+            }
+        }
+        binding.content.backButton.setOnClickListener(ButtonClickListener(5, this))
+        binding.content.switchButton.setOnClickListener(SwitchClickListener(5, this))
+        refreshReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                // Other actions are ignored; the four texts are re-read from the current
+                // resources.
+                if (intent.action == "main_refresh") {
+                    binding.content.titleText.text = resources.getString(R.string.welcome_title)
+                    binding.content.subtitleText.text = resources.getString(2131952008)
+                    binding.content.headerText.text = resources.getString(R.string.main_header)
+                    binding.content.footerText.text = resources.getString(R.string.wlecome_content)
+                }
+            }
+        }
+        binding.content.typingTestButton.setOnClickListener(TypingTestClickListener(this, view))
+        binding.content.themesButton.setOnClickListener(ThemesClickListener(this, view))
+        binding.content.infoButton.setOnClickListener(InfoClickListener(this, view))
+        binding.content.settingsButton.setOnClickListener(SettingsClickListener(this, view))
+        binding.content.headerIcon.setOnClickListener(DispatchClickListener(5, this))
+        val nestedDrawer = requireActivity()
+        val toggle = b_2(nestedDrawer, binding.nestedDrawer)
+        val drawer = binding.nestedDrawer
+        // The list is created on first use so the toggle can always be appended.
+        if (drawer.O == null) {
+            drawer.O = ArrayList()
+        }
+        drawer.O.add(toggle)
+        // Sync the toggle's indicator and description with the start drawer's state
+        val toggleDrawer = toggle.b
+        val startDrawer = toggleDrawer.e(GravityCompat.START)
+        // The same START-drawer test picks both the 1.0f or 0.0f value and, below, toggle.e or
+        // toggle.d.
+        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
+            toggle.d(1.0f)
+        } else {
+            toggle.d(0.0f)
+        }
+        val currentStartDrawer = toggleDrawer.e(GravityCompat.START)
+        val contentDescRes =
+            if (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer)) toggle.e else toggle.d
+        val warnedNoNavIcon = toggle.f
+        val delegate = toggle.a
+        // toggle.f is set after logging, so this warning is logged once per toggle.
+        if (!warnedNoNavIcon && !delegate.b()) {
+            Log.w(
+                "ActionBarDrawerToggle",
+                "DrawerToggle may not show up because NavigationIcon" +
+                        " is not visible. You may need to call" +
+                        " actionbar.setDisplayHomeAsUpEnabled(true);"
+            )
+            toggle.f = true
+        }
+        delegate.a(toggle.c, contentDescRes)
+    }
+
+    /**
+     * Opens the system keyboard picker. requireContext throws if the fragment is detached.
+     */
+    @Suppress("deprecation")
+    fun showKeyboardPicker() {
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showInputMethodPicker()
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+}

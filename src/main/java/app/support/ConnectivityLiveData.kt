@@ -1,0 +1,43 @@
+package app.support
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.lifecycle.A_2
+
+class ConnectivityLiveData(private val context: Context) : A_2<Boolean>() {
+
+    private val connectivityManager: ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private val connectivityReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // A null activeNetworkInfo counts as disconnected.
+            val isConnected = connectivityManager.activeNetworkInfo?.isConnected == true
+            i(isConnected)
+        }
+    }
+
+    /**
+     * g() registers the receiver and pushes the current state at once, so observers get a value
+     * without waiting for a change.
+     */
+    override fun g() {
+        val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        context.registerReceiver(connectivityReceiver, filter)
+
+        // Check initial network state
+        val isConnected = connectivityManager.activeNetworkInfo?.isConnected == true
+        i(isConnected)
+    }
+
+    /**
+     * This must pair with g(). Unregistering a receiver that is not registered throws
+     * IllegalArgumentException.
+     */
+    override fun h() {
+        context.unregisterReceiver(connectivityReceiver)
+    }
+}

@@ -1,0 +1,78 @@
+package app.support
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.s_2
+import app.prefs.AppPrefs
+import app.window.ActivityPermissions
+import content.ColorResolver
+import contract.MultiplePermissionsContract
+import result.ResultLauncher
+
+class PermissionRequester(
+    private val fragment: Fragment,
+    activity: s_2,
+    private val listener: PermissionListener
+) {
+    var requestCode: Int? = null
+    var hasRationale = false
+
+    private val permissionLauncher: ResultLauncher<Array<String>>
+
+    /**
+     * The prefs are created only once per process, from the first requester's activity.
+     */
+    init {
+        // Ensure prefs initialized
+        if (AppPrefs.instance == null) {
+            AppPrefs.instance = AppPrefs(activity)
+            AppPrefs.prefs =
+                activity.getSharedPreferences(
+                    activity.packageName,
+                    Context.MODE_PRIVATE
+                )
+        }
+
+        // AndroidX requires registering before the fragment is started, so this happens at
+        // construction.
+        permissionLauncher = fragment.registerForActivityResult(MultiplePermissionsContract(), PermissionResultHandler(this, listener))
+
+    }
+
+    /**
+     * Each granted permission reports true at once. Each missing permission launches the whole
+     * array again.
+     */
+    fun requestPermissions(permissions: Array<String>, requestCode: Int) {
+        this.requestCode = requestCode
+
+        for (permission in permissions) {
+            if (ColorResolver.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+            ) {
+                System.out.println("Permission Granted....")
+                listener.onPermissionResult(true)
+            } else {
+                // This requires the fragment to be attached to an Activity. requireContext throws
+                // if it is not.
+                if (ActivityPermissions.shouldShowRationale(fragment.requireContext() as Activity, permission)
+                ) {
+                    hasRationale = true
+                    permissionLauncher.launch(permissions)
+                } else {
+                    permissionLauncher.launch(permissions)
+                }
+            }
+        }
+        // Once a rationale has been seen, false is reported right away. The launcher's real result
+        // arrives later through PermissionResultHandler.
+        if (!hasRationale) {
+            return
+        } else if (!this.requestCode?.equals(0)!!) {
+            listener.onRationaleResult(false)
+        } else {
+            listener.onPermissionResult(false)
+        }
+    }
+}

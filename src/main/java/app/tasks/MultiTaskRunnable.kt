@@ -1,0 +1,63 @@
+package app.tasks
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.callbacks.CaptureSessionHandle
+import app.callbacks.ProcessingSession
+import app.image.theme.ThemeFragment
+import app.prefs.AppPrefs
+import app.util.DebugLogger
+import app.work.WorkItem
+import com.google.firebase.appcheck.internal.DefaultTokenRefresher
+import com.google.firebase.installations.FirebaseInstallations
+
+/**
+ * One Runnable for several posted tasks. data picks the action, and context must be the type that
+ * branch casts to, or run throws ClassCastException.
+ */
+class MultiTaskRunnable(
+    val data: Int,
+    val context: Any
+) : Runnable {
+    override fun run() {
+        // Any value not listed, 5 included, falls to the FirebaseInstallations branch.
+        when (data) {
+            0 -> (context as Toolbar).n()
+            1 -> {
+                val session = context as ProcessingSession
+                DebugLogger.debug("ProcessingCaptureSession", "== deInitSession (id=" + session.sessionId + ")")
+                session.sessionProcessor.deInitSession()
+            }
+            2 -> CaptureSessionHandle.dispatch(context as CaptureSessionHandle)
+            3 -> (context as WorkItem).execute()
+            4 -> {
+                val fragment = context as ThemeFragment
+                fragment.loadThemes()
+                // Requires settings and prefs to be non-null; a null here throws before any tick
+                // is changed.
+                fragment.settings!!
+                val prefs = AppPrefs.prefs!!
+                // Show the tick for the automatic theme, or for the selected theme otherwise
+                if (prefs.getBoolean("autoTheme", false)) {
+                    fragment.binding!!.autoThemeTick.visibility = View.VISIBLE
+                } else {
+                    fragment.binding!!.autoThemeTick.visibility = View.GONE
+                    // Only themes 48 and 49 have ticks here, so any other selected theme hides
+                    // both.
+                    if (fragment.settings!!.selectedTheme() == 48) {
+                        fragment.binding!!.themeTick48.visibility = View.VISIBLE
+                    } else {
+                        fragment.binding!!.themeTick48.visibility = View.GONE
+                    }
+                    if (fragment.settings!!.selectedTheme() == 49) {
+                        fragment.binding!!.themeTick49.visibility = View.VISIBLE
+                    } else {
+                        fragment.binding!!.themeTick49.visibility = View.GONE
+                    }
+                }
+            }
+            6 -> DefaultTokenRefresher.b(context as DefaultTokenRefresher)
+            else -> FirebaseInstallations.d(context as FirebaseInstallations)
+        }
+    }
+}

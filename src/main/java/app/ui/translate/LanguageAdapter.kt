@@ -1,0 +1,145 @@
+package app.ui.translate
+
+import android.annotation.SuppressLint
+import android.util.SparseBooleanArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.TranslationPrefs
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
+
+/**
+ * filteredLanguages, selectedItems and emptyView must be assigned before the adapter is attached
+ * or filtered, since getItemCount and the bind and filter paths read them directly.
+ */
+class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?>(), Filterable {
+    lateinit var loader: TranslationPrefs
+
+    lateinit var emptyView: TextView
+    var showCheckMarks = false
+
+    var allLanguages: ArrayList<LanguageModel>? = null
+    lateinit var filteredLanguages: ArrayList<LanguageModel>
+    lateinit var itemListener: ItemListener
+
+    /**
+     * Keys are positions in filteredLanguages, not in allLanguages, so after a new filter a key
+     * refers to whatever row now sits at that index.
+     */
+    lateinit var selectedItems: SparseBooleanArray
+
+    class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        lateinit var languageName: TextView
+        lateinit var checkIcon: AppCompatImageView
+    }
+
+    class LanguageFilter(private val adapter: LanguageAdapter) : Filter() {
+
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            var tempFilteredTransList: ArrayList<LanguageModel>
+            // A null constraint becomes the text "null" through toString(), so it is matched as a
+            // search term rather than treated as empty.
+            if (constraint.toString().isEmpty()) {
+                // An empty query shows allLanguages itself, not a copy; allLanguages must be
+                // non-null here or the cast throws.
+                adapter.filteredLanguages = adapter.allLanguages as ArrayList<LanguageModel>
+            } else {
+                tempFilteredTransList = ArrayList()
+                for (model in adapter.allLanguages!!) {
+                    // Case-insensitive substring match on the display name: "ger" matches
+                    // "German".
+                    if (model.countName.lowercase().contains(constraint.toString().lowercase())) {
+                        tempFilteredTransList.add(model)
+                    }
+                }
+                adapter.filteredLanguages = tempFilteredTransList
+            }
+
+            val filterResults = FilterResults()
+            filterResults.values = adapter.filteredLanguages
+            return filterResults
+        }
+
+        @SuppressLint("NotifyDataSetChanged")
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            adapter.filteredLanguages = results?.values as ArrayList<LanguageModel>
+
+            // emptyView is shown only when no language matches the query.
+            if (adapter.filteredLanguages.isEmpty()) {
+                adapter.emptyView.visibility = View.VISIBLE
+                adapter.notifyDataSetChanged()
+            } else {
+                adapter.emptyView.visibility = View.GONE
+                adapter.notifyDataSetChanged()
+            }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun getFilter(): Filter {
+        return LanguageFilter(this)
+    }
+
+    override fun getItemCount(): Int {
+        return filteredLanguages.size
+    }
+
+    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+        holder.languageName.text = filteredLanguages[position].countName
+        var flagCode = filteredLanguages[position].flag
+        // A two-letter country code becomes its flag emoji (regional indicator symbols)
+        if(flagCode.length == 2){
+            val upperCode = flagCode.uppercase()
+            // Each letter maps to U+1F1E6 + (letter - 'A'): "DE" gives U+1F1E9 and U+1F1EA.
+            val firstLetter =
+                Character.codePointAt(upperCode, 0) - 0x41 + 0x1F1E6
+            val secondLetter =
+                Character.codePointAt(upperCode, 1) - 0x41 + 0x1F1E6
+            // Codes whose two characters are not both letters stay as plain text, as do codes of
+            // any other length.
+            if (Character.isLetter(upperCode[0]) && Character.isLetter(
+                    upperCode[1]
+                )
+            ) {
+                flagCode =
+                    String(Character.toChars(firstLetter)) + String(Character.toChars(secondLetter))
+            }
+        }
+        // This replaces the text set above, so each row shows the flag, a space, then the name.
+        holder.languageName.text =
+            flagCode + " " + filteredLanguages[position].countName
+        if (showCheckMarks) {
+
+            if (selectedItems.get(position, false)) {
+                holder.checkIcon.setVisibility(View.VISIBLE)
+            } else {
+                holder.checkIcon.setVisibility(View.INVISIBLE)
+            }
+        } else {
+            if (selectedItems.get(position, false)) {
+                holder.checkIcon.setVisibility(View.VISIBLE)
+            } else {
+                holder.checkIcon.setVisibility(View.INVISIBLE)
+            }
+        }
+        // The new listener captures this bind's position and replaces the one from any earlier
+        // bind.
+        holder.itemView.setOnClickListener(LanguageClickListener(holder, this, position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.item_trans_list_layout, parent, false)
+        val languageViewHolder = LanguageViewHolder(view)
+        languageViewHolder.languageName = view.findViewById(R.id.languageNme)
+        val ico: AppCompatImageView = view.findViewById(R.id.flag)
+        languageViewHolder.checkIcon = view.findViewById(R.id.checkBtn)
+
+        return languageViewHolder
+    }
+}

@@ -1,0 +1,20 @@
+package collect;
+
+import java.util.Iterator;
+
+/**
+ * Holds one iterator for each side of the union, both taken at construction and starting in the
+ * NOT_READY state.
+ */
+public final class UnionIterator extends AbstractIterator<Object> {
+    public final SetUnion union;
+    public final Iterator<Object> setAIterator;
+    public final Iterator<Object> setBIterator;
+
+    public UnionIterator(SetUnion setUnion) {
+        this.union = setUnion;
+        this.state = AbstractIterator.State.NOT_READY;
+        this.setAIterator = setUnion.setA.iterator();
+        this.setBIterator = setUnion.setB.iterator();
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic;
+
+import android.view.View;
+
+/**
+ * Stateless; forwards every click to MainActivity.ignoreClickOnce.
+ */
+public final class ActivityUpdateClickListener implements View.OnClickListener {
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity.ignoreClickOnce(view);
+    }
+}

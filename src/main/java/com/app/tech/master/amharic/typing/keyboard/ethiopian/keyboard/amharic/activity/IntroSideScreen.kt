@@ -1,0 +1,289 @@
+package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.binding.IntroSideScreenBinding
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
+import app.media.ExifUtils
+import app.prefs.AppPrefs
+import startup.AppInitializer
+import views.ViewFinder
+
+/**
+ * A four-page intro. The page indicators and button drawables are kept in step with the ViewPager
+ * position (0–3).
+ */
+open class IntroSideScreen : BaseClass() {
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        // Positions outside 0–3 leave the drawables unchanged.
+        override fun onPageSelected(position: Int) {
+            if (position == 0) {
+                showFirstPage()
+            } else if (position == 1) {
+                showSecondPage()
+            } else if (position == 2) {
+                showThirdPage()
+            } else if (position == 3) {
+                showFourthPage()
+            }
+        }
+    }
+
+    lateinit var binding: IntroSideScreenBinding
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private fun showFirstPage() {
+        ExifUtils.setDrawable(
+            this,
+            R.drawable.sub_activated, binding.firstIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.thirdIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.secondIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.fourthIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.next_btn_act,
+            binding.previousButton
+        )
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private fun showThirdPage() {
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.firstIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_activated, binding.thirdIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.secondIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.fourthIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.keyboard_install,
+            binding.nextButton
+        )
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private fun showSecondPage() {
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated, binding.firstIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated, binding.thirdIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_activated, binding.secondIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated, binding.fourthIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.pre_button_act,
+            binding.previousButton
+        )
+    }
+
+    // Creates the shared preference helper on first use
+    private fun prefHelper(context: Context): AppPrefs {
+        // Shares the same AppPrefs singleton as other screens, so the counter below is the
+        // app-wide one.
+        if (AppPrefs.Companion.instance == null) {
+            AppPrefs.Companion.instance = AppPrefs(context)
+            AppPrefs.Companion.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
+        }
+        return AppPrefs.Companion.instance!!
+    }
+
+    /**
+     * System back counts as a user action, the same as the on-screen back button.
+     */
+    override fun onBackPressed() {
+        prefHelper(binding.root.context).putUserActionCounter(
+            prefHelper(
+                binding.root.context
+            ).getUserActionCounter() + 1
+        )
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        loadLocale()
+        super.onCreate(savedInstanceState)
+        loadLocale()
+        AppInitializer.initialize()
+        // The guidelines, the TextView and the ViewPager are only checked for presence. The
+        // binding keeps none of them, so viewPager is looked up separately after setContentView.
+        val rootView = layoutInflater.inflate(2131558434, null, false)
+        // Every view the layout declares must be present
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+        val backButton = ViewFinder.findChildViewById(rootView, 2131361926) as AppCompatImageView?
+            ?: missingView(2131361926)
+        ViewFinder.findChildViewById(rootView, 2131361942) as Guideline?
+            ?: missingView(2131361942)
+        val fourthIndicator = ViewFinder.findChildViewById(rootView, 2131362203) as AppCompatImageView?
+            ?: missingView(2131362203)
+        ViewFinder.findChildViewById(rootView, 2131362239) as Guideline?
+            ?: missingView(2131362239)
+        val nextButton = ViewFinder.findChildViewById(rootView, 2131362475) as AppCompatImageView?
+            ?: missingView(2131362475)
+        val firstIndicator = ViewFinder.findChildViewById(rootView, 2131362500) as AppCompatImageView?
+            ?: missingView(2131362500)
+        val previousButton = ViewFinder.findChildViewById(rootView, 2131362543) as AppCompatImageView?
+            ?: missingView(2131362543)
+        val thirdIndicator = ViewFinder.findChildViewById(rootView, 2131362753) as AppCompatImageView?
+            ?: missingView(2131362753)
+        ViewFinder.findChildViewById(rootView, 2131362762) as TextView?
+            ?: missingView(2131362762)
+        val secondIndicator = ViewFinder.findChildViewById(rootView, 2131362790) as AppCompatImageView?
+            ?: missingView(2131362790)
+        ViewFinder.findChildViewById(rootView, 2131362808) as ViewPager?
+            ?: missingView(2131362808)
+        binding = IntroSideScreenBinding(
+            rootView as ConstraintLayout, backButton, fourthIndicator, nextButton,
+            firstIndicator, previousButton, thirdIndicator, secondIndicator
+        )
+        setContentView(binding.root)
+        // This must be set before the click listeners and the adapter below use it.
+        viewPager = findViewById(R.id.viewPager)
+        binding.backButton.setOnClickListener{
+            prefHelper(binding.root.context).putUserActionCounter(
+                prefHelper(
+                    binding.root.context
+                ).getUserActionCounter() + 1
+            )
+            finish()
+
+        }
+        binding.previousButton.setOnClickListener {
+            // On the first page this gives -1: no branch matches, and ViewPager clamps the item to
+            // 0, so the intro stays put.
+            val selectedPage: Int = viewPager.currentItem - 1
+            // Drawables are set here directly. pageChangeListener sets them again whenever the
+            // page actually changes.
+            if (selectedPage == 0) {
+                showFirstPage()
+            } else if (selectedPage == 1) {
+                showSecondPage()
+            } else if (selectedPage == 2) {
+                showThirdPage()
+            } else if (selectedPage == 3) {
+                showFourthPage()
+            }
+            viewPager.setCurrentItem(selectedPage)
+        }
+        binding.nextButton.setOnClickListener{
+            val selectedPage: Int = viewPager.currentItem + 1
+            if (selectedPage == 0) {
+                showFirstPage()
+            } else if (selectedPage == 1) {
+                showSecondPage()
+            } else if (selectedPage == 2) {
+                showThirdPage()
+            } else if (selectedPage == 3) {
+                showFourthPage()
+            }
+            // A value of 4 means moving past the last page, so the intro closes. setCurrentItem(4)
+            // is clamped to the last page.
+            if (selectedPage == 4) {
+                finish()
+            }
+            viewPager.setCurrentItem(selectedPage)
+        }
+        // The order gives positions 0–3, matching the show*Page functions. This must be assigned
+        // before the adapter is attached, because getCount reads its size.
+        pageLayoutIds = intArrayOf(R.layout.first_page, R.layout.second_page,R.layout.third_page,R.layout.fourth_page)
+
+        viewPager.adapter = IntroPagerAdapter()
+        viewPager.addOnPageChangeListener(pageChangeListener)
+    }
+
+    /**
+     * Empty until onCreate, so an adapter attached earlier would report zero pages.
+     */
+    private var pageLayoutIds = intArrayOf()
+
+    lateinit var viewPager: ViewPager
+    override fun onStart() {
+        super.onStart()
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    private fun showFourthPage() {
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.firstIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.thirdIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_unactivated,
+            binding.secondIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.sub_activated,
+            binding.fourthIndicator
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.done_btn_act,
+            binding.nextButton
+        )
+    }
+
+    inner class IntroPagerAdapter() : PagerAdapter() {
+        /**
+         * The page is inflated without attaching and then added by hand. The view itself is
+         * returned as the page key.
+         */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val layout = inflater.inflate(pageLayoutIds[position], container, false)
+            container.addView(layout)
+            return layout
+        }
+
+        override fun destroyItem(container: ViewGroup, obj: Any) {
+            // Removes the same view that instantiateItem returned as the key.
+            container.removeView(obj as View?)
+        }
+
+        override fun getCount(): Int {
+            return pageLayoutIds.size
+        }
+
+        override fun isViewFromObject(view: View, obj: Any): Boolean {
+            // Identity check, because the key object is the page view itself.
+            return view === obj
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service;
+
+import android.util.Log;
+import android.view.inputmethod.InputConnection;
+
+/**
+ * Handles emoji taps: feedback first, then recents, then text insertion.
+ */
+public final class EmojiClickListener implements emoji.EmojiPanel.OnEmojiClickListener {
+    public final TechAmharicKeyboardService service;
+
+    public EmojiClickListener(TechAmharicKeyboardService techAmharicKeyboardService) {
+        this.service = techAmharicKeyboardService;
+    }
+
+    @Override // emoji.EmojiPanel.OnEmojiClickListener
+    public final void onEmojiconClicked(emojidata.Emoji emoji) {
+        // A null emoji is ignored, with no sound or vibration.
+        if (emoji != null) {
+            TechAmharicKeyboardService techAmharicKeyboardService = this.service;
+            if (techAmharicKeyboardService.vibrationEnabled) {
+                techAmharicKeyboardService.vibrateKey();
+            }
+            if (techAmharicKeyboardService.soundEnabled) {
+                techAmharicKeyboardService.playClickSound();
+            }
+            // Duplicates are skipped, so the adapter is notified only when a new emoji is
+            // appended.
+            if (!techAmharicKeyboardService.recentEmojis.contains(emoji.text)) {
+                techAmharicKeyboardService.recentEmojis.add(emoji.text);
+                techAmharicKeyboardService.recentEmojiAdapter.notifyDataSetChanged();
+            }
+            try {
+                Log.d("TAG", "onEmojiconClicked: emojiiiiii  " + emoji.text);
+                InputConnection currentInputConnection = techAmharicKeyboardService.getCurrentInputConnection();
+                String str = emoji.text;
+                if (currentInputConnection != null) {
+                    // Only one character before the cursor is read; a null or empty result, as at
+                    // the start of a field, commits directly.
+                    CharSequence textBeforeCursor = currentInputConnection.getTextBeforeCursor(1, 0);
+                    if (textBeforeCursor != null && textBeforeCursor.length() > 0 && !textBeforeCursor.toString().equals(" ")) {
+                        // Any preceding character other than a space makes handleSpace run first:
+                        // "ab|" gets handleSpace then the emoji, "ab |" only the emoji.
+                        techAmharicKeyboardService.handleSpace();
+                        // A newCursorPosition of 1 leaves the cursor after the inserted emoji.
+                        currentInputConnection.commitText(str, 1);
+                    } else {
+                        currentInputConnection.commitText(str, 1);
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service;
+
+import android.os.Handler;
+import android.util.Log;
+
+import ui.DelayedRefresh;
+
+/**
+ * Rebuilds the clipboard list and schedules another refresh while the clipboard view is showing.
+ */
+public final class UpdateUiRunnable implements Runnable {
+    public final TechAmharicKeyboardService service;
+
+    public UpdateUiRunnable(TechAmharicKeyboardService techAmharicKeyboardService) {
+        this.service = techAmharicKeyboardService;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TechAmharicKeyboardService techAmharicKeyboardService = this.service;
+        try {
+            // Must run before the adapter is built so that clipEntries is current.
+            TechAmharicKeyboardService.refreshClipboardList(techAmharicKeyboardService);
+            TechAmharicKeyboardService.clipListView.setAdapter(new TechAmharicKeyboardService.ClipboardAdapter(TechAmharicKeyboardService.clipEntries));
+            if (techAmharicKeyboardService.clipboardView.isShown()) {
+                // new Handler() binds to the calling thread's Looper, so run must execute on a
+                // thread that has one.
+                new Handler().postDelayed(new DelayedRefresh(), 10L);
+            }
+        } catch (Exception e) {
+            // Failures are logged and swallowed so the keyboard keeps working.
+            Log.e("UpdateUI", "Error updating UI: " + e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.Event.ON_CREATE
+import androidx.lifecycle.Lifecycle.Event.ON_DESTROY
+import androidx.lifecycle.Lifecycle.Event.ON_RESUME
+import androidx.lifecycle.Lifecycle.Event.ON_START
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.CopyOnWriteArrayList
+
+internal class OnStateChangedObserver(
+    private val runnableHolder: LifecycleDispatcher,
+    private val state: Lifecycle.State,
+    private val observer: StateObserver,
+) : LifecycleEventObserver {
+
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
+        val currentEvent = Lifecycle.Event.a(state)
+        // Any other state has no target event, so only destroy and the currentEvent branch can
+        // fire.
+        val targetEvent: Lifecycle.Event? = when (state) {
+            Lifecycle.State.CREATED -> ON_CREATE
+            Lifecycle.State.STARTED -> ON_START
+            Lifecycle.State.RESUMED -> ON_RESUME
+            else -> null
+        }
+
+        val runnable: Runnable = runnableHolder.runnable
+        val launchedObservers: CopyOnWriteArrayList<StateObserver> = runnableHolder.observers
+
+        // Branches are tried in order: a match on targetEvent wins even if it also equals
+        // currentEvent.
+        when (event) {
+            targetEvent -> {
+                launchedObservers += observer
+                runnable.run()
+            }
+            // Destroy removes the observer without running the runnable.
+            ON_DESTROY -> runnableHolder.removeObserver(observer)
+            currentEvent -> {
+                launchedObservers -= observer
+                runnable.run()
+            }
+        }
+    }
+}
