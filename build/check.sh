@@ -1,13 +1,14 @@
 #!/bin/bash
 # Compiles the sources in build/sources.txt (or, with -a, all of src/main/java and stubs/) in a
-# build folder of its own, and prints the compiler's errors with their source paths.
+# build folder of its own, and prints the compiler's errors with their source paths. With -a, all of
+# src/main/java and stubs/ but for the "!" lines of build/sources.txt.
 # Usage: build/check.sh [-a] [BUILD_DIR] [PATH_PREFIX...]
 cd "$(dirname "$0")/.."
 ALL=
 [ "${1:-}" = -a ] && { ALL=1; shift; }
 DIR=${1:-target-check}; shift || true
 if [ -n "$ALL" ]; then
-  mkdir -p "$DIR"; printf 'src/main/java\nstubs\n' > "$DIR/sources-all.txt"
+  mkdir -p "$DIR"; { printf 'src/main/java\nstubs\n'; grep '^!' build/sources.txt; } > "$DIR/sources-all.txt"
   SOURCES="-Dsources.list=$DIR/sources-all.txt"
 fi
 mvn -B -q compile -Dbuild.dir="$DIR" ${SOURCES:-} > "$DIR.log" 2>&1

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ads.NativeAdManager
 import base.HostActivity
 import util.AdUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Exit sheet that shows a native ad when ads are allowed and otherwise shows a plain layout.
@@ -44,25 +44,25 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         val inflate = inflater.inflate(2131558488, group, false)
         // Tracks the id being looked up so the error names the first missing view
         var i = 2131361878
-        val linearLayout = ViewFinder.findChildViewById(inflate, 2131361878) as LinearLayout?
+        val linearLayout = ViewBindings.findChildViewById(inflate, 2131361878) as LinearLayout?
         if (linearLayout != null) {
             i = 2131361890
-            val adCard = ViewFinder.findChildViewById(inflate, 2131361890) as LinearLayout?
+            val adCard = ViewBindings.findChildViewById(inflate, 2131361890) as LinearLayout?
             if (adCard != null) {
                 i = 2131361967
-                val adLabel = ViewFinder.findChildViewById(inflate, 2131361967) as TextView?
+                val adLabel = ViewBindings.findChildViewById(inflate, 2131361967) as TextView?
                 if (adLabel != null) {
                     i = 2131362160
-                    val closeButton = ViewFinder.findChildViewById(inflate, 2131362160) as TextView?
+                    val closeButton = ViewBindings.findChildViewById(inflate, 2131362160) as TextView?
                     if (closeButton != null) {
                         i = 2131362163
-                        val closeAdContainer = ViewFinder.findChildViewById(inflate, 2131362163) as LinearLayout?
+                        val closeAdContainer = ViewBindings.findChildViewById(inflate, 2131362163) as LinearLayout?
                         if (closeAdContainer != null) {
                             i = 2131362375
-                            val divider = ViewFinder.findChildViewById(inflate, 2131362375) as TextView?
+                            val divider = ViewBindings.findChildViewById(inflate, 2131362375) as TextView?
                             if (divider != null) {
                                 i = 2131362461
-                                val managedContainer = ViewFinder.findChildViewById(inflate, 2131362461) as FrameLayout?
+                                val managedContainer = ViewBindings.findChildViewById(inflate, 2131362461) as FrameLayout?
                                 if (managedContainer != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.widget.Toast
 import ads.InterstitialAdManager
 import app.prefs.AppPrefs
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import dialogs.DialogManager
 import sync.ItemsUpdater
 
@@ -27,8 +27,8 @@ class FontApplyCallback(val source: Any?, val target: Any?) : InterstitialAdMana
             .putInt("fontsselectedstorage", selectedFontIndex)
             .commit()
         Toast.makeText(fontsBottomSheet.requireContext(), "Font Applied", Toast.LENGTH_SHORT).show()
-        LocalBroadcastHelper.getInstance(fontsBottomSheet.requireActivity()).sendBroadcast(Intent("refreshFontsReceiver"))
-        LocalBroadcastHelper.getInstance(fontsBottomSheet.requireContext()).sendBroadcast(Intent("TestKbScreen"))
+        LocalBroadcastManager.getInstance(fontsBottomSheet.requireActivity()).sendBroadcast(Intent("refreshFontsReceiver"))
+        LocalBroadcastManager.getInstance(fontsBottomSheet.requireContext()).sendBroadcast(Intent("TestKbScreen"))
         // The sheet closes before the next activity starts.
         fontsBottomSheet.closeSheet()
         fontsBottomSheet.startActivity(intent)

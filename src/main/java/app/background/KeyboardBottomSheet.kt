@@ -18,12 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SearchBarBinding
 import app.callbacks.DispatchRunnable2
 import app.callbacks.TaskRunnable
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.CloseClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class KeyboardBottomSheet : BottomSheetDialogFragment() {
 
@@ -38,10 +38,10 @@ class KeyboardBottomSheet : BottomSheetDialogFragment() {
         // missingId is set before each lookup, so the exception below names the first required
         // child that was not found.
         var missingId = 2131362007
-        val icon = ViewLookup.findChildViewById<AppCompatImageView>(view, 2131362007)
+        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362007)
         if (icon != null) {
             missingId = 2131362118
-            val input = ViewLookup.findChildViewById<EditText>(view, 2131362118)
+            val input = ViewBindings.findChildViewById<EditText>(view, 2131362118)
             if (input != null) {
                 val layout = view as ConstraintLayout
                 binding = SearchBarBinding(layout, icon, input)
@@ -62,7 +62,7 @@ class KeyboardBottomSheet : BottomSheetDialogFragment() {
         // The receiver stays null until onViewCreated has run, so this guards against a view that
         // was never fully created.
         if (keyboardReceiver != null) {
-            LocalBroadcastHelper.getInstance(requireActivity())
+            LocalBroadcastManager.getInstance(requireActivity())
                 .unregisterReceiver(keyboardReceiver!!)
 
         }
@@ -84,7 +84,7 @@ class KeyboardBottomSheet : BottomSheetDialogFragment() {
         // onStart runs after onViewCreated, so the receiver built there exists by the first start
         // and is registered for the "keyboard" action.
         if (keyboardReceiver != null) {
-            LocalBroadcastHelper.getInstance(requireActivity())
+            LocalBroadcastManager.getInstance(requireActivity())
                 .registerReceiver(
                     keyboardReceiver!!, IntentFilter("keyboard")
                 )

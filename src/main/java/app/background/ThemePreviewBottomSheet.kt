@@ -20,7 +20,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.da
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import coroutines.DelayUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ThemePreviewBottomSheet : BottomSheetDialogFragment() {
 
@@ -40,24 +40,24 @@ class ThemePreviewBottomSheet : BottomSheetDialogFragment() {
         // children must exist, but only title, thumbnail and icon are kept in the binding; the
         // rest are checked for presence only.
         var missingId = 2131361913
-        val title = ViewLookup.findChildViewById<TextView>(view, 2131361913)
+        val title = ViewBindings.findChildViewById<TextView>(view, 2131361913)
         if (title != null) {
             missingId = 2131361938
-            if (ViewLookup.findChildViewById<RadioButton>(view, 2131361938) != null) {
+            if (ViewBindings.findChildViewById<RadioButton>(view, 2131361938) != null) {
                 missingId = 2131361971
-                if (ViewLookup.findChildViewById<CardView>(view, 2131361971) != null) {
+                if (ViewBindings.findChildViewById<CardView>(view, 2131361971) != null) {
                     missingId = 2131362047
-                    val thumbnail = ViewLookup.findChildViewById<ImageView>(view, 2131362047)
+                    val thumbnail = ViewBindings.findChildViewById<ImageView>(view, 2131362047)
                     if (thumbnail != null) {
                         missingId = 2131362276
-                        val icon = ViewLookup.findChildViewById<AppCompatImageView>(view, 2131362276)
+                        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362276)
                         if (icon != null) {
                             missingId = 2131362320
-                            if (ViewLookup.findChildViewById<AppCompatImageView>(view, 2131362320) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362320) != null) {
                                 missingId = 2131362349
-                                if (ViewLookup.findChildViewById<ConstraintLayout>(view, 2131362349) != null) {
+                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362349) != null) {
                                     missingId = 2131362724
-                                    if (ViewLookup.findChildViewById<TextView>(view, 2131362724) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, 2131362724) != null) {
                                         val layout = view as ConstraintLayout
                                         binding = ThumbnailItemBinding(layout, title, thumbnail, icon)
                                         return layout

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -254,231 +256,231 @@ public final class CardGridBinding {
       int id = 2131361818;
       // A null result passes the cast and is caught by the check below. A view of the wrong class
       // throws ClassCastException instead of the missing-view error.
-      MaterialCardView card1 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361818);
+      MaterialCardView card1 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131361818);
       if(card1 != null) {
          id = 2131361819;
-         TextView text1 = (TextView)util.ViewFinder.findChildById(root, 2131361819);
+         TextView text1 = (TextView)ViewBindings.findChildViewById(root, 2131361819);
          if(text1 != null) {
             id = 2131361923;
-            MaterialCardView card2 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361923);
+            MaterialCardView card2 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131361923);
             if(card2 != null) {
                id = 2131361924;
-               TextView text2 = (TextView)util.ViewFinder.findChildById(root, 2131361924);
+               TextView text2 = (TextView)ViewBindings.findChildViewById(root, 2131361924);
                if(text2 != null) {
                   id = 2131361959;
-                  MaterialCardView card3 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361959);
+                  MaterialCardView card3 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131361959);
                   if(card3 != null) {
                      id = 2131361960;
-                     TextView text3 = (TextView)util.ViewFinder.findChildById(root, 2131361960);
+                     TextView text3 = (TextView)ViewBindings.findChildViewById(root, 2131361960);
                      if(text3 != null) {
                         // card4 and card5 pair with ImageViews rather than text, so their second
                         // lookup casts to ImageView.
                         id = 2131361969;
-                        MaterialCardView card4 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361969);
+                        MaterialCardView card4 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131361969);
                         if(card4 != null) {
                            id = 2131361970;
-                           ImageView image1 = (ImageView)util.ViewFinder.findChildById(root, 2131361970);
+                           ImageView image1 = (ImageView)ViewBindings.findChildViewById(root, 2131361970);
                            if(image1 != null) {
                               id = 2131361995;
-                              MaterialCardView card5 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131361995);
+                              MaterialCardView card5 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131361995);
                               if(card5 != null) {
                                  // Every other pair uses two consecutive IDs, but image2's ID is
                                  // two above card5's: 2131361995 and 2131361997.
                                  id = 2131361997;
-                                 ImageView image2 = (ImageView)util.ViewFinder.findChildById(root, 2131361997);
+                                 ImageView image2 = (ImageView)ViewBindings.findChildViewById(root, 2131361997);
                                  if(image2 != null) {
                                     id = 2131362013;
-                                    MaterialCardView card6 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362013);
+                                    MaterialCardView card6 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362013);
                                     if(card6 != null) {
                                        id = 2131362014;
                                        // From card6 the text index runs two below the card index:
                                        // text4 here, up to text7 with card9.
-                                       TextView text4 = (TextView)util.ViewFinder.findChildById(root, 2131362014);
+                                       TextView text4 = (TextView)ViewBindings.findChildViewById(root, 2131362014);
                                        if(text4 != null) {
                                           id = 2131362059;
-                                          MaterialCardView card7 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362059);
+                                          MaterialCardView card7 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362059);
                                           if(card7 != null) {
                                              id = 2131362060;
-                                             TextView text5 = (TextView)util.ViewFinder.findChildById(root, 2131362060);
+                                             TextView text5 = (TextView)ViewBindings.findChildViewById(root, 2131362060);
                                              if(text5 != null) {
                                                 id = 2131362094;
-                                                MaterialCardView card8 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362094);
+                                                MaterialCardView card8 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362094);
                                                 if(card8 != null) {
                                                    id = 2131362095;
-                                                   TextView text6 = (TextView)util.ViewFinder.findChildById(root, 2131362095);
+                                                   TextView text6 = (TextView)ViewBindings.findChildViewById(root, 2131362095);
                                                    if(text6 != null) {
                                                       id = 2131362111;
-                                                      MaterialCardView card9 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362111);
+                                                      MaterialCardView card9 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362111);
                                                       if(card9 != null) {
                                                          id = 2131362112;
-                                                         TextView text7 = (TextView)util.ViewFinder.findChildById(root, 2131362112);
+                                                         TextView text7 = (TextView)ViewBindings.findChildViewById(root, 2131362112);
                                                          if(text7 != null) {
                                                             id = 2131362127;
-                                                            MaterialCardView card10 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362127);
+                                                            MaterialCardView card10 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362127);
                                                             if(card10 != null) {
                                                                id = 2131362128;
                                                                // The stricter AppCompatImageView cast means a plain
                                                                // ImageView at this ID fails with
                                                                // ClassCastException, not with the missing-view
                                                                // error.
-                                                               AppCompatImageView image3 = (AppCompatImageView)util.ViewFinder.findChildById(root, 2131362128);
+                                                               AppCompatImageView image3 = (AppCompatImageView)ViewBindings.findChildViewById(root, 2131362128);
                                                                if(image3 != null) {
                                                                   id = 2131362156;
-                                                                  MaterialCardView card11 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362156);
+                                                                  MaterialCardView card11 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362156);
                                                                   if(card11 != null) {
                                                                      id = 2131362157;
-                                                                     ImageView image4 = (ImageView)util.ViewFinder.findChildById(root, 2131362157);
+                                                                     ImageView image4 = (ImageView)ViewBindings.findChildViewById(root, 2131362157);
                                                                      if(image4 != null) {
                                                                         // From card12 on, the text index runs four below the
                                                                         // card index: text8 here, text30 with card34.
                                                                         id = 2131362167;
-                                                                        MaterialCardView card12 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362167);
+                                                                        MaterialCardView card12 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362167);
                                                                         if(card12 != null) {
                                                                            id = 2131362168;
-                                                                           TextView text8 = (TextView)util.ViewFinder.findChildById(root, 2131362168);
+                                                                           TextView text8 = (TextView)ViewBindings.findChildViewById(root, 2131362168);
                                                                            if(text8 != null) {
                                                                               id = 2131362209;
-                                                                              MaterialCardView card13 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362209);
+                                                                              MaterialCardView card13 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362209);
                                                                               if(card13 != null) {
                                                                                  id = 2131362210;
-                                                                                 TextView text9 = (TextView)util.ViewFinder.findChildById(root, 2131362210);
+                                                                                 TextView text9 = (TextView)ViewBindings.findChildViewById(root, 2131362210);
                                                                                  if(text9 != null) {
                                                                                     id = 2131362246;
-                                                                                    MaterialCardView card14 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362246);
+                                                                                    MaterialCardView card14 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362246);
                                                                                     if(card14 != null) {
                                                                                        id = 2131362247;
-                                                                                       TextView text10 = (TextView)util.ViewFinder.findChildById(root, 2131362247);
+                                                                                       TextView text10 = (TextView)ViewBindings.findChildViewById(root, 2131362247);
                                                                                        if(text10 != null) {
                                                                                           id = 2131362260;
-                                                                                          MaterialCardView card15 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362260);
+                                                                                          MaterialCardView card15 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362260);
                                                                                           if(card15 != null) {
                                                                                              id = 2131362261;
-                                                                                             TextView text11 = (TextView)util.ViewFinder.findChildById(root, 2131362261);
+                                                                                             TextView text11 = (TextView)ViewBindings.findChildViewById(root, 2131362261);
                                                                                              if(text11 != null) {
                                                                                                 id = 2131362309;
-                                                                                                MaterialCardView card16 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362309);
+                                                                                                MaterialCardView card16 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362309);
                                                                                                 if(card16 != null) {
                                                                                                    id = 2131362310;
-                                                                                                   TextView text12 = (TextView)util.ViewFinder.findChildById(root, 2131362310);
+                                                                                                   TextView text12 = (TextView)ViewBindings.findChildViewById(root, 2131362310);
                                                                                                    if(text12 != null) {
                                                                                                       id = 2131362313;
-                                                                                                      MaterialCardView card17 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362313);
+                                                                                                      MaterialCardView card17 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362313);
                                                                                                       if(card17 != null) {
                                                                                                          id = 2131362314;
-                                                                                                         TextView text13 = (TextView)util.ViewFinder.findChildById(root, 2131362314);
+                                                                                                         TextView text13 = (TextView)ViewBindings.findChildViewById(root, 2131362314);
                                                                                                          if(text13 != null) {
                                                                                                             // layout1 is checked between text13 and card18. A
                                                                                                             // missing layout1 is therefore reported even when
                                                                                                             // later cards are missing too.
                                                                                                             id = 2131362321;
-                                                                                                            LinearLayout layout1 = (LinearLayout)util.ViewFinder.findChildById(root, 2131362321);
+                                                                                                            LinearLayout layout1 = (LinearLayout)ViewBindings.findChildViewById(root, 2131362321);
                                                                                                             if(layout1 != null) {
                                                                                                                id = 2131362337;
-                                                                                                               MaterialCardView card18 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362337);
+                                                                                                               MaterialCardView card18 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362337);
                                                                                                                if(card18 != null) {
                                                                                                                   id = 2131362338;
-                                                                                                                  TextView text14 = (TextView)util.ViewFinder.findChildById(root, 2131362338);
+                                                                                                                  TextView text14 = (TextView)ViewBindings.findChildViewById(root, 2131362338);
                                                                                                                   if(text14 != null) {
                                                                                                                      id = 2131362384;
-                                                                                                                     MaterialCardView card19 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362384);
+                                                                                                                     MaterialCardView card19 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362384);
                                                                                                                      if(card19 != null) {
                                                                                                                         id = 2131362385;
-                                                                                                                        TextView text15 = (TextView)util.ViewFinder.findChildById(root, 2131362385);
+                                                                                                                        TextView text15 = (TextView)ViewBindings.findChildViewById(root, 2131362385);
                                                                                                                         if(text15 != null) {
                                                                                                                            id = 2131362458;
-                                                                                                                           MaterialCardView card20 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362458);
+                                                                                                                           MaterialCardView card20 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362458);
                                                                                                                            if(card20 != null) {
                                                                                                                               id = 2131362459;
-                                                                                                                              TextView text16 = (TextView)util.ViewFinder.findChildById(root, 2131362459);
+                                                                                                                              TextView text16 = (TextView)ViewBindings.findChildViewById(root, 2131362459);
                                                                                                                               if(text16 != null) {
                                                                                                                                  id = 2131362490;
-                                                                                                                                 MaterialCardView card21 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362490);
+                                                                                                                                 MaterialCardView card21 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362490);
                                                                                                                                  if(card21 != null) {
                                                                                                                                     id = 2131362491;
-                                                                                                                                    TextView text17 = (TextView)util.ViewFinder.findChildById(root, 2131362491);
+                                                                                                                                    TextView text17 = (TextView)ViewBindings.findChildViewById(root, 2131362491);
                                                                                                                                     if(text17 != null) {
                                                                                                                                        id = 2131362501;
-                                                                                                                                       MaterialCardView card22 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362501);
+                                                                                                                                       MaterialCardView card22 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362501);
                                                                                                                                        if(card22 != null) {
                                                                                                                                           id = 2131362502;
-                                                                                                                                          TextView text18 = (TextView)util.ViewFinder.findChildById(root, 2131362502);
+                                                                                                                                          TextView text18 = (TextView)ViewBindings.findChildViewById(root, 2131362502);
                                                                                                                                           if(text18 != null) {
                                                                                                                                              id = 2131362523;
-                                                                                                                                             MaterialCardView card23 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362523);
+                                                                                                                                             MaterialCardView card23 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362523);
                                                                                                                                              if(card23 != null) {
                                                                                                                                                 id = 2131362524;
-                                                                                                                                                TextView text19 = (TextView)util.ViewFinder.findChildById(root, 2131362524);
+                                                                                                                                                TextView text19 = (TextView)ViewBindings.findChildViewById(root, 2131362524);
                                                                                                                                                 if(text19 != null) {
                                                                                                                                                    id = 2131362554;
-                                                                                                                                                   MaterialCardView card24 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362554);
+                                                                                                                                                   MaterialCardView card24 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362554);
                                                                                                                                                    if(card24 != null) {
                                                                                                                                                       id = 2131362555;
-                                                                                                                                                      TextView text20 = (TextView)util.ViewFinder.findChildById(root, 2131362555);
+                                                                                                                                                      TextView text20 = (TextView)ViewBindings.findChildViewById(root, 2131362555);
                                                                                                                                                       if(text20 != null) {
                                                                                                                                                          // card24/text20 and card25/text21 use four
                                                                                                                                                          // consecutive IDs, 2131362554 through 2131362557.
                                                                                                                                                          id = 2131362556;
-                                                                                                                                                         MaterialCardView card25 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362556);
+                                                                                                                                                         MaterialCardView card25 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362556);
                                                                                                                                                          if(card25 != null) {
                                                                                                                                                             id = 2131362557;
-                                                                                                                                                            TextView text21 = (TextView)util.ViewFinder.findChildById(root, 2131362557);
+                                                                                                                                                            TextView text21 = (TextView)ViewBindings.findChildViewById(root, 2131362557);
                                                                                                                                                             if(text21 != null) {
                                                                                                                                                                id = 2131362591;
-                                                                                                                                                               MaterialCardView card26 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362591);
+                                                                                                                                                               MaterialCardView card26 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362591);
                                                                                                                                                                if(card26 != null) {
                                                                                                                                                                   id = 2131362592;
-                                                                                                                                                                  TextView text22 = (TextView)util.ViewFinder.findChildById(root, 2131362592);
+                                                                                                                                                                  TextView text22 = (TextView)ViewBindings.findChildViewById(root, 2131362592);
                                                                                                                                                                   if(text22 != null) {
                                                                                                                                                                      id = 2131362647;
-                                                                                                                                                                     MaterialCardView card27 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362647);
+                                                                                                                                                                     MaterialCardView card27 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362647);
                                                                                                                                                                      if(card27 != null) {
                                                                                                                                                                         id = 2131362648;
-                                                                                                                                                                        TextView text23 = (TextView)util.ViewFinder.findChildById(root, 2131362648);
+                                                                                                                                                                        TextView text23 = (TextView)ViewBindings.findChildViewById(root, 2131362648);
                                                                                                                                                                         if(text23 != null) {
                                                                                                                                                                            id = 2131362692;
-                                                                                                                                                                           MaterialCardView card28 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362692);
+                                                                                                                                                                           MaterialCardView card28 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362692);
                                                                                                                                                                            if(card28 != null) {
                                                                                                                                                                               id = 2131362693;
-                                                                                                                                                                              TextView text24 = (TextView)util.ViewFinder.findChildById(root, 2131362693);
+                                                                                                                                                                              TextView text24 = (TextView)ViewBindings.findChildViewById(root, 2131362693);
                                                                                                                                                                               if(text24 != null) {
                                                                                                                                                                                  id = 2131362793;
-                                                                                                                                                                                 MaterialCardView card29 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362793);
+                                                                                                                                                                                 MaterialCardView card29 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362793);
                                                                                                                                                                                  if(card29 != null) {
                                                                                                                                                                                     id = 2131362794;
-                                                                                                                                                                                    TextView text25 = (TextView)util.ViewFinder.findChildById(root, 2131362794);
+                                                                                                                                                                                    TextView text25 = (TextView)ViewBindings.findChildViewById(root, 2131362794);
                                                                                                                                                                                     if(text25 != null) {
                                                                                                                                                                                        id = 2131362800;
-                                                                                                                                                                                       MaterialCardView card30 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362800);
+                                                                                                                                                                                       MaterialCardView card30 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362800);
                                                                                                                                                                                        if(card30 != null) {
                                                                                                                                                                                           id = 2131362801;
-                                                                                                                                                                                          TextView text26 = (TextView)util.ViewFinder.findChildById(root, 2131362801);
+                                                                                                                                                                                          TextView text26 = (TextView)ViewBindings.findChildViewById(root, 2131362801);
                                                                                                                                                                                           if(text26 != null) {
                                                                                                                                                                                              id = 2131362816;
-                                                                                                                                                                                             MaterialCardView card31 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362816);
+                                                                                                                                                                                             MaterialCardView card31 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362816);
                                                                                                                                                                                              if(card31 != null) {
                                                                                                                                                                                                 id = 2131362817;
-                                                                                                                                                                                                TextView text27 = (TextView)util.ViewFinder.findChildById(root, 2131362817);
+                                                                                                                                                                                                TextView text27 = (TextView)ViewBindings.findChildViewById(root, 2131362817);
                                                                                                                                                                                                 if(text27 != null) {
                                                                                                                                                                                                    id = 2131362831;
-                                                                                                                                                                                                   MaterialCardView card32 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362831);
+                                                                                                                                                                                                   MaterialCardView card32 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362831);
                                                                                                                                                                                                    if(card32 != null) {
                                                                                                                                                                                                       id = 2131362832;
-                                                                                                                                                                                                      TextView text28 = (TextView)util.ViewFinder.findChildById(root, 2131362832);
+                                                                                                                                                                                                      TextView text28 = (TextView)ViewBindings.findChildViewById(root, 2131362832);
                                                                                                                                                                                                       if(text28 != null) {
                                                                                                                                                                                                          id = 2131362835;
-                                                                                                                                                                                                         MaterialCardView card33 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362835);
+                                                                                                                                                                                                         MaterialCardView card33 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362835);
                                                                                                                                                                                                          if(card33 != null) {
                                                                                                                                                                                                             id = 2131362836;
-                                                                                                                                                                                                            TextView text29 = (TextView)util.ViewFinder.findChildById(root, 2131362836);
+                                                                                                                                                                                                            TextView text29 = (TextView)ViewBindings.findChildViewById(root, 2131362836);
                                                                                                                                                                                                             if(text29 != null) {
                                                                                                                                                                                                                // card34 and text30 are the last checks. Only when
                                                                                                                                                                                                                // both are found does control reach the construction
                                                                                                                                                                                                                // below.
                                                                                                                                                                                                                id = 2131362837;
-                                                                                                                                                                                                               MaterialCardView card34 = (MaterialCardView)util.ViewFinder.findChildById(root, 2131362837);
+                                                                                                                                                                                                               MaterialCardView card34 = (MaterialCardView)ViewBindings.findChildViewById(root, 2131362837);
                                                                                                                                                                                                                if(card34 != null) {
                                                                                                                                                                                                                   id = 2131362838;
-                                                                                                                                                                                                                  TextView text30 = (TextView)util.ViewFinder.findChildById(root, 2131362838);
+                                                                                                                                                                                                                  TextView text30 = (TextView)ViewBindings.findChildViewById(root, 2131362838);
                                                                                                                                                                                                                   if(text30 != null) {
                                                                                                                                                                                                                      // the root view must be a MaterialCardView, though it is not kept
                                                                                                                                                                                                                      MaterialCardView rootCard = (MaterialCardView)root;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ public final class ImageItemBinding {
     */
    public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       View root = inflater.inflate(2131558589, parent, false);
-      ImageView image = (ImageView)util.ViewFinder.findChildById(root, 2131362279);
+      ImageView image = (ImageView)ViewBindings.findChildViewById(root, 2131362279);
       if(image == null) {
          String missingId = root.getResources().getResourceName(2131362279);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfileHeaderBinding {
     public final ImageView icon;
@@ -30,21 +30,21 @@ public final class ProfileHeaderBinding {
     public static ProfileHeaderBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.profile_header, null, false);
         int i = R.id.cbItem;
-        TextView textView = (TextView) ViewFinder.find(root, R.id.cbItem);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.cbItem);
         if (textView != null) {
             i = R.id.checkbox;
-            RadioButton radioButton = (RadioButton) ViewFinder.find(root, R.id.checkbox);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(root, R.id.checkbox);
             if (radioButton != null) {
                 i = 2131362047;
-                ImageView imageView = (ImageView) ViewFinder.find(root, 2131362047);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362047);
                 if (imageView != null) {
                     i = R.id.includeToolbar;
-                    View findChild = ViewFinder.find(root, R.id.includeToolbar);
+                    View findChild = ViewBindings.findChildViewById(root, R.id.includeToolbar);
                     if (findChild != null) {
                         // The included layout gets its own binding from its root view. That
                         // binding is created before tvName is checked.
                         CardGridBinding bind = CardGridBinding.bind(findChild);
-                        TextView textView2 = (TextView) ViewFinder.find(root, R.id.tvName);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvName);
                         if (textView2 != null) {
                             // checkbox must be present for this to return, although the binding
                             // keeps no field for it.

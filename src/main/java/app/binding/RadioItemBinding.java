@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RadioItemBinding {
     public final ConstraintLayout rootView;
@@ -34,25 +34,25 @@ public final class RadioItemBinding {
     public static RadioItemBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.item_radio, null, false);
         int i = R.id.cbItem;
-        TextView textView = (TextView) ViewFinder.find(root, R.id.cbItem);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.cbItem);
         if (textView != null) {
             i = R.id.checkbox;
-            RadioButton radioButton = (RadioButton) ViewFinder.find(root, R.id.checkbox);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(root, R.id.checkbox);
             if (radioButton != null) {
                 i = R.id.crdItem;
-                CardView cardView = (CardView) ViewFinder.find(root, R.id.crdItem);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.crdItem);
                 if (cardView != null) {
                     i = R.id.ivCollapse;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(root, R.id.ivCollapse);
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivCollapse);
                     if (imageView != null) {
                         i = R.id.ivExpand;
-                        AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.find(root, R.id.ivExpand);
+                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivExpand);
                         if (imageView2 != null) {
                             i = R.id.subCons;
-                            ConstraintLayout contentCons = (ConstraintLayout) ViewFinder.find(root, R.id.subCons);
+                            ConstraintLayout contentCons = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.subCons);
                             if (contentCons != null) {
                                 i = R.id.tvName;
-                                TextView titleTextView = (TextView) ViewFinder.find(root, R.id.tvName);
+                                TextView titleTextView = (TextView) ViewBindings.findChildViewById(root, R.id.tvName);
                                 if (titleTextView != null) {
                                     // crdItem, subCons and tvName must exist for this to succeed,
                                     // even though the binding keeps no field for them. The cast

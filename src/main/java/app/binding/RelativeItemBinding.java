@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,16 +39,16 @@ public final class RelativeItemBinding {
       // id tracks the lookup in progress, so the error below names the view that failed rather
       // than the last one found.
       int id = 2131362472;
-      TextView title = (TextView)util.ViewFinder.findChildById(root, 2131362472);
+      TextView title = (TextView)ViewBindings.findChildViewById(root, 2131362472);
       if(title != null) {
          id = 2131362618;
-         LinearLayout container = (LinearLayout)util.ViewFinder.findChildById(root, 2131362618);
+         LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(root, 2131362618);
          if(container != null) {
             id = 2131362739;
-            ImageView leftIcon = (ImageView)util.ViewFinder.findChildById(root, 2131362739);
+            ImageView leftIcon = (ImageView)ViewBindings.findChildViewById(root, 2131362739);
             if(leftIcon != null) {
                id = 2131362755;
-               ImageView rightIcon = (ImageView)util.ViewFinder.findChildById(root, 2131362755);
+               ImageView rightIcon = (ImageView)ViewBindings.findChildViewById(root, 2131362755);
                if(rightIcon != null) {
                   // The root must be a RelativeLayout. Otherwise this cast throws
                   // ClassCastException even after all four children were found.

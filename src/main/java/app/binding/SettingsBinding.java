@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the settings section. MainDrawerBinding holds one of these as lLSettings. Each row
@@ -58,70 +58,70 @@ public final class SettingsBinding {
         // i is set to each ID just before its lookup, so the exception after the chain reports the
         // first view that came back null.
         int i = R.id.backIcon;
-        ImageView imageView = (ImageView) ViewFinder.find(rootView, R.id.backIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backIcon);
         if (imageView != null) {
             i = R.id.ivAva;
-            AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.find(rootView, R.id.ivAva);
+            AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivAva);
             if (imageView2 != null) {
                 // Casting the root happens only after backIcon and ivAva are found. A root of
                 // another type then fails with ClassCastException instead of the missing-view
                 // message.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 i = R.id.rl1;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(rootView, R.id.rl1);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl1);
                 if (constraintLayout2 != null) {
                     // Each row's arrow image must exist for binding to succeed, although no field
                     // keeps it.
                     i = R.id.rl1Arrow;
-                    ImageView imageView3 = (ImageView) ViewFinder.find(rootView, R.id.rl1Arrow);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rl1Arrow);
                     if (imageView3 != null) {
                         i = R.id.tv1;
-                        TextView textView = (TextView) ViewFinder.find(rootView, R.id.tv1);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv1);
                         if (textView != null) {
                             i = R.id.rl2;
-                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.find(rootView, R.id.rl2);
+                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl2);
                             if (constraintLayout3 != null) {
                                 i = R.id.rl2Arrow;
-                                ImageView imageView4 = (ImageView) ViewFinder.find(rootView, R.id.rl2Arrow);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rl2Arrow);
                                 if (imageView4 != null) {
                                     i = R.id.tvAddress;
-                                    TextView textView2 = (TextView) ViewFinder.find(rootView, R.id.tvAddress);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAddress);
                                     if (textView2 != null) {
                                         i = R.id.rl3;
-                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.find(rootView, R.id.rl3);
+                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl3);
                                         if (constraintLayout4 != null) {
                                             i = R.id.rl3Arrow;
-                                            ImageView imageView5 = (ImageView) ViewFinder.find(rootView, R.id.rl3Arrow);
+                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rl3Arrow);
                                             if (imageView5 != null) {
                                                 i = R.id.tvGmail;
-                                                TextView textView3 = (TextView) ViewFinder.find(rootView, R.id.tvGmail);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGmail);
                                                 if (textView3 != null) {
                                                     i = R.id.rl4;
-                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.find(rootView, R.id.rl4);
+                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl4);
                                                     if (constraintLayout5 != null) {
                                                         i = R.id.rl4Arrow;
-                                                        ImageView imageView6 = (ImageView) ViewFinder.find(rootView, R.id.rl4Arrow);
+                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rl4Arrow);
                                                         if (imageView6 != null) {
                                                             i = R.id.tvBirthday;
-                                                            TextView textView4 = (TextView) ViewFinder.find(rootView, R.id.tvBirthday);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBirthday);
                                                             if (textView4 != null) {
                                                                 i = R.id.rl5;
-                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewFinder.find(rootView, R.id.rl5);
+                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl5);
                                                                 if (constraintLayout6 != null) {
                                                                     i = R.id.rl5Arrow;
-                                                                    ImageView imageView7 = (ImageView) ViewFinder.find(rootView, R.id.rl5Arrow);
+                                                                    ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rl5Arrow);
                                                                     if (imageView7 != null) {
                                                                         i = R.id.tvGender;
-                                                                        TextView textView5 = (TextView) ViewFinder.find(rootView, R.id.tvGender);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGender);
                                                                         if (textView5 != null) {
                                                                             // The layout must define llHeader as a
                                                                             // ConstraintLayout, or this cast throws
                                                                             // ClassCastException.
                                                                             i = R.id.llHeader;
-                                                                            ConstraintLayout llHeader = (ConstraintLayout) ViewFinder.find(rootView, R.id.llHeader);
+                                                                            ConstraintLayout llHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.llHeader);
                                                                             if (llHeader != null) {
                                                                                 i = R.id.tvSkip;
-                                                                                TextView textView6 = (TextView) ViewFinder.find(rootView, R.id.tvSkip);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSkip);
                                                                                 if (textView6 != null) {
                                                                                     // Reached only when all fifteen lookups returned a
                                                                                     // view. backIcon, the arrows and llHeader are

@@ -13,7 +13,7 @@ import app.cache.ValueProvider
 import app.home.ThemeCustomizeFragment
 import app.prefs.AppPrefs
 import app.ui.translate.TranslationAdCallback
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cameracompat.CharacteristicsCompat
 import cameraconfig.CharacteristicsProvider
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
@@ -77,9 +77,9 @@ class ResultCallback(val kind: Int, val target: Any) :
                 request.closeSheet()
                 request.binding = null
                 AppPrefs.instance?.setPreviewIndex(-1)
-                LocalBroadcastHelper.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshKeys"))
-                LocalBroadcastHelper.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshBackgrounds"))
-                LocalBroadcastHelper.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshTheme"))
+                LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshKeys"))
+                LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshBackgrounds"))
+                LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshTheme"))
                 val requestHost: Intent = Intent(request.requireActivity(), SusscefullActivity::class.java)
                 requestHost.putExtra("from", "themess")
                 requestHost.putExtra("fromForView", 1)
@@ -94,7 +94,7 @@ class ResultCallback(val kind: Int, val target: Any) :
             3 -> {
                 val activity: SusscefullActivity = target as SusscefullActivity
                 if (smartBoolean) { activity.prefsManager!!.setAdClickCount(0) }
-                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("TestKbScreen"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("TestKbScreen"))
                 val innerIntent: Intent = Intent(activity, TypingTestKeyboardActivity::class.java)
                 activity.startActivity(innerIntent)
                 // Finishing after starting the test keeps this activity off the back stack.

@@ -2,7 +2,7 @@ package app.clicks
 
 import android.content.Intent
 import android.view.View
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dialogs.DialogHelper
 import app.support.AnalyticsLogger
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.CustomizeClass
@@ -34,7 +34,7 @@ class CustomThemesButtonClickListener(
                         "text_keyboard_custom_themes_btn"
                     )
                     // Listeners get this broadcast before the new screen starts.
-                    LocalBroadcastHelper.getInstance(activity)
+                    LocalBroadcastManager.getInstance(activity)
                         .sendBroadcast(Intent("CustomOrThemeScreen"))
                     val custom: Intent =
                         Intent(
@@ -62,7 +62,7 @@ class CustomThemesButtonClickListener(
                         activity,
                         "text_keyboard_fonts_btn"
                     )
-                    LocalBroadcastHelper.getInstance(activity)
+                    LocalBroadcastManager.getInstance(activity)
                         .sendBroadcast(Intent("CustomOrThemeScreen"))
                     val fontClass = Intent(
                         activity,

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.clicks.ActionClickListener
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DialogActionListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
@@ -30,13 +30,13 @@ fun showInfoDialog(context: Context) {
     val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_prompt_info, null)
     // Id of the first required view that is missing from the layout
     var missingId = R.id.ivClose
-    val ivClose: ImageView? = ViewFinder.findChildViewById(view, R.id.ivClose)
+    val ivClose: ImageView? = ViewBindings.findChildViewById(view, R.id.ivClose)
     if (ivClose != null) {
         missingId = R.id.iv_stop_icon
-        val ivStopIcon: AppCompatImageView? = ViewFinder.findChildViewById(view, R.id.iv_stop_icon)
+        val ivStopIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.iv_stop_icon)
         if (ivStopIcon != null) {
             missingId = R.id.tv_title
-            val tvTitle: TextView? = ViewFinder.findChildViewById(view, R.id.tv_title)
+            val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
             if (tvTitle != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
@@ -88,13 +88,13 @@ fun Context.showPromptDialog() {
     val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_prompt_global_info, null)
     // Id of the first required view that is missing from the layout
     var missingId = R.id.ivClose
-    val ivClose: ImageView? = ViewFinder.findChildViewById(view, R.id.ivClose)
+    val ivClose: ImageView? = ViewBindings.findChildViewById(view, R.id.ivClose)
     if (ivClose != null) {
         missingId = R.id.iv_stop_icon
-        val ivStopIcon: AppCompatImageView? = ViewFinder.findChildViewById(view, R.id.iv_stop_icon)
+        val ivStopIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.iv_stop_icon)
         if (ivStopIcon != null) {
             missingId = R.id.tv_title
-            val tvTitle: TextView? = ViewFinder.findChildViewById(view, R.id.tv_title)
+            val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
             if (tvTitle != null) {
                 val layout = view as ConstraintLayout
                 val builder = AlertDialog.Builder(this, R.style.App_AlertDialog)

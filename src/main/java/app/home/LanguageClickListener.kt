@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prefs.AppPrefs
 import kotlin.jvm.internal.Ref
 import java.util.Locale
@@ -43,7 +43,7 @@ class LanguageClickListener(
                 .updateConfiguration(configuration, fragment.requireActivity().resources.displayMetrics)
 
         val intent = Intent("main_refresh")
-        LocalBroadcastHelper.getInstance(fragment.requireContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent)
 
         // Refresh the visible labels in the newly selected language
         fragment.binding.headerLayout.titleText.text = fragment.resources.getString(2131951658)

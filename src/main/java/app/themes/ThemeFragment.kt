@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adaptor.ThemeAdapter
 import app.background.ThemePreviewBottomSheet
 import app.binding.FrameRecyclerBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import app.support.AppCache
@@ -127,7 +127,7 @@ class ThemeFragment : Fragment(), ThemeAdapter.OnThemeClickListener {
         // requireActivity throws once the fragment is detached, so failures during cleanup are
         // swallowed.
         try {
-            LocalBroadcastHelper.getInstance(requireActivity())
+            LocalBroadcastManager.getInstance(requireActivity())
                 .unregisterReceiver(refreshReceiver)
         } catch (e: Exception) {
         }
@@ -155,7 +155,7 @@ class ThemeFragment : Fragment(), ThemeAdapter.OnThemeClickListener {
         } catch (e: Exception) {
         }
         val localBroadcastHelper =
-            LocalBroadcastHelper.getInstance(
+            LocalBroadcastManager.getInstance(
                 requireActivity()
             )
         localBroadcastHelper.registerReceiver(

@@ -12,13 +12,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerHolderBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks.TaskRunnable
 import app.image.listeners.ImageSourceListener
 import app.image.listeners.ThemeSelectionListener
 import app.picker.ColorThemeAdapter
 import app.prefs.AppPrefs
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseFragment
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
@@ -52,9 +52,9 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
         val view: View =
             getLayoutInflater().inflate(R.layout.recycler_holder, null as ViewGroup?, false)
         var id = R.id.primaryTitle
-        if (ViewFinder.findChildView(view, R.id.primaryTitle) as TextView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.primaryTitle) as TextView? != null) {
             id = R.id.primaryList
-            val primaryList = ViewFinder.findChildView(view, R.id.primaryList) as RecyclerView?
+            val primaryList = ViewBindings.findChildViewById(view, R.id.primaryList) as RecyclerView?
             if (primaryList != null) {
                 binding = RecyclerHolderBinding(view as ConstraintLayout?, primaryList)
                 return view
@@ -69,7 +69,7 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
         super.onDestroyView()
         // Unregisters only if onViewCreated created the receiver.
         if (refreshAdapter != null && refreshAdapter != null) {
-            LocalBroadcastHelper.instance(requireActivity())
+            LocalBroadcastManager.getInstance(requireActivity())
                 .unregister((refreshAdapter)!!)
         }
     }
@@ -78,7 +78,7 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
         super.onStart()
         // Registration is skipped when no receiver was created.
         if (refreshAdapter != null) {
-            LocalBroadcastHelper.instance(requireActivity()).register(
+            LocalBroadcastManager.getInstance(requireActivity()).register(
                 refreshAdapter!!, IntentFilter(
                     "refresh"
                 )

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.background.ThemeBottomSheetDialog
 import app.background.ThemeSheet
 import app.binding.FragmentThemeBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks.TaskRunnable2
 import app.image.listeners.ImageSourceListener
 import app.image.listeners.ThemeSelectionListener
 import app.picker.ColorThemeAdapter
 import app.prefs.AppPrefs
 import app.tasks.MultiTaskRunnable
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseFragment
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
@@ -110,39 +110,39 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
         // Required views are checked in this order and the checks stop at the first null. divider,
         // textView, selectedTitle, primaryTitle and themeTitle are only checked and are not kept
         // in the binding.
-        if ((ViewFinder.findChildView(view, R.id.autoThemeButton) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.autoThemeButton) as ConstraintLayout?) != null) {
             id = R.id.themeLayout
-            val themeLayout = ViewFinder.findChildView(view, R.id.themeLayout) as AppCompatImageView?
+            val themeLayout = ViewBindings.findChildViewById(view, R.id.themeLayout) as AppCompatImageView?
             if (themeLayout != null) {
                 id = R.id.backButton
-                val backButton = ViewFinder.findChildView(view, R.id.backButton) as AppCompatImageView?
+                val backButton = ViewBindings.findChildViewById(view, R.id.backButton) as AppCompatImageView?
                 if (backButton != null) {
                     id = R.id.autoThemeIcon
-                    val autoThemeIcon = ViewFinder.findChildView(view, R.id.autoThemeIcon) as AppCompatImageView?
+                    val autoThemeIcon = ViewBindings.findChildViewById(view, R.id.autoThemeIcon) as AppCompatImageView?
                     if (autoThemeIcon != null) {
                         id = R.id.galleryButton
-                        val galleryButton = ViewFinder.findChildView(view, R.id.galleryButton) as AppCompatImageView?
+                        val galleryButton = ViewBindings.findChildViewById(view, R.id.galleryButton) as AppCompatImageView?
                         if (galleryButton != null) {
                             id = R.id.divider
-                            if ((ViewFinder.findChildView(view, R.id.divider) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.divider) as TextView?) != null) {
                                 id = R.id.textView
-                                if ((ViewFinder.findChildView(view, R.id.textView) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.textView) as TextView?) != null) {
                                     id = R.id.colorIcon
-                                    val colorIcon = ViewFinder.findChildView(view, R.id.colorIcon) as
+                                    val colorIcon = ViewBindings.findChildViewById(view, R.id.colorIcon) as
                                             AppCompatImageView?
                                     if (colorIcon != null) {
                                         id = R.id.selectedTitle
-                                        if ((ViewFinder.findChildView(view, R.id.selectedTitle) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.selectedTitle) as TextView?) != null) {
                                             id = R.id.cameraButton
-                                            val cameraButton = ViewFinder.findChildView(view, R.id.cameraButton) as
+                                            val cameraButton = ViewBindings.findChildViewById(view, R.id.cameraButton) as
                                                     AppCompatImageView?
                                             if (cameraButton != null) {
                                                 id = R.id.primaryTitle
-                                                if ((ViewFinder.findChildView(view, R.id.primaryTitle) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.primaryTitle) as TextView?) != null) {
                                                     id = R.id.themeTitle
-                                                    if ((ViewFinder.findChildView(view, R.id.themeTitle) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.themeTitle) as TextView?) != null) {
                                                         id = R.id.primaryList
-                                                        val themeList = ViewFinder.findChildView(view, R.id.primaryList) as
+                                                        val themeList = ViewBindings.findChildViewById(view, R.id.primaryList) as
                                                                 RecyclerView?
                                                         if (themeList != null) {
                                                             // The root must be a ConstraintLayout, or this cast
@@ -182,7 +182,7 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
     override fun onDestroyView() {
         super.onDestroyView()
         if (refreshAdapter != null) {
-            LocalBroadcastHelper.instance(requireActivity()).unregister(refreshAdapter!!)
+            LocalBroadcastManager.getInstance(requireActivity()).unregister(refreshAdapter!!)
         }
     }
 
@@ -194,7 +194,7 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
 
         // Relies on onViewCreated, which runs before onStart, having created refreshAdapter;
         // otherwise the assertion throws.
-        LocalBroadcastHelper.instance(requireActivity())
+        LocalBroadcastManager.getInstance(requireActivity())
             .register(refreshAdapter!!, IntentFilter("refresh"))
     }
 

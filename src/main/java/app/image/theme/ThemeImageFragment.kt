@@ -38,8 +38,8 @@ import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import app.support.PermissionListener
 import app.support.PermissionRequester
-import util.LocalBroadcastHelper
-import views.ViewFinder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewbinding.ViewBindings
 
 /**
  * Theme list screen that opens a gallery/camera chooser dialog and reacts to permission results,
@@ -136,21 +136,21 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
         val view = layoutInflater.inflate(2131558494, null, false)
         // Every required child view must be present before the binding is built
         var missingId = 2131362021
-        if ((ViewFinder.findChildViewById(view, 2131362021) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362021) as ConstraintLayout?) != null) {
             missingId = R.id.gallery
-            val icon = ViewFinder.findChildViewById(view, R.id.gallery) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.gallery) as AppCompatImageView?
             if (icon != null) {
                 missingId = 2131362243
-                if ((ViewFinder.findChildViewById(view, 2131362243) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362243) as Guideline?) != null) {
                     missingId = 2131362578
-                    val themeList = ViewFinder.findChildViewById(view, 2131362578) as RecyclerView?
+                    val themeList = ViewBindings.findChildViewById(view, 2131362578) as RecyclerView?
                     if (themeList != null) {
                         missingId = 2131362722
-                        if ((ViewFinder.findChildViewById(view, 2131362722) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131362722) as TextView?) != null) {
                             missingId = 2131362723
-                            if ((ViewFinder.findChildViewById(view, 2131362723) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131362723) as TextView?) != null) {
                                 missingId = 2131362740
-                                val secondaryList = ViewFinder.findChildViewById(view, 2131362740) as RecyclerView?
+                                val secondaryList = ViewBindings.findChildViewById(view, 2131362740) as RecyclerView?
                                 if (secondaryList != null) {
                                     // The root must itself be a ConstraintLayout, or this cast
                                     // throws.
@@ -172,7 +172,7 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
         super.onDestroyView()
         // Unregisters only when a receiver was created in onViewCreated.
         if (getRefreshAdapter() != null) {
-            LocalBroadcastHelper.getInstance(requireActivity())
+            LocalBroadcastManager.getInstance(requireActivity())
                 .unregisterReceiver(getRefreshAdapter()!!)
         }
     }
@@ -181,7 +181,7 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
         super.onStart()
         // The receiver is set in onViewCreated, which precedes onStart, so the non-null assertion
         // holds on a normal start.
-        LocalBroadcastHelper.getInstance(requireActivity())
+        LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(getRefreshAdapter()!!, IntentFilter("refresh"))
     }
 

@@ -51,8 +51,8 @@ import app.prefs.AppPrefs
 import app.prefs.TranslationPrefs
 import app.binding.TranslateBinding
 import app.config.AdConfigs
-import app.broadcast.LocalBroadcastHelper
-import app.views.ViewFinder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 
 import java.io.IOException
@@ -108,97 +108,97 @@ open class TranslateFragment : Fragment() {
         // the first view that is missing.
         var i = R.id.adContainer
         val adContainer =
-            ViewFinder.findChildViewById<CardView>(root, R.id.adContainer)
+            ViewBindings.findChildViewById<CardView>(root, R.id.adContainer)
         if (adContainer != null) {
             i = R.id.adImage
             // adImage, title, inputFieldContainer and txtLang are required to exist, but they are
             // not kept in the binding.
-            if (ViewFinder.findChildViewById<ImageView>(root, R.id.adImage) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(root, R.id.adImage) != null) {
                 i = R.id.bannerContainer
                 val bannerContainer =
-                    ViewFinder.findChildViewById<LinearLayout>(root, R.id.bannerContainer)
+                    ViewBindings.findChildViewById<LinearLayout>(root, R.id.bannerContainer)
                 if (bannerContainer != null) {
                     i = R.id.tabButton
                     val tabButton =
-                        ViewFinder.findChildViewById<ImageView>(root, R.id.tabButton)
+                        ViewBindings.findChildViewById<ImageView>(root, R.id.tabButton)
                     if (tabButton != null) {
                         i = R.id.closeButton
                         val closeButton =
-                            ViewFinder.findChildViewById<ImageView>(root, R.id.closeButton)
+                            ViewBindings.findChildViewById<ImageView>(root, R.id.closeButton)
                         if (closeButton != null) {
                             i = R.id.sourceSpeakButton
                             val sourceSpeakButton =
-                                ViewFinder.findChildViewById<ImageView>(root, R.id.sourceSpeakButton)
+                                ViewBindings.findChildViewById<ImageView>(root, R.id.sourceSpeakButton)
                             if (sourceSpeakButton != null) {
                                 i = R.id.targetSpeakButton
                                 val targetSpeakButton =
-                                    ViewFinder.findChildViewById<ImageView>(root, R.id.targetSpeakButton)
+                                    ViewBindings.findChildViewById<ImageView>(root, R.id.targetSpeakButton)
                                 if (targetSpeakButton != null) {
                                     i = R.id.title
-                                    if (ViewFinder.findChildViewById<TextView>(root, R.id.title) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(root, R.id.title) != null) {
                                         i = R.id.hintText
                                         val hintText =
-                                            ViewFinder.findChildViewById<TextView>(root, R.id.hintText)
+                                            ViewBindings.findChildViewById<TextView>(root, R.id.hintText)
                                         if (hintText != null) {
                                             i = R.id.inputFieldContainer
-                                            if (ViewFinder.findChildViewById<ConstraintLayout>(root, R.id.inputFieldContainer) != null) {
+                                            if (ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.inputFieldContainer) != null) {
                                                 i = R.id.searchButton
                                                 val searchButton =
-                                                    ViewFinder.findChildViewById<ImageView>(root, R.id.searchButton)
+                                                    ViewBindings.findChildViewById<ImageView>(root, R.id.searchButton)
                                                 if (searchButton != null) {
                                                     i = R.id.copyButton
                                                     val copyButton =
-                                                        ViewFinder.findChildViewById<ImageView>(root, R.id.copyButton)
+                                                        ViewBindings.findChildViewById<ImageView>(root, R.id.copyButton)
                                                     if (copyButton != null) {
                                                         i = R.id.txtAmharic
                                                         val sourceLanguageText =
-                                                            ViewFinder.findChildViewById<TextView>(root, R.id.txtAmharic)
+                                                            ViewBindings.findChildViewById<TextView>(root, R.id.txtAmharic)
                                                         if (sourceLanguageText != null) {
                                                             i = R.id.llAmharic
                                                             val englishOption =
-                                                                ViewFinder.findChildViewById<LinearLayout>(root, R.id.llAmharic)
+                                                                ViewBindings.findChildViewById<LinearLayout>(root, R.id.llAmharic)
                                                             if (englishOption != null) {
                                                                 i = R.id.txtEnglish
                                                                 val targetLanguageText =
-                                                                    ViewFinder.findChildViewById<TextView>(root, R.id.txtEnglish)
+                                                                    ViewBindings.findChildViewById<TextView>(root, R.id.txtEnglish)
                                                                 if (targetLanguageText != null) {
                                                                     i = R.id.llEnglish
                                                                     val amharicOption =
-                                                                        ViewFinder.findChildViewById<LinearLayout>(root, R.id.llEnglish)
+                                                                        ViewBindings.findChildViewById<LinearLayout>(root, R.id.llEnglish)
                                                                     if (amharicOption != null) {
                                                                         i = R.id.adTitle
                                                                         val adTitle =
-                                                                            ViewFinder.findChildViewById<TextView>(root, R.id.adTitle)
+                                                                            ViewBindings.findChildViewById<TextView>(root, R.id.adTitle)
                                                                         if (adTitle != null) {
                                                                             i = R.id.micButton
                                                                             val micButton =
-                                                                                ViewFinder.findChildViewById<ImageView>(root, R.id.micButton)
+                                                                                ViewBindings.findChildViewById<ImageView>(root, R.id.micButton)
                                                                             if (micButton != null) {
                                                                                 i = R.id.topAdContainer
                                                                                 val nativeAdContainer =
-                                                                                    ViewFinder.findChildViewById<FrameLayout>(root, R.id.topAdContainer)
+                                                                                    ViewBindings.findChildViewById<FrameLayout>(root, R.id.topAdContainer)
                                                                                 if (nativeAdContainer != null) {
                                                                                     i = R.id.txtClearLayout
                                                                                     val clearContainer =
-                                                                                        ViewFinder.findChildViewById<ConstraintLayout>(root, R.id.txtClearLayout)
+                                                                                        ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.txtClearLayout)
                                                                                     if (clearContainer != null) {
                                                                                         i = R.id.txtOutpTest
                                                                                         val outputText =
-                                                                                            ViewFinder.findChildViewById<TextView>(root, R.id.txtOutpTest)
+                                                                                            ViewBindings.findChildViewById<TextView>(root, R.id.txtOutpTest)
                                                                                         if (outputText != null) {
                                                                                             i = R.id.btnSwap
                                                                                             val swapButton =
-                                                                                                ViewFinder.findChildViewById<ImageView>(root, R.id.btnSwap)
+                                                                                                ViewBindings.findChildViewById<ImageView>(root, R.id.btnSwap)
                                                                                             if (swapButton != null) {
                                                                                                 i = R.id.txtinputTest
                                                                                                 val inputText =
-                                                                                                    ViewFinder.findChildViewById<EditText>(root, R.id.txtinputTest)
+                                                                                                    ViewBindings.findChildViewById<EditText>(root, R.id.txtinputTest)
                                                                                                 if (inputText != null) {
                                                                                                     i = R.id.txtLang
-                                                                                                    if (ViewFinder.findChildViewById<TextView>(root, R.id.txtLang) != null) {
+                                                                                                    if (ViewBindings.findChildViewById<TextView>(root, R.id.txtLang) != null) {
                                                                                                         i = R.id.translatebutton
                                                                                                         val translateButton =
-                                                                                                            ViewFinder.findChildViewById<TextView>(root, R.id.translatebutton)
+                                                                                                            ViewBindings.findChildViewById<TextView>(root, R.id.translatebutton)
                                                                                                         if (translateButton != null) {
                                                                                                             binding = TranslateBinding(
                                                                                                                 root as ConstraintLayout,
@@ -257,9 +257,9 @@ open class TranslateFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters the receivers that onStart registers.
-        LocalBroadcastHelper.getInstance(requireActivity()).unregisterReceiver(mainRefreshReceiver)
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mainRefreshReceiver)
         if (textRefreshReceiver != null) {
-            LocalBroadcastHelper.getInstance(requireActivity()).unregisterReceiver(textRefreshReceiver!!)
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(textRefreshReceiver!!)
         }
     }
 
@@ -301,8 +301,8 @@ open class TranslateFragment : Fragment() {
         super.onStart()
         MainActivity.runningActivity = true
         // onViewCreated runs before the first onStart, so both receivers already exist here.
-        LocalBroadcastHelper.getInstance(requireActivity()).registerReceiver(mainRefreshReceiver, IntentFilter("main_refresh"))
-        LocalBroadcastHelper.getInstance(requireActivity()).registerReceiver(textRefreshReceiver, IntentFilter("textRefresh"))
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mainRefreshReceiver, IntentFilter("main_refresh"))
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(textRefreshReceiver, IntentFilter("textRefresh"))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -15,7 +15,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.RadioButton
 import android.widget.TextView
 import app.background.ThemeBottomSheetDialog
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks.ActionCallback
 import app.callbacks.TaskRunnable2
 import app.camera.callbacks.ClickHandler
@@ -105,7 +105,7 @@ class DispatchClickListener(
                         AppPrefs.customKeyKb= false
                     }
                     val refreshIntent = Intent("refresh")
-                    LocalBroadcastHelper.getInstance(p.requireContext()).sendBroadcast(refreshIntent)
+                    LocalBroadcastManager.getInstance(p.requireContext()).sendBroadcast(refreshIntent)
                     AlphaAnimation(1f, 0.6f)
                     // The view is disabled at once to block double taps, and TaskRunnable2(5, v)
                     // runs 1000 ms later.

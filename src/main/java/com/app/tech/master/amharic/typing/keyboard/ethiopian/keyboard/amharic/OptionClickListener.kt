@@ -3,7 +3,7 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.background.ThemePreviewBottomSheet
 import app.home.ThemeCustomizeFragment
 import app.support.AnalyticsLogger
@@ -32,7 +32,7 @@ class OptionClickListener(
             1 -> {
                 val activity = target as SusscefullActivity
                 AnalyticsLogger.logEvent(activity, "custom_keyboard_keys_btn")
-                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
                 val intent = Intent(activity, CustomizeClass::class.java)
                 intent.putExtra("tabNo", 2)
                 activity.startActivity(intent)
@@ -47,7 +47,7 @@ class OptionClickListener(
                 activity.isResumed = false
                 DialogHelper.hideKeyboard(activity, activity.binding.inputText)
                 AnalyticsLogger.logEvent(activity, "text_keyboard_custom_themes_btn")
-                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
                 val intent = Intent(activity, CustomizeClass::class.java)
                 intent.putExtra("tabNo", 0)
                 activity.startActivity(intent)

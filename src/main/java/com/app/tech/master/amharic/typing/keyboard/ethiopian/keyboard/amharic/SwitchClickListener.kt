@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.AlphaAnimation
 import app.background.ThemeSheet
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks.SettingsCallback
 import app.callbacks.TaskCallback
 import app.callbacks.TaskRunnable2
@@ -43,7 +43,7 @@ class SwitchClickListener(
             1 -> {
                 val activity = target as SusscefullActivity
                 AnalyticsLogger.logEvent(activity, "custom_keyboard_fonts_btn")
-                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
                 activity.startActivity(Intent(activity, FontClass::class.java))
                 activity.finish()
             }
@@ -56,7 +56,7 @@ class SwitchClickListener(
                 activity.isResumed = false
                 DialogHelper.hideKeyboard(activity, activity.binding.inputText)
                 AnalyticsLogger.logEvent(activity, "text_keyboard_keys_btn")
-                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
                 val intent = Intent(activity, CustomizeClass::class.java)
                 intent.putExtra("tabNo", 2)
                 activity.startActivity(intent)
@@ -81,7 +81,7 @@ class SwitchClickListener(
                 AppPrefs.instance!!.selectKeyType = 1
                 TechAmharicKeyboardService.customKeyboardBg = null
                 if (sheet.getSettings() != null) sheet.getSettings()!!.customKeyKb = false
-                LocalBroadcastHelper.getInstance(sheet.requireContext()).sendBroadcast(Intent("refresh"))
+                LocalBroadcastManager.getInstance(sheet.requireContext()).sendBroadcast(Intent("refresh"))
                 val buttonClick = AlphaAnimation(1f, 0.6f)
                 // Disables the button at once and posts TaskRunnable2 on v for 1000 ms later,
                 // which blocks repeat taps meanwhile.

@@ -10,7 +10,7 @@ import app.home.ThemeCustomizeFragment
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import app.support.AppCache
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.image.theme.ThemeImageFragment
 import app.background.ExitDialogFragment
 import ads.AppOpenAdManager
@@ -46,7 +46,7 @@ class ThemeClickListener(
             2 -> {
                 val activity = target as SusscefullActivity
                 AnalyticsLogger.logEvent(activity, "custom_keyboard_custom_theme_btn")
-                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
                 val intent = Intent(activity, CustomizeClass::class.java)
                 intent.putExtra("tabNo", 0)
                 activity.startActivity(intent)
@@ -61,7 +61,7 @@ class ThemeClickListener(
                 activity.isResumed = false
                 DialogHelper.hideKeyboard(activity, activity.binding.inputText)
                 AnalyticsLogger.logEvent(activity, "text_keyboard_gradients_btn")
-                LocalBroadcastHelper.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("CustomOrThemeScreen"))
                 val intent = Intent(activity, ThemeScreen::class.java)
                 intent.putExtra("tabNo", 1)
                 activity.startActivity(intent)
@@ -147,11 +147,11 @@ class ThemeClickListener(
                 // and themes.
                 sheet.setBinding(null)
                 if (AppPrefs.instance != null) AppPrefs.instance!!.selectedBgPosition = -1
-                LocalBroadcastHelper.getInstance(sheet.requireActivity())
+                LocalBroadcastManager.getInstance(sheet.requireActivity())
                     .sendBroadcast(Intent("refreshKeys"))
-                LocalBroadcastHelper.getInstance(sheet.requireActivity())
+                LocalBroadcastManager.getInstance(sheet.requireActivity())
                     .sendBroadcast(Intent("refreshTheme"))
-                LocalBroadcastHelper.getInstance(sheet.requireActivity())
+                LocalBroadcastManager.getInstance(sheet.requireActivity())
                     .sendBroadcast(Intent("refreshBackgrounds"))
 
                 val intent = Intent(sheet.requireActivity(), SusscefullActivity::class.java)

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.background.FontsBottomSheet
 import app.binding.ItemListBinding
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.adaptor.FontsAdaptor
@@ -34,7 +34,7 @@ import app.media.ExifUtils
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import app.support.AppCache
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
 
@@ -93,19 +93,19 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
         // Every view the layout declares must be present
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val icon = ViewFinder.findChildViewById(rootView, 2131361926) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById(rootView, 2131361926) as AppCompatImageView?
             ?: missingView(2131361926)
-        val card = ViewFinder.findChildViewById(rootView, 2131362367) as CardView?
+        val card = ViewBindings.findChildViewById(rootView, 2131362367) as CardView?
             ?: missingView(2131362367)
-        val titleView = ViewFinder.findChildViewById(rootView, 2131362375) as TextView?
+        val titleView = ViewBindings.findChildViewById(rootView, 2131362375) as TextView?
             ?: missingView(2131362375)
         val root = rootView as ConstraintLayout
-        val container = ViewFinder.findChildViewById(rootView, 2131362461) as FrameLayout?
+        val container = ViewBindings.findChildViewById(rootView, 2131362461) as FrameLayout?
             ?: missingView(2131362461)
-        val list = ViewFinder.findChildViewById(rootView, 2131362572) as RecyclerView?
+        val list = ViewBindings.findChildViewById(rootView, 2131362572) as RecyclerView?
             ?: missingView(2131362572)
         // This view is only checked for presence; the binding does not keep it.
-        ViewFinder.findChildViewById(rootView, 2131362762) as TextView?
+        ViewBindings.findChildViewById(rootView, 2131362762) as TextView?
             ?: missingView(2131362762)
         binding = ItemListBinding(root, icon, card, titleView, container, list)
         setContentView(binding.root)
@@ -115,9 +115,9 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
         }
         // Both receivers are unregistered in onDestroy. Any "CustomOrThemeScreen" broadcast closes
         // this screen.
-        LocalBroadcastHelper.getInstance(this)!!
+        LocalBroadcastManager.getInstance(this)!!
             .registerReceiver(receiver, IntentFilter("CustomOrThemeScreen"))
-        LocalBroadcastHelper.getInstance(this)!!
+        LocalBroadcastManager.getInstance(this)!!
             .registerReceiver(refreshFontsReceiver, IntentFilter("refreshFontsReceiver"))
 
         // Creates the shared AppPrefs singleton on first use, backed by SharedPreferences named
@@ -227,18 +227,18 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
         // Resets the one-shot guard used by keyboardBrodCast.
         oneTimeOpenSetting = 0
         if (keyboardBrodCast != null) {
-                LocalBroadcastHelper.getInstance(this)!!
+                LocalBroadcastManager.getInstance(this)!!
                     .unregisterReceiver(keyboardBrodCast!!)
 
         }
         // Each unregister is wrapped separately so a failure in one still lets the other run.
         try {
-            LocalBroadcastHelper.getInstance(this)!!
+            LocalBroadcastManager.getInstance(this)!!
                 .unregisterReceiver(receiver)
         } catch (e: Exception) {
         }
         try {
-            LocalBroadcastHelper.getInstance(this)!!
+            LocalBroadcastManager.getInstance(this)!!
                 .unregisterReceiver(refreshFontsReceiver)
         } catch (e: Exception) {
         }
@@ -280,7 +280,7 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
     override fun onStart() {
         super.onStart()
         MainActivity.runningActivity = true
-        LocalBroadcastHelper.getInstance(this)!!
+        LocalBroadcastManager.getInstance(this)!!
             .registerReceiver(keyboardBrodCast!!, IntentFilter("activityBroad"))
     }
 

@@ -18,7 +18,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import app.media.ExifUtils
 import app.prefs.AppPrefs
 import startup.AppInitializer
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * A four-page intro. The page indicators and button drawables are kept in step with the ViewPager
@@ -145,27 +145,27 @@ open class IntroSideScreen : BaseClass() {
         // Every view the layout declares must be present
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val backButton = ViewFinder.findChildViewById(rootView, 2131361926) as AppCompatImageView?
+        val backButton = ViewBindings.findChildViewById(rootView, 2131361926) as AppCompatImageView?
             ?: missingView(2131361926)
-        ViewFinder.findChildViewById(rootView, 2131361942) as Guideline?
+        ViewBindings.findChildViewById(rootView, 2131361942) as Guideline?
             ?: missingView(2131361942)
-        val fourthIndicator = ViewFinder.findChildViewById(rootView, 2131362203) as AppCompatImageView?
+        val fourthIndicator = ViewBindings.findChildViewById(rootView, 2131362203) as AppCompatImageView?
             ?: missingView(2131362203)
-        ViewFinder.findChildViewById(rootView, 2131362239) as Guideline?
+        ViewBindings.findChildViewById(rootView, 2131362239) as Guideline?
             ?: missingView(2131362239)
-        val nextButton = ViewFinder.findChildViewById(rootView, 2131362475) as AppCompatImageView?
+        val nextButton = ViewBindings.findChildViewById(rootView, 2131362475) as AppCompatImageView?
             ?: missingView(2131362475)
-        val firstIndicator = ViewFinder.findChildViewById(rootView, 2131362500) as AppCompatImageView?
+        val firstIndicator = ViewBindings.findChildViewById(rootView, 2131362500) as AppCompatImageView?
             ?: missingView(2131362500)
-        val previousButton = ViewFinder.findChildViewById(rootView, 2131362543) as AppCompatImageView?
+        val previousButton = ViewBindings.findChildViewById(rootView, 2131362543) as AppCompatImageView?
             ?: missingView(2131362543)
-        val thirdIndicator = ViewFinder.findChildViewById(rootView, 2131362753) as AppCompatImageView?
+        val thirdIndicator = ViewBindings.findChildViewById(rootView, 2131362753) as AppCompatImageView?
             ?: missingView(2131362753)
-        ViewFinder.findChildViewById(rootView, 2131362762) as TextView?
+        ViewBindings.findChildViewById(rootView, 2131362762) as TextView?
             ?: missingView(2131362762)
-        val secondIndicator = ViewFinder.findChildViewById(rootView, 2131362790) as AppCompatImageView?
+        val secondIndicator = ViewBindings.findChildViewById(rootView, 2131362790) as AppCompatImageView?
             ?: missingView(2131362790)
-        ViewFinder.findChildViewById(rootView, 2131362808) as ViewPager?
+        ViewBindings.findChildViewById(rootView, 2131362808) as ViewPager?
             ?: missingView(2131362808)
         binding = IntroSideScreenBinding(
             rootView as ConstraintLayout, backButton, fourthIndicator, nextButton,

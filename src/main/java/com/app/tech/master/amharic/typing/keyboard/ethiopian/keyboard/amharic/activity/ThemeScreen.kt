@@ -5,7 +5,7 @@ import ads.BannerAdManager
 import ads.InterstitialAdManager
 import app.support.AnalyticsLogger
 import app.binding.ThemeScreenBinding
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks.ActionCallback
 import app.callbacks.DispatchRunnable
 import app.callbacks.TokenCallback
@@ -18,7 +18,7 @@ import app.background.KeyboardBottomSheet
 import app.background.ThemeBottomSheetDialog
 import startup.AppInitializer
 import util.ColorResolver
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -96,7 +96,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
         MainActivity.runningActivity = true
         // Any "CustomOrThemeScreen" broadcast finishes this screen; it stays registered until
         // onDestroy.
-        LocalBroadcastHelper.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
             .registerReceiver(closeReceiver, IntentFilter("CustomOrThemeScreen"))
 
         // Built here but registered in onStart, which runs after onCreate and depends on this
@@ -160,7 +160,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
 
     // Finds a view the layout must contain; a missing one is a fatal error.
     private fun requireChild(root: View, id: Int): View =
-        ViewFinder.findChildViewById(root, id)
+        ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     override fun onClick(v: View) {
@@ -278,12 +278,12 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
         // Resets the guard so a later instance starts accepting the broadcast again.
         uiUpdateState = 0
         if (keyboardBrodCast != null) {
-            LocalBroadcastHelper.getInstance(this)
+            LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(keyboardBrodCast!!)
         }
         // Any exception from unregistering is swallowed so teardown finishes.
         try {
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(closeReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver)
         } catch (e: Exception) {
         }
     }
@@ -316,7 +316,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
         super.onStart()
         loadLocale()
         MainActivity.runningActivity = true
-        LocalBroadcastHelper.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
             .registerReceiver(keyboardBrodCast!!, IntentFilter("activityBroad"))
     }
 

@@ -1,6 +1,6 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -76,6 +76,6 @@ class TranslatorActivity : BaseClass() {
 
     // Finds a view the layout must contain; a missing one is a fatal error.
     private fun requireChild(root: View, id: Int): View =
-        ViewFinder.findChildViewById(root, id)
+        ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 }

@@ -14,7 +14,7 @@ import binding.ButtonClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.FontsData
 import com.google.android.material.card.MaterialCardView
 import app.dialogs.DialogHelper
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for the font list; sparseArray marks exactly one position, the selected font, as true.
@@ -113,18 +113,18 @@ class FontsAdaptor :
         // missingId tracks the view being looked up, so the exception names the first child that
         // was not found.
         var missingId = 2131361958
-        if (ViewLookup.findChildViewById(view, 2131361958) as CardView? != null) {
+        if (ViewBindings.findChildViewById(view, 2131361958) as CardView? != null) {
             missingId = 2131362195
-            val card = ViewLookup.findChildViewById(view, 2131362195) as MaterialCardView?
+            val card = ViewBindings.findChildViewById(view, 2131362195) as MaterialCardView?
             if (card != null) {
                 missingId = 2131362198
-                val fontName = ViewLookup.findChildViewById(view, 2131362198) as TextView?
+                val fontName = ViewBindings.findChildViewById(view, 2131362198) as TextView?
                 if (fontName != null) {
                     missingId = 2131362730
-                    val keysText = ViewLookup.findChildViewById(view, 2131362730) as TextView?
+                    val keysText = ViewBindings.findChildViewById(view, 2131362730) as TextView?
                     if (keysText != null) {
                         missingId = 2131362755
-                        val check = ViewLookup.findChildViewById(view, 2131362755) as ImageView?
+                        val check = ViewBindings.findChildViewById(view, 2131362755) as ImageView?
                         if (check != null) {
                             return FontViewHolder(
                                 ButtonClickListener(
