@@ -46,5 +46,7 @@ for folder in os.listdir(res_dir):
 print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')
 for (kind, name), value in sorted(ids.items(), key=lambda e: e[1]):
     if (kind, name) in defined:
+        if kind == 'id':  # aapt v1 pins an id only once a values file defines it
+            print('    <item type="id" name="%s" />' % name)
         print('    <public type="%s" name="%s" id="0x%08x" />' % (kind, defined[(kind, name)], value))
 print('</resources>')

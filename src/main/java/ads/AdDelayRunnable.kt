@@ -1,7 +1,8 @@
 package ads
 
 import android.content.Context
-import app.callbacks.AdResultCallback
+import androidx.appcompat.app.AppCompatActivity
+import app.launch.AdResultCallback
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 
@@ -31,7 +32,7 @@ class AdDelayRunnable(manager: InterstitialAdHelper, context: PreSplashActivity)
             // Restarts at zero, so the next ad waits for the full click threshold again.
             AppPrefs.setUserActionCounter(0)
             // Any failure here, including a missing ad, reports false.
-            manager.interstitialAd!!.e(context as g.f_2)
+            manager.interstitialAd!!.e(context as AppCompatActivity)
         } catch (e: Exception) {
             (manager.callback as AdResultCallback).onResult(false)
         }

@@ -11,10 +11,10 @@ import android.util.Log
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.lifecycle.H_2
-import androidx.lifecycle.I_2
-import androidx.lifecycle.r_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.callbacks.DelayedRunnable
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.AmharicKeybaordApp
@@ -31,7 +31,7 @@ import java.util.Date
 class AppOpenAdManager(
     val application: AmharicKeybaordApp, context: Context
 
-) : u_2, Application.ActivityLifecycleCallbacks {
+) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
     var appOpenAd: r3.a_2? = null
     var loadCallback: r3.a_2.a_3? = null
     var currentActivity: Activity? = null
@@ -50,8 +50,8 @@ class AppOpenAdManager(
 
         application.registerActivityLifecycleCallbacks(this)
         try {
-            val processLifecycle = I_2.D.A
-            processLifecycle.a(this)
+            val processLifecycle = ProcessLifecycleOwner.get().lifecycle
+            processLifecycle.addObserver(this)
             if (AppPrefs.instance == null) {
                 AppPrefs.instance = AppPrefs(context)
                 AppPrefs.prefs =
@@ -118,7 +118,7 @@ class AppOpenAdManager(
             if (application != null) {
                 r3.a_2.b(
                     application,
-                    application.resources.getString(R.string.ads_appopen_inventory_id),
+                    application.resources.getString(R.string.open_ad_id),
                     request,
                     loadCallback!!
                 )
@@ -252,7 +252,7 @@ class AppOpenAdManager(
             loadingImage!!.startAnimation(
                 AnimationUtils.loadAnimation(
                     currentActivity,
-                    R.anim.rotate_img
+                    R.anim.rotate
                 )
             )
         } catch (e: Resources.NotFoundException) {
@@ -295,7 +295,7 @@ class AppOpenAdManager(
     /**
      * Every ON_START tries to show, and any exception is swallowed.
      */
-    @H_2(r_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         try {
             showAdIfAvailable()
@@ -309,6 +309,18 @@ class AppOpenAdManager(
 
         @JvmField
         var openAdAllowed: Boolean? = true
+
+        var appOpenShowing: Boolean
+            @JvmName("appOpenShowing") get() = isAppOpenShowing
+            @JvmName("appOpenShowing") set(value) {
+                isAppOpenShowing = value
+            }
+
+        fun getOpenAdAllowed(): Boolean = openAdAllowed!!
+
+        fun setOpenAdAllowed(allowed: Boolean) {
+            openAdAllowed = allowed
+        }
     }
 
 }

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
@@ -15,7 +16,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
  * Loads a banner into a caller's LinearLayout and hides that container when the app is purchased,
  * there is no network, or callback b runs.
  */
-class BannerAdManager(val activity: g.f_2) {
+class BannerAdManager(val activity: AppCompatActivity) {
 
     var adView: p3.h? = null
     fun loadBanner(AdContainer: LinearLayout, isCollapsible: Boolean) {
@@ -29,7 +30,7 @@ class BannerAdManager(val activity: g.f_2) {
         }
         // Purchased users never send a request, and GONE collapses the slot so it takes no layout
         // space.
-        if (AppPrefs.isAppPurchased) {
+        if (AppPrefs.isAppPurchased()) {
             AdContainer.visibility = View.GONE
             return
         } else AdContainer.visibility = View.VISIBLE
@@ -43,7 +44,7 @@ class BannerAdManager(val activity: g.f_2) {
 
         // Each call replaces adView, so only the latest view is referenced by this manager.
         adView = p3.h(activity)
-        adView!!.adUnitId = activity.getString(R.string.ads_banner_inventory_id)
+        adView!!.adUnitId = activity.getString(R.string.banner_id)
         if (isCollapsible)
             adView!!.adSize = createAdSize(AdContainer)
         else
@@ -101,7 +102,7 @@ class BannerAdManager(val activity: g.f_2) {
             AppPrefs.prefs =
                 activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
         }
-        if (AppPrefs.isAppPurchased) {
+        if (AppPrefs.isAppPurchased()) {
             AdContainer.visibility = View.GONE
             return
         }
@@ -114,7 +115,7 @@ class BannerAdManager(val activity: g.f_2) {
         val preLoadedBannerAd = p3.h(activity)
         // The new view replaces adView before the request is made.
         adView = preLoadedBannerAd
-        preLoadedBannerAd.adUnitId = activity.getString(R.string.ads_banner_inventory_id)
+        preLoadedBannerAd.adUnitId = activity.getString(R.string.banner_id)
         preLoadedBannerAd.adSize = p3.g_2.h
         val adRequest = p3.f_2.a_2()
         val adRequestTemp = p3.f_2(adRequest)

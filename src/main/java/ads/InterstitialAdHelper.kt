@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import app.callbacks.AdResultCallback
+import app.launch.AdResultCallback
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
@@ -140,5 +140,11 @@ class InterstitialAdHelper {
          */
         @JvmField
         var instance: InterstitialAdHelper? = null
+
+        fun getInstance(): InterstitialAdHelper? = instance
+
+        fun setInstance(helper: InterstitialAdHelper) {
+            instance = helper
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Handler
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.AmharicKeybaordApp
@@ -16,7 +17,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 class InterstitialAdManager {
 
 
-    interface OnAdCloseListener {
+    fun interface OnAdCloseListener {
         fun onAdFinished(status: Boolean)
     }
 
@@ -62,7 +63,7 @@ class InterstitialAdManager {
             if (closeListener != null) {
                 closeListener!!.onAdFinished(true)
             }
-            if (prefsHelper != null && !AppPrefs.isAppPurchased) {
+            if (prefsHelper != null && !AppPrefs.isAppPurchased()) {
                 loadAd(AmharicKeybaordApp.appClassIns)
             }
         }
@@ -92,7 +93,7 @@ class InterstitialAdManager {
                 Log.e("interstialadschecking", "loading new add")
                 val adRequest = p3.f_2(p3.f_2.a_2())
                 B3.a_2.b(context,
-                    context.getString(R.string.ads_interstitial_app_open_inventory_id),
+                    context.getString(R.string.interstitail_id),
                     adRequest,
                     object : B3.b_2() {
                         override fun d(loadAdError: p3.k_2) {
@@ -168,7 +169,7 @@ class InterstitialAdManager {
         }
 
         // isAdShown defaults to true, and false turns interstitials off.
-        if (!prefsHelper!!.prefs?.getBoolean("isAdShown", true)!!) {
+        if (!AppPrefs.prefs?.getBoolean("isAdShown", true)!!) {
             listener?.onAdFinished(false)
             Log.d("TAG", "MYIntCon: app purchased")
             return
@@ -182,7 +183,7 @@ class InterstitialAdManager {
 
         // With a stored threshold of 3, calls at counter 0, 1 and 2 only increment and report
         // false, and the fourth call shows. With the default of 1, every second call shows.
-        if (prefsHelper!!.userActionCounter < (prefsHelper!!.prefs?.getInt(
+        if (prefsHelper!!.userActionCounter < (AppPrefs.prefs?.getInt(
                 "firebaseBtnClickCounter",
                 1
             ))!!
@@ -227,7 +228,7 @@ class InterstitialAdManager {
                                 )
                         }
                         AppPrefs.instance!!.userActionCounter = 0
-                        interstitialAd!!.e(context as g.f_2)
+                        interstitialAd!!.e(context as AppCompatActivity)
                     } catch (exception: Exception) {
                         closeListener!!.onAdFinished(false)
                     }
@@ -245,7 +246,7 @@ class InterstitialAdManager {
             listener.onAdFinished(false)
             if (!isLoading) {
                 Log.d("TAG", "MYIntCon: Main load req from showMethod")
-                if (prefsHelper != null && !AppPrefs.isAppPurchased) {
+                if (prefsHelper != null && !AppPrefs.isAppPurchased()) {
 
                     loadAd(context)
                 }
@@ -259,6 +260,14 @@ class InterstitialAdManager {
         var isLoading = false
 
         var adState = 0 //0 not start  1 started
+
+        var isAdShowing: Boolean
+            get() = adState == 1
+            set(value) {
+                adState = if (value) 1 else 0
+            }
+
+        var flag = false
 
         @JvmField
         var adsEnabled = true

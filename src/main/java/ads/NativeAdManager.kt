@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
@@ -17,7 +18,7 @@ import com.google.android.gms.internal.ads.nh
  * Inflates the avatar layout as the native ad view and starts a load. Results go to
  * CardBackgroundTarget and NativeAdFailedListener, both given this manager and the container.
  */
-class NativeAdManager(val activity: g.f_2) {
+class NativeAdManager(val activity: AppCompatActivity) {
 
     var nativeAdView: NativeAdView? = null
 
@@ -29,7 +30,7 @@ class NativeAdManager(val activity: g.f_2) {
             AppPrefs.prefs =
                 activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
         }
-        if (AppPrefs.isAppPurchased) {
+        if (AppPrefs.isAppPurchased()) {
             nativeAdContainer.visibility = View.GONE
             return
         } else nativeAdContainer.visibility = View.VISIBLE
@@ -40,7 +41,7 @@ class NativeAdManager(val activity: g.f_2) {
 
         // Inflated with no parent, so no layout params from nativeAdContainer are applied here.
         nativeAdView = activity.layoutInflater.inflate(R.layout.avatar, null) as NativeAdView
-        val builder = p3.e_2.a_2(activity, activity.getString(R.string.ads_native_inventory_id))
+        val builder = p3.e_2.a_2(activity, activity.getString(R.string.ad_native))
         builder.b(CardBackgroundTarget(this, nativeAdContainer, tvWaitingForAd))
         builder.c(NativeAdFailedListener(this, nativeAdContainer))
         val adLoader = builder.a()

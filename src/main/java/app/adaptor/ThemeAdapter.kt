@@ -10,7 +10,7 @@ import app.prefs.AppPrefs
 import app.support.AppCache
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.Theme
 import com.bumptech.glide.Glide
-import E2.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ThemeAdapter(private val themes: List<Theme>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -56,8 +56,8 @@ class ThemeAdapter(private val themes: List<Theme>) : RecyclerView.Adapter<Recyc
 
 
         // Preview address is AppCache.keyboardUrl followed by theme.theme_preview.
-        Glide.with(viewHolder.itemView.context).load(AppCache.keyboardUrl+ theme.theme_preview).j().d(
-            l_2.a).into(viewHolder.binding.leftIcon)
+        Glide.with(viewHolder.itemView.context).load(AppCache.keyboardUrl+ theme.theme_preview).centerCrop().diskCacheStrategy(
+            DiskCacheStrategy.ALL).into(viewHolder.binding.leftIcon)
         // The listener captures the theme and position as of this bind.
         viewHolder.binding.leftIcon.setOnClickListener(ThemeClickListener(this, theme, position  ))    }
 

@@ -12,7 +12,7 @@ import app.prefs.AppPrefs
 import app.support.AppCache
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.WallpapersData
 import com.bumptech.glide.Glide
-import E2.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * clickEnabled is shared by every row's listener, so one tap blocks all rows for 800 ms.
@@ -23,6 +23,7 @@ class WallpaperAdapter(activity: FragmentActivity, private val wallpapers: List<
      */
     val activity: Activity = activity
     var clickEnabled: Boolean = true
+    val fullScreenCache = HashMap<Int, Any>()
     interface OnWallpaperClickListener {
         fun onItemClick3(position: Int, path: String)
     }
@@ -52,8 +53,8 @@ class WallpaperAdapter(activity: FragmentActivity, private val wallpapers: List<
         }
 
         // Image address is AppCache.wallpapersUrl followed by wallpaper.is_url.
-        Glide.with(viewHolder.itemView.context).load(AppCache.wallpapersUrl+ wallpaper.is_url).j().d(
-            l_2.a).e().into(viewHolder.binding.leftIcon)
+        Glide.with(viewHolder.itemView.context).load(AppCache.wallpapersUrl+ wallpaper.is_url).centerCrop().diskCacheStrategy(
+            DiskCacheStrategy.ALL).dontAnimate().into(viewHolder.binding.leftIcon)
         viewHolder.binding.leftIcon.setOnClickListener(WallpaperClickListener(this, position, wallpaper))
     }
 

@@ -40,7 +40,7 @@ class WallpaperClickListener(
         // row.
         if (AppPrefs.getInstance() != null && AppPrefs.getInstance()!!.prefs!!.getInt("selectedBgPositon", -1) == position) {
             val context: Context = adapter.activity
-            val inflate = LayoutInflater.from(context).inflate(R.layout.permission_image_layout, null, false)
+            val inflate = LayoutInflater.from(context).inflate(R.layout.background_already_applied_dialog, null, false)
             val closeButton: ImageView? = inflate.findViewById(R.id.permission_done)
             // Id of the first required view missing from the inflated layout, if any
             val missingId = when {

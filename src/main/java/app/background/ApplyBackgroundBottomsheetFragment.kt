@@ -32,16 +32,20 @@ import com.google.gson.Gson
 
 import com.bumptech.glide.Glide
 
-import app.json.BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
 import app.target.DrawableTarget
 import ads.BannerAdManager
 import app.support.AppCache
 import app.support.AnalyticsLogger
 import app.prefs.AppPrefs
 import ui.theme.ThemeDrawables
+import ui.theme.ThemeItem2
 import app.binding.ApplyBackgroundBinding
+import app.clicks.ActionClickListener
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 import java.util.concurrent.Callable
@@ -52,7 +56,8 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
 
     var ready = true
     var keyColor = 0
-    private var themeStore: AppPrefs? = null
+    var themeStore: AppPrefs? = null
+    val prefs get() = themeStore
 
     lateinit var binding: ApplyBackgroundBinding
 
@@ -240,7 +245,19 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
             } catch (_: Exception) {}
         }
 
+        // Applying goes through ActionClickListener 4 and WallpaperResultListener.
+        binding.applyButton.setOnClickListener(ActionClickListener(4, this))
+    }
 
+    fun dismissSheet() = dismiss()
+
+    // Lets the apply button take a tap again 2.5 s after one (launched by ActionClickListener 4).
+    class DelayedResetCoroutine(private val fragment: ApplyBackgroundBottomsheetFragment, completion: Continuation<Unit>?) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            delay(2500)
+            fragment.ready = true
+        }
     }
 
     /**
@@ -289,11 +306,11 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
             DrawableCompat.setTint(drawable, color)
             binding.keyboardcustom.image1.setImageDrawable(drawable)
         }
-        ContextCompat.getDrawable(requireContext(), R.drawable.mic_img)?.let { drawable ->
+        ContextCompat.getDrawable(requireContext(), R.drawable.ic_mic)?.let { drawable ->
             DrawableCompat.setTint(drawable, color)
             binding.keyboardcustom.image2.setImageDrawable(drawable)
         }
-        ContextCompat.getDrawable(requireContext(), R.drawable.menu_key)?.let { drawable ->
+        ContextCompat.getDrawable(requireContext(), R.drawable.ic_menu)?.let { drawable ->
             DrawableCompat.setTint(drawable, color)
             binding.keyboardcustom.image4.setImageDrawable(drawable)
         }
@@ -357,7 +374,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                     // Other categories build a gradient from the preset picked by the stored theme
                     // id, shaped by the category number.
                     val themePresets = ThemeDrawables.createThemePresets()
-                    val currentTheme = themePresets[themeStore!!.getSelectedThemeId()]
+                    val currentTheme = themePresets[themeStore!!.getSelectedThemeId()] as ThemeItem2
                     ThemeDrawables.createGradientBackgroundV4(currentTheme, AppPrefs.instance!!.getThemeCategory())
                 }
             }

@@ -4,8 +4,10 @@ import android.graphics.drawable.Drawable
 import androidx.cardview.widget.CardView
 import com.google.android.material.card.MaterialCardView
 
+typealias CardBackgroundTarget = MyThemeAdapterCardBackgroundTarget
+
 class MyThemeAdapterCardBackgroundTarget(cardView: MaterialCardView) :
-    V2.f_2<Drawable>() {
+    app.target.DrawableTarget<Drawable>() {
     val cardView: CardView
 
     init {
@@ -15,7 +17,7 @@ class MyThemeAdapterCardBackgroundTarget(cardView: MaterialCardView) :
     /**
      * Replaces the card's whole background with the loaded drawable.
      */
-    override fun g(resource: Drawable) {
+    override fun onResourceReady(resource: Drawable) {
         cardView.setBackgroundDrawable(resource)
     }
 }

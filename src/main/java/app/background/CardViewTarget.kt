@@ -3,7 +3,7 @@ package app.background
 import android.graphics.drawable.Drawable
 import androidx.cardview.widget.CardView
 import com.google.android.material.card.MaterialCardView
-import target.DrawableTarget
+import app.target.DrawableTarget
 
 /**
  * Sets a loaded drawable as the card's background, replacing the current one.
@@ -11,7 +11,7 @@ import target.DrawableTarget
 class CardViewTarget(view: MaterialCardView) : DrawableTarget<Drawable>() {
     val cardView: CardView = view
 
-    override fun applyResult(drawable: Drawable) {
+    override fun onResourceReady(drawable: Drawable) {
         cardView.setBackgroundDrawable(drawable)
     }
 }

@@ -23,7 +23,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.Th
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ads.NativeAdManager
 import base.HostActivity
-import util.AdUtils
+import app.support.AnalyticsLogger
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -33,6 +33,8 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
     private var _binding: ExitDialogBinding? = null
     private var settings: AppPrefs? = null
     private var dialog: Dialog? = null
+
+    fun getSettings(): AppPrefs? = settings
 
     /**
      * Views are bound one by one. The first lookup that returns null aborts with a
@@ -124,7 +126,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
     fun showNativeAd() {
         val activity = getActivity()
         if (activity != null && isAdded) {
-            val canShowAds = AdUtils.canShowAds(requireActivity())
+            val canShowAds = AnalyticsLogger.shouldShowAds(requireActivity())
             if (canShowAds && settings != null) {
                 val prefs: SharedPreferences = AppPrefs.prefs!!
                 if (prefs.getBoolean(
@@ -139,8 +141,8 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
                     val currentBinding = _binding
                     val frameLayout = currentBinding?.adContainer
                     nativeAdManager.loadNativeAd(
-                        frameLayout,
-                        currentBinding?.adLoadingText)
+                        frameLayout!!,
+                        currentBinding!!.adLoadingText)
                     // Returning here skips the fallback below, which would hide the ad again.
                     return
                 }
@@ -179,8 +181,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
                 this.dialog = dialog
                 Handler(
                     Looper.getMainLooper()).postDelayed(
-                    androidx.activity.d_2(
-                        4, activity),
+                    Runnable { activity.finish() },
                     5000L)
                 this.dialog?.show()
             } catch (e: WindowManager.BadTokenException) {

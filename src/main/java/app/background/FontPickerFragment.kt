@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.ProfileHeaderBinding
 import app.prefs.AppPrefs
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerR
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.FontsData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet showing a keyboard preview, with each key recolored and relabeled with the selected
  * font's glyphs.
  */
-class FontPickerFragment : BottomSheetDialogFragment() {
+class FontsBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * Set in onCreateView, so every non-null assertion on it needs the view to exist.
@@ -30,6 +31,11 @@ class FontPickerFragment : BottomSheetDialogFragment() {
     var fonts : List<FontsData>? = null
     var selectedFontIndex: Int? = null
     var delayDone: Boolean = true
+    val prefs get() = fontPrefs
+    val settings get() = fontPrefs
+    val selectedFont get() = selectedFontIndex
+
+    fun closeSheet() = dismiss()
 
 
 
@@ -86,16 +92,8 @@ class FontPickerFragment : BottomSheetDialogFragment() {
             highlightKey(binding!!.keyboardcustom.clearCard, binding!!.keyboardcustom.dotTv)
             highlightKey(binding!!.keyboardcustom.spaceCard, binding!!.keyboardcustom.spaceTv)
         }
-        binding!!.label.setOnClickListener {
-            // Taps during the 2.5 second wait are ignored. The flag is cleared here, before the
-            // coroutine starts, so a quick second tap cannot launch a second wait.
-            if(delayDone) {
-                delayDone = false
-                lifecycleScope.launch {
-                    delayedEnableJob()
-                }
-            }
-        }
+        // Taps during the 2.5 second wait are ignored; ClickListenerR 7 applies the font.
+        binding!!.label.setOnClickListener(ClickListenerR(this, 7))
         return binding!!.root
     }
 
@@ -128,7 +126,7 @@ class FontPickerFragment : BottomSheetDialogFragment() {
     }
 
     // Re-enables the click handler after 2.5 seconds
-    private suspend fun delayedEnableJob() {
+    suspend fun delayedEnableJob() {
         // The wait must finish before delayDone lets the label respond again.
         delay(2500L)
         delayDone = true

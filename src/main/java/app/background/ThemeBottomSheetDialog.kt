@@ -13,7 +13,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.Ac
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DispatchClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import coroutines.DelayUtils
+import kotlinx.coroutines.delay
 import ui.theme.ThemeDrawables
 import ui.theme.ThemeItem2
 
@@ -54,7 +54,7 @@ class ThemeBottomSheetDialog(val themeId: Int, val themeType: Int) : BottomSheet
             preferences = AppPrefs.instance
             preferences!!.setKeyBorder(true)
             themeHelper = ThemeDrawables()
-            themes = ThemeDrawables.createThemePresets()
+            themes = ThemeDrawables.getThemeList()
             val currentContext = requireContext()
             if (AppPrefs.instance == null) {
                 AppPrefs.instance = AppPrefs(currentContext)
@@ -102,8 +102,10 @@ class ThemeBottomSheetDialog(val themeId: Int, val themeType: Int) : BottomSheet
 
     // Marks the dialog as ready again after 2.5 seconds
     suspend fun awaitThemeReady() {
-        DelayUtils.delay(2500)
+        delay(2500)
         previewReady = true
     }
+
+    fun closeSheet() = dismiss()
 
 }

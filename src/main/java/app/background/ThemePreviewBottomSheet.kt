@@ -19,7 +19,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.Th
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.Theme
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import coroutines.DelayUtils
+import kotlinx.coroutines.delay
 import androidx.viewbinding.ViewBindings
 
 class ThemePreviewBottomSheet : BottomSheetDialogFragment() {
@@ -127,7 +127,7 @@ class ThemePreviewBottomSheet : BottomSheetDialogFragment() {
     suspend fun awaitPreviewReady() {
         // The flag becomes true only once the 2500 ms delay has returned. This function never sets
         // it to false.
-        DelayUtils.delay(2500)
+        delay(2500)
         previewReady = true
     }
 }

@@ -1,5 +1,6 @@
 package app.background
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.ProfileHeaderBinding
 import app.defaults.DefaultThemes
 import app.prefs.AppPrefs
@@ -25,9 +27,10 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 
 class ThemePreviewSheet : BottomSheetDialogFragment() {
-    private lateinit var binding: ProfileHeaderBinding
-    private lateinit var settings: AppPrefs
+    lateinit var binding: ProfileHeaderBinding
+    lateinit var settings: AppPrefs
     var customKeyIndex = DEFAULT_MODE
+    var customKeyPosition by this::customKeyIndex
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProfileHeaderBinding.inflate(layoutInflater)
@@ -56,7 +59,7 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
         ).into(object : DrawableTarget<Drawable>() {
             // The target is typed Drawable, so the cast matches what Glide delivers for this
             // request.
-            override fun onResourceReady(resource: Any) {
+            override fun onResourceReady(resource: Drawable) {
                 binding.keyboardcustom.keyboardBackground.background = resource as Drawable
             }
         })
@@ -128,7 +131,7 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
             Glide.with(this).load(
                 "${AppPrefs.instance!!.baseUrl}${AppPrefs.instance!!.customKeysFolderName}${customkeyslist[customKeyIndex].is_url_space}"
             ).into(object : DrawableTarget<Drawable>() {
-                override fun onResourceReady(resource: Any) {
+                override fun onResourceReady(resource: Drawable) {
                     binding.keyboardcustom.spaceCard.background = resource as Drawable
                 }
             })
@@ -178,10 +181,17 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
             applyCardRadius(binding.keyboardcustom.spaceCard)
         }
 
-        binding.image.setOnClickListener(DialogActionListener(5, this))
-        binding.label.setOnClickListener(ScreenActionListener(3, this))
+        binding.image.setOnClickListener(ScreenActionListener(5, this))
+        binding.label.setOnClickListener(DialogActionListener(3, this))
 
         return binding.root
+    }
+
+    // After the ad: the keyboard reloads keys, backgrounds and theme from the settings just written.
+    fun applyCustomTheme() {
+        val broadcasts = LocalBroadcastManager.getInstance(requireActivity())
+        listOf("refreshKeys", "refreshBackgrounds", "refreshTheme").forEach { broadcasts.sendBroadcast(Intent(it)) }
+        dismiss()
     }
 
     /**

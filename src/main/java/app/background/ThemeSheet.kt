@@ -24,11 +24,11 @@ class ThemeSheet : BottomSheetDialogFragment() {
     /**
      * Throws if read before onCreateView sets _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var settings: AppPrefs? = null
     private var themeRepository: ThemeDrawables? = null
-    private var lastIndex: Int = 0
-    private var selectedIndex: Int = 0
+    var lastIndex: Int = 0
+    var selectedIndex: Int = 0
     private var themes: ArrayList<ThemeItem2>? = null
 
     override fun onCreateView(
@@ -45,7 +45,7 @@ class ThemeSheet : BottomSheetDialogFragment() {
         settings = AppPrefs.instance!!
         AppPrefs.setKeyBorder(true)
         themeRepository = ThemeDrawables()
-        themes = ThemeDrawables.createThemePresets()
+        themes = ThemeDrawables.getThemeList()
         val requireContext1 = requireContext()
         if (AppPrefs.instance == null) {
             AppPrefs.instance = AppPrefs(requireContext1)
@@ -87,6 +87,10 @@ class ThemeSheet : BottomSheetDialogFragment() {
         binding.label.setOnClickListener(SwitchClickListener(4, this))
         return binding.root
     }
+
+    fun getSettings(): AppPrefs? = settings
+
+    fun close() = dismiss()
 
     companion object {
         const val NONE: Int = 0

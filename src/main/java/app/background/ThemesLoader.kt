@@ -28,8 +28,7 @@ class ThemesLoader(val target: Any?,
                 }
                 loadedThemes
             }
-            else -> FirebaseRemoteConfig.a(
-                target as FirebaseRemoteConfig,
+            else -> (target as FirebaseRemoteConfig).setConfigSettingsAsync(
                 argument as FirebaseRemoteConfigSettings
             )
         }

@@ -5,6 +5,8 @@ import ads.InterstitialAdManager
 import android.content.Intent
 import android.widget.LinearLayout
 import app.prefs.AppPrefs
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import binding.CardBindingHelper
 import app.support.AppCache
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
@@ -20,7 +22,7 @@ class WallpaperResultListener(val fragment: ApplyBackgroundBottomsheetFragment) 
             // When offline, only the NoInternet screen opens and nothing is saved.
             if (BannerAdManager.isNetworkAvailable(fragment.requireActivity())) {
 
-                if (fragment.themeStore != null) N.o_2.g(
+                if (fragment.themeStore != null) CardBindingHelper.putInt(
                     AppPrefs.prefs,
                     "wallpaperselectedcustom",
                     ApplyBackgroundBottomsheetFragment.selectedIndex
@@ -63,10 +65,10 @@ class WallpaperResultListener(val fragment: ApplyBackgroundBottomsheetFragment) 
 
                 // Listeners reload keys, backgrounds and theme from prefs, so every prefs write
                 // above must come first.
-                S0.a_2.a(fragment.requireActivity()).c(Intent("refreshKeys"))
-                S0.a_2.a(fragment.requireActivity())
-                    .c(Intent("refreshBackgrounds"))
-                S0.a_2.a(fragment.requireActivity()).c(Intent("refreshTheme"))
+                LocalBroadcastManager.getInstance(fragment.requireActivity()).sendBroadcast(Intent("refreshKeys"))
+                LocalBroadcastManager.getInstance(fragment.requireActivity())
+                    .sendBroadcast(Intent("refreshBackgrounds"))
+                LocalBroadcastManager.getInstance(fragment.requireActivity()).sendBroadcast(Intent("refreshTheme"))
 
                 val keyboardLayout: LinearLayout = fragment.binding!!.keyboardcustom.keyboardParentLayout
 

@@ -22,6 +22,21 @@ public final class AnimationPanelBinding {
     public final AppCompatImageView image;
     public final TextView infoText;
     public final TextView tipText;
+    // The names OnboardingScreen and its listeners use for the same views.
+    public final LottieAnimationView bgGradient;
+    public final AppCompatImageView backBtn;
+    public final AppCompatImageView cardLayout;
+    public final AppCompatImageView forwardBtn;
+    public final LottieAnimationView errorAnimation;
+    public final LottieAnimationView successAnimation;
+    public final TextView title;
+    public final TextView description;
+    public final View nextIcon;
+    public final TextView pageNo;
+    public final TextView btnAction;
+    public final TextView tvGreen;
+    public final TextView titleText;
+    public final TextView continueButton;
 
     /**
      * Arguments are assigned by position. Three LottieAnimationView, four AppCompatImageView and
@@ -42,5 +57,19 @@ public final class AnimationPanelBinding {
         this.image = image;
         this.infoText = infoText;
         this.tipText = tipText;
+        this.bgGradient = closeIcon;
+        this.backBtn = closeImage;
+        this.cardLayout = downloadIcon;
+        this.forwardBtn = infoIcon;
+        this.errorAnimation = lottieView;
+        this.successAnimation = lottieViewError;
+        this.title = actionText;
+        this.description = descriptionText;
+        this.nextIcon = divider;
+        this.pageNo = downloadText;
+        this.btnAction = infoText;
+        this.tvGreen = tipText;
+        this.titleText = actionText;
+        this.continueButton = infoText;
     }
 }

@@ -12,6 +12,11 @@ public final class CheckableRowBinding {
     public final TextView description;
     public final LottieAnimationView staticView;
     public final TextView title;
+    // The names Splash uses for the same views.
+    public final CheckBox policyCheckBox;
+    public final TextView startButton;
+    public final LottieAnimationView loadingAnimation;
+    public final TextView privacyPolicyText;
 
     /**
      * description and title are both TextView. Passing them in swapped order compiles but puts
@@ -22,5 +27,9 @@ public final class CheckableRowBinding {
         this.description = description;
         this.staticView = staticView;
         this.title = title;
+        this.policyCheckBox = checkbox;
+        this.startButton = description;
+        this.loadingAnimation = staticView;
+        this.privacyPolicyText = title;
     }
 }

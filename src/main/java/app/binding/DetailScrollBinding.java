@@ -28,6 +28,21 @@ public final class DetailScrollBinding {
     public final CardView optionsCard;
     public final TextView subtitleText;
     public final TextView titleText;
+    // The success screen's names for the same views.
+    public final AppCompatImageView icon;
+    public final CardView summaryCard;
+    public final CardView detailCard;
+    public final CardView moreCard;
+    public final AppCompatImageView photo;
+    public final CardView photoCard;
+    public final AppCompatImageView star;
+    public final CardView starCard;
+    public final ConstraintLayout headerSection;
+    public final ConstraintLayout bodySection;
+    public final TextView heading;
+    public final FrameLayout overlay;
+    public final TextView caption;
+    public final CardView bottomCard;
 
     /**
      * Seven CardView and three AppCompatImageView arguments share types, so only their position
@@ -48,6 +63,20 @@ public final class DetailScrollBinding {
         this.titleText = titleText;
         this.imageGroup = imageGroup;
         this.subtitleText = subtitleText;
-        this.footerCard = footerCard;
+        this.footerCard = optionsCard;
+        this.icon = coverImage;
+        this.summaryCard = activityCard;
+        this.detailCard = notesCard;
+        this.moreCard = historyIconCard;
+        this.photo = blurredImage;
+        this.photoCard = bottomSheet;
+        this.star = historyIcon;
+        this.starCard = notchView;
+        this.headerSection = headerBar;
+        this.bodySection = content;
+        this.heading = titleText;
+        this.overlay = imageGroup;
+        this.caption = subtitleText;
+        this.bottomCard = footerCard;
     }
 }

@@ -3,11 +3,11 @@ package app.binding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class DrawerBinding {
-   public final DrawerContentBinding content;
+   public final HomeContentBinding content;
 
    public final DrawerLayout drawer;
 
-   public final TabClickListener navigation;
+   public final SettingsBinding navigation;
 
    public final DrawerLayout nestedDrawer;
 
@@ -15,7 +15,7 @@ public final class DrawerBinding {
     * Argument order differs from field order: drawer first, nestedDrawer last. Both drawers share
     * a type, so swapping them still compiles.
     */
-   public DrawerBinding(DrawerLayout drawer, DrawerContentBinding content, TabClickListener navigation, DrawerLayout nestedDrawer) {
+   public DrawerBinding(DrawerLayout drawer, HomeContentBinding content, SettingsBinding navigation, DrawerLayout nestedDrawer) {
       super();
       this.drawer = drawer;
       this.content = content;

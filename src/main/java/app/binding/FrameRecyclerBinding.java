@@ -9,6 +9,8 @@ public final class FrameRecyclerBinding {
 
    public final RecyclerView list;
 
+   public final FrameLayout root;
+
    /**
     * Stores both views as passed; no null check is made here.
     */
@@ -16,5 +18,6 @@ public final class FrameRecyclerBinding {
       super();
       this.container = container;
       this.list = list;
+      this.root = container;
    }
 }

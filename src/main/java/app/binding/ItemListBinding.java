@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
  * never switches to a different view later.
  */
 public final class ItemListBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout root;
     public final AppCompatImageView icon;
     public final CardView card;
-    public final TextView header;
-    public final FrameLayout panel;
+    public final TextView title;
+    public final FrameLayout container;
     public final RecyclerView list;
 
-    public ItemListBinding(ConstraintLayout container, AppCompatImageView icon, CardView card, TextView header, FrameLayout panel, RecyclerView list) {
-        this.container = container;
+    public ItemListBinding(ConstraintLayout root, AppCompatImageView icon, CardView card, TextView title, FrameLayout container, RecyclerView list) {
+        this.root = root;
         this.icon = icon;
         this.card = card;
-        this.header = header;
-        this.panel = panel;
+        this.title = title;
+        this.container = container;
         this.list = list;
     }
 }

@@ -10,17 +10,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
+
 public final class ProfileHeaderBinding {
     public final ImageView icon;
     public final CardGridBinding includeToolbar;
     public final ConstraintLayout rlProfile;
     public final TextView title;
+    // The sheets read the close icon, the apply text and the keyboard preview under these names.
+    public final ImageView image;
+    public final ConstraintLayout root;
+    public final TextView label;
+    public final CardGridBinding keyboardcustom;
 
     public ProfileHeaderBinding(ConstraintLayout rlProfile, TextView title, ImageView icon, CardGridBinding includeToolbar) {
         this.rlProfile = rlProfile;
         this.title = title;
         this.icon = icon;
         this.includeToolbar = includeToolbar;
+        this.image = icon;
+        this.root = rlProfile;
+        this.label = title;
+        this.keyboardcustom = includeToolbar;
     }
 
     /**
@@ -28,7 +39,7 @@ public final class ProfileHeaderBinding {
      * the image, includeToolbar, tvName. The first one missing is named in the exception.
      */
     public static ProfileHeaderBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.profile_header, null, false);
+        View root = inflater.inflate(R.layout.customthemebottomsheet, null, false);
         int i = R.id.cbItem;
         TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.cbItem);
         if (textView != null) {

@@ -11,12 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
+
 public final class RadioItemBinding {
     public final ConstraintLayout rootView;
     public final TextView text;
     public final RadioButton checkbox;
     public final AppCompatImageView collapseIcon;
     public final AppCompatImageView expandIcon;
+    // The theme sheets' names: label applies, radio toggles the key border, leftIcon previews.
+    public final ConstraintLayout root;
+    public final TextView label;
+    public final RadioButton radio;
+    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView rightIcon;
 
     public RadioItemBinding(ConstraintLayout rootView, TextView text, RadioButton checkbox, AppCompatImageView collapseIcon, AppCompatImageView expandIcon) {
         this.rootView = rootView;
@@ -24,6 +32,11 @@ public final class RadioItemBinding {
         this.checkbox = checkbox;
         this.collapseIcon = collapseIcon;
         this.expandIcon = expandIcon;
+        this.root = rootView;
+        this.label = text;
+        this.radio = checkbox;
+        this.leftIcon = collapseIcon;
+        this.rightIcon = expandIcon;
     }
 
     /**

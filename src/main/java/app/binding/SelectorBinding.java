@@ -10,6 +10,10 @@ public final class SelectorBinding {
     public final FrameLayout flAva;
     public final ConstraintLayout rlAvaList;
     public final AppCompatImageView userImage;
+    // The names TranslatorActivity uses
+    public final AppCompatImageView icon;
+    public final ConstraintLayout container;
+    public final AppCompatImageView arrow;
 
     /**
      * backIcon and userImage are both AppCompatImageView. rlAvaList shares its type with the
@@ -20,5 +24,8 @@ public final class SelectorBinding {
         this.flAva = flAva;
         this.rlAvaList = rlAvaList;
         this.userImage = userImage;
+        this.icon = backIcon;
+        this.container = rlAvaList;
+        this.arrow = userImage;
     }
 }

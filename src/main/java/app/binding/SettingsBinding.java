@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
+
 /**
  * Views of the settings section. MainDrawerBinding holds one of these as lLSettings. Each row
  * pairs a ConstraintLayout with a TextView.
@@ -27,6 +29,10 @@ public final class SettingsBinding {
     public final ConstraintLayout rl5;
     public final TextView tvGender;
     public final TextView tvSkip;
+    // The names MainActivity uses for the same views.
+    public final AppCompatImageView avatar;
+    public final ConstraintLayout phoneRow, addressRow, emailRow, birthdayRow, genderRow;
+    public final TextView phoneText, addressText, emailText, birthdayText, genderText, signOut, footerText;
 
     /**
      * Parameter order: the avatar image, then the root, then each row's layout followed by its
@@ -47,6 +53,19 @@ public final class SettingsBinding {
         this.rl5 = rl5;
         this.tvGender = gender;
         this.tvSkip = skip;
+        this.avatar = ivAva;
+        this.phoneRow = rl1;
+        this.phoneText = tv1;
+        this.addressRow = rl2;
+        this.addressText = address;
+        this.emailRow = rl3;
+        this.emailText = gmail;
+        this.birthdayRow = rl4;
+        this.birthdayText = birthday;
+        this.genderRow = rl5;
+        this.genderText = gender;
+        this.signOut = skip;
+        this.footerText = rootView.findViewById(R.id.footerText);
     }
 
     /**

@@ -100,11 +100,11 @@ class ActionCallback(val kind: Int, val target: Any) :
                 val croppedBmp: Bitmap = copper.binding!!.cropView.getCroppedImage(400, 305, CropImageView.RequestSizeOptions.RESIZE_INSIDE)!!
                 copper.croppedBitmap = croppedBmp
                 // Hides the top panel and shows the content area, with the crop as a
-                // half-transparent header.
+                // half-transparent result image.
                 copper.binding!!.topPanel.setVisibility(View.GONE)
                 copper.binding!!.contentArea.setVisibility(View.VISIBLE)
-                copper.binding!!.header.setImageBitmap(copper.croppedBitmap)
-                copper.binding!!.header.setAlpha(0.5f)
+                copper.binding!!.rotateButton.setImageBitmap(copper.croppedBitmap)
+                copper.binding!!.rotateButton.setAlpha(0.5f)
             }
             3 -> {
                 val screen = target as ThemeScreen

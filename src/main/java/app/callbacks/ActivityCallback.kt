@@ -35,8 +35,8 @@ class ActivityCallback(private val owner: Any) : CameraInfoCallback,
             cropImageActivity.setResult(Activity.RESULT_CANCELED)
             cropImageActivity.finish()
         } else {
-            cropImageActivity.v = uri
-            val cropImageView: CropImageView? = cropImageActivity.x
+            cropImageActivity.imageUri = uri
+            val cropImageView: CropImageView? = cropImageActivity.cropImageView
             if (cropImageView != null) {
                 cropImageView.setImageUriAsync(uri)
             }

@@ -10,6 +10,12 @@ import app.callbacks.r_2
 
 import java.util.concurrent.Future
 
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.google.common.util.concurrent.ListenableFuture
+
 /**
  * Runnable whose work is chosen by [kind], acting on [target] with [argument].
  */
@@ -41,36 +47,32 @@ class DelegatingRunnable(val target: Any, val kind: Int, val argument: Any):Runn
             4 -> (target as E.S_2).a.j(argument as E.S_2.a_2)
             5 ->
             {
-                var future: Future<*> = (target as e5.b_2)
+                var future: Future<*> = (target as ListenableFuture<*>)
                 val activity = argument as CameraActivity
                 try {
                     // get() blocks until the future completes. Any failure, including an
                     // ExecutionException, is only printed and leaves the camera unbound.
-                    var cameraProvider = (future.get() as Q.f_2)
-                    val previewBuilder = B.L_2.a_2()
-                    val previewConfig =
-                        androidx.camera.core.impl.s_2(androidx.camera.core.impl.r_2.K(previewBuilder.a))
-                    E.M_2.e(previewConfig)
-                    var streamSharing = B.L_2(previewConfig)
-                    streamSharing.o = B.L_2.u
-                    var cameraSelector = B.p_2.c
+                    var cameraProvider = (future.get() as ProcessCameraProvider)
+                    val previewBuilder = Preview.Builder()
+                    var streamSharing = previewBuilder.build()
+                    var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                     val binding = activity.binding!!
-                    streamSharing.D(binding.previewView.surfaceProvider)
+                    streamSharing.setSurfaceProvider(binding.stuffView.surfaceProvider)
                     // activity.camera keeps the result of this first bind, and the later bind that
                     // adds imageCapture does not replace it.
                     activity.camera =
-                        cameraProvider.a(
+                        cameraProvider.bindToLifecycle(
                             activity,
                             cameraSelector, streamSharing
                         )
 
                     activity.imageCapture =
-                        B.D_2.b_2()
-                            .c()
+                        ImageCapture.Builder()
+                            .build()
 
                         // The second bind adds imageCapture to the same selector and preview.
-                        cameraProvider.c()
-                        cameraProvider.a(activity, cameraSelector, streamSharing, activity.imageCapture)
+                        cameraProvider.unbindAll()
+                        cameraProvider.bindToLifecycle(activity, cameraSelector, streamSharing, activity.imageCapture!!)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

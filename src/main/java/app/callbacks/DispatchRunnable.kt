@@ -11,7 +11,7 @@ import app.image.theme.ThemeImageFragment
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.OnboardingScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SettingScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
-import com.google.android.material.sidesheet.SideSheetBehavior
+import sidesheet.SideSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 import drawables.AnimatedDrawable
 
@@ -26,7 +26,7 @@ class DispatchRunnable(private val taskId: Int, private val payload: Any) : Runn
                 val displayManagerCompat = payload as PreviewController
                 displayManagerCompat.notifyFinished(displayManagerCompat)
             }
-            2 -> (payload as DeferrableSurface).b()
+            2 -> (payload as DeferrableSurface).decrementUseCount()
             3 -> {
                 val animatedDrawable = payload as AnimatedDrawable
                 // A drawable with no callback attached has nothing to redraw it, so the invalidate
@@ -59,7 +59,7 @@ class DispatchRunnable(private val taskId: Int, private val payload: Any) : Runn
                     onboardingScreen.state = 3
                 }
                 // A follow-up task is posted after 3 seconds whether or not the service matched.
-                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.k_2(3, onboardingScreen), 3000L)
+                Handler(Looper.getMainLooper()).postDelayed(onboardingScreen::invalidateMenu, 3000L)
             }
             5 -> {
                 val themeScreen = payload as ThemeScreen

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.background.KeyboardBottomSheet
 import cameracompat.CameraManagerCompat
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.util.HashSet
 
 /**
@@ -42,9 +42,9 @@ class DispatchRunnable2(val target: Any, val kind: Int, val value: Any?) : Runna
                 d1.callback.onCameraAvailable(pixelCount)
             }
             3 -> {
-                val tf: FontLoader.TypefaceCallback = (target as FontLoader.TypefaceCallback)
+                val tf: ResourcesCompat.FontCallback = (target as ResourcesCompat.FontCallback)
                 val tracker: Typeface = (value as Typeface)
-                tf.onTypefaceLoaded(tracker)
+                tf.onFontRetrieved(tracker)
             }
             else -> {
                 val d: KeyboardBottomSheet = (target as KeyboardBottomSheet)

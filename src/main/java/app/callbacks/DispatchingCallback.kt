@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -21,13 +22,14 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ke
 import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
 
-import customize.CustomKeyboardFragment
-import prefs.KeyboardPrefs
-import state.CustomizeState
-import theme.KeyboardSetupFragment
-import theme.PhotoKeyboardFragment
-import utils.AdHelper
-import utils.NetworkUtils
+import app.background.ApplyBackgroundBottomsheetFragment
+import app.prefs.AppPrefs
+import app.support.AppCache
+import app.home.HomeFragment
+import app.home.KeysFragment
+import ads.InterstitialAdManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import ads.BannerAdManager
 
 import app.callbacks.M0_2
 import app.callbacks.T0_2
@@ -41,7 +43,7 @@ import java.util.ArrayList
  * Callback whose behaviour is chosen by [kind]; [target] is the object it acts on.
  */
 class DispatchingCallback(val kind: Int, val target: Any) : CallbackToFutureAdapter.Resolver<Any?>, q.a_2, w0.f_2,
-    AdHelper.OnAdFinishedListener, m3.a_2.a_3, b3.g_2, E.N_2.a_2 {
+    InterstitialAdManager.OnAdCloseListener, m3.a_2.a_3, b3.g_2, E.N_2.a_2 {
     /**
      * Kind 0 hands the completer to the target and kind 1 and above store it in the target's f.
      * The returned string is the future's debug tag, so each kind is identifiable in its toString.
@@ -63,74 +65,74 @@ class DispatchingCallback(val kind: Int, val target: Any) : CallbackToFutureAdap
     }
 
     /**
-     * Kind 6 handles CustomKeyboardFragment, 7 handles PhotoKeyboardFragment and any other kind
-     * handles KeyboardSetupFragment. For 6 and 7 nothing happens while c.prefs is null, and
+     * Kind 6 handles ApplyBackgroundBottomsheetFragment, 7 handles KeysFragment and any other kind
+     * handles HomeFragment. For 6 and 7 nothing happens while c.prefs is null, and
      * without a network only NoInternet opens and no preference is written.
      */
     override fun onAdFinished(finished: Boolean) {
 
         when (kind) {
             6 -> {
-                var c = target as CustomKeyboardFragment
+                var c = target as ApplyBackgroundBottomsheetFragment
                 if (c.prefs != null) {
-                    if (NetworkUtils.isNetworkAvailable(c.requireActivity())) {
+                    if (BannerAdManager.isNetworkAvailable(c.requireActivity())) {
                         // The current theme is saved as the last theme before any of the settings
                         // below overwrite it.
-                        KeyboardPrefs.setLastTheme(KeyboardPrefs.getTheme())
+                        AppPrefs.setSelectKeyType(AppPrefs.getThemeCategory())
                         // A colour or style theme drops any photo previously set by kind 7.
-                        TechAmharicKeyboardService.customImage = null
-                        if (c.prefs != null) KeyboardPrefs.setImageBackground(false)
-                        if (c.prefs != null) KeyboardPrefs.setCustomTheme(true)
-                        if (CustomizeState.style == 0 && c.prefs != null) KeyboardPrefs.setEffectLevel(5f)
+                        TechAmharicKeyboardService.customKeyboardBg = null
+                        if (c.prefs != null) AppPrefs.setCustomKeyKb(false)
+                        if (c.prefs != null) AppPrefs.setCustomKeyboard(true)
+                        if (AppCache.keyHeight == 0 && c.prefs != null) AppPrefs.setKeyboardButtonRound(5f)
                         // A non-zero style selects keyboard type 1 and sets an effect level: 1
                         // gives 40, 2 gives 30, 3 gives 20, 4 gives 10 and 5 gives 80. Any other
                         // non-zero style keeps the current level.
-                        if (CustomizeState.style != 0) {
-                            KeyboardPrefs.setStyle(CustomizeState.style)
-                            KeyboardPrefs.setKeyboardType(1)
-                            if (CustomizeState.style == 0) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(5f)
-                            } else if (CustomizeState.style == 1) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(40f)
-                            } else if (CustomizeState.style == 2) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(30f)
-                            } else if (CustomizeState.style == 3) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(20f)
-                            } else if (CustomizeState.style == 4) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(10f)
-                            } else if (CustomizeState.style == 5) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(80f)
+                        if (AppCache.keyHeight != 0) {
+                            AppPrefs.setSimpleKeySelectedPos(AppCache.keyHeight)
+                            AppPrefs.setThemeCategory(1)
+                            if (AppCache.keyHeight == 0) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(5f)
+                            } else if (AppCache.keyHeight == 1) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(40f)
+                            } else if (AppCache.keyHeight == 2) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(30f)
+                            } else if (AppCache.keyHeight == 3) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(20f)
+                            } else if (AppCache.keyHeight == 4) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(10f)
+                            } else if (AppCache.keyHeight == 5) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(80f)
                             }
                         } else {
                             // With style 0, a non-zero colour selects type 7 and stores the
                             // fragment's background and colour. With neither a style nor a colour,
                             // type 1 is used.
-                            if (CustomizeState.color != 0) {
-                                KeyboardPrefs.setColor(CustomizeState.color)
-                                KeyboardPrefs.setKeyboardType(7)
-                                if (c.prefs != null) KeyboardPrefs.setBackground(c.background)
-                                if (c.prefs != null) KeyboardPrefs.setSelectedColor(CustomizeState.color)
-                            } else if (CustomizeState.style == 0) {
-                                KeyboardPrefs.setKeyboardType(1)
+                            if (AppCache.keyWidth != 0) {
+                                AppPrefs.setCustomKeySelectedPos(AppCache.keyWidth)
+                                AppPrefs.setThemeCategory(7)
+                                if (c.prefs != null) AppPrefs.setColorKeySelected(c.keyColor)
+                                if (c.prefs != null) AppPrefs.setKeySelectedCustomKey(AppCache.keyWidth)
+                            } else if (AppCache.keyHeight == 0) {
+                                AppPrefs.setThemeCategory(1)
                             }
                         }
-                        // The theme position is written only when KeyboardPrefs.instance is
+                        // The theme position is written only when AppPrefs.instance is
                         // non-null.
-                        if (KeyboardPrefs.instance != null)
-                            KeyboardPrefs.setThemePosition(CustomKeyboardFragment.themePosition)
+                        if (AppPrefs.instance != null)
+                            AppPrefs.setSelectedBgPosition(ApplyBackgroundBottomsheetFragment.selectedIndex)
                         // These three broadcasts go out after every preference above is written,
                         // so a receiver that reads them sees the new theme.
-                        S0.a_2.a(c.requireActivity())
-                            .c(Intent("refreshKeys"))
-                        S0.a_2.a(c.requireActivity())
-                            .c(Intent("refreshBackgrounds"))
-                        S0.a_2.a(c.requireActivity())
-                            .c(Intent("refreshTheme"))
+                        LocalBroadcastManager.getInstance(c.requireActivity())
+                            .sendBroadcast(Intent("refreshKeys"))
+                        LocalBroadcastManager.getInstance(c.requireActivity())
+                            .sendBroadcast(Intent("refreshBackgrounds"))
+                        LocalBroadcastManager.getInstance(c.requireActivity())
+                            .sendBroadcast(Intent("refreshTheme"))
                         // The preview is taken from the on-screen layout, and a null binding
                         // throws here after the preferences are already saved.
                         val linearLayout: LinearLayout =
                             c.binding!!.keyboardcustom.keyboardParentLayout
-                        CustomizeState.previewBitmap = CustomKeyboardFragment.captureLayout(linearLayout)
+                        AppCache.backgroundBitmap = ApplyBackgroundBottomsheetFragment.renderToBitmap(linearLayout)
                         val intent = Intent(
                             c.requireActivity(),
                             SusscefullActivity::class.java
@@ -149,39 +151,39 @@ class DispatchingCallback(val kind: Int, val target: Any) : CallbackToFutureAdap
                 }
             }
             7 -> {
-                var c = target as PhotoKeyboardFragment
+                var c = target as KeysFragment
                 if (c.prefs != null) {
-                    if (NetworkUtils.isNetworkAvailable(c.requireActivity())) {
-                        KeyboardPrefs.setLastTheme(KeyboardPrefs.getTheme())
+                    if (BannerAdManager.isNetworkAvailable(c.requireActivity())) {
+                        AppPrefs.setSelectKeyType(AppPrefs.getThemeCategory())
                         // Unlike kind 6, the selected photo becomes the keyboard image and image
                         // background is turned on.
-                        TechAmharicKeyboardService.customImage = c.selectedImage
-                        if (c.prefs != null) KeyboardPrefs.setImageBackground(true)
-                        if (CustomizeState.style == 0 && c.prefs != null) KeyboardPrefs.setEffectLevel(5f)
-                        if (CustomizeState.style != 0) {
-                            KeyboardPrefs.setStyle(CustomizeState.style)
-                            KeyboardPrefs.setKeyboardType(1)
-                            if (CustomizeState.style == 0) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(5f)
-                            } else if (CustomizeState.style == 1) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(40f)
-                            } else if (CustomizeState.style == 2) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(30f)
-                            } else if (CustomizeState.style == 3) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(20f)
-                            } else if (CustomizeState.style == 4) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(10f)
-                            } else if (CustomizeState.style == 5) {
-                                if (c.prefs != null) KeyboardPrefs.setEffectLevel(80f)
+                        TechAmharicKeyboardService.customKeyboardBg = c.keyBackground
+                        if (c.prefs != null) AppPrefs.setCustomKeyKb(true)
+                        if (AppCache.keyHeight == 0 && c.prefs != null) AppPrefs.setKeyboardButtonRound(5f)
+                        if (AppCache.keyHeight != 0) {
+                            AppPrefs.setSimpleKeySelectedPos(AppCache.keyHeight)
+                            AppPrefs.setThemeCategory(1)
+                            if (AppCache.keyHeight == 0) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(5f)
+                            } else if (AppCache.keyHeight == 1) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(40f)
+                            } else if (AppCache.keyHeight == 2) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(30f)
+                            } else if (AppCache.keyHeight == 3) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(20f)
+                            } else if (AppCache.keyHeight == 4) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(10f)
+                            } else if (AppCache.keyHeight == 5) {
+                                if (c.prefs != null) AppPrefs.setKeyboardButtonRound(80f)
                             }
                         } else {
-                            if (CustomizeState.color != 0) {
-                                KeyboardPrefs.setColor(CustomizeState.color)
-                                KeyboardPrefs.setKeyboardType(7)
-                                if (c.prefs != null) KeyboardPrefs.setBackground(c.background)
-                                if (c.prefs != null) KeyboardPrefs.setSelectedColor(CustomizeState.color)
-                            } else if (CustomizeState.style == 0) {
-                                KeyboardPrefs.setKeyboardType(1)
+                            if (AppCache.keyWidth != 0) {
+                                AppPrefs.setCustomKeySelectedPos(AppCache.keyWidth)
+                                AppPrefs.setThemeCategory(7)
+                                if (c.prefs != null) AppPrefs.setColorKeySelected(c.keyColor)
+                                if (c.prefs != null) AppPrefs.setKeySelectedCustomKey(AppCache.keyWidth)
+                            } else if (AppCache.keyHeight == 0) {
+                                AppPrefs.setThemeCategory(1)
                             }
                         }
                         val linearLayout: LinearLayout =
@@ -196,7 +198,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : CallbackToFutureAdap
                         )
                         val canvas = Canvas(bitmap)
                         linearLayout.draw(canvas)
-                        CustomizeState.previewBitmap = bitmap
+                        AppCache.backgroundBitmap = bitmap
                         val intent = Intent(c.requireActivity(), SusscefullActivity::class.java)
                         intent.putExtra("from", "custom")
                         intent.putExtra("fromForView", 1)
@@ -208,11 +210,11 @@ class DispatchingCallback(val kind: Int, val target: Any) : CallbackToFutureAdap
             }
             else ->
             {
-                var c = target as KeyboardSetupFragment
+                var c = target as HomeFragment
                 // Status is reset only when the ad finished, but the settings screen opens either
                 // way.
                 if (finished) {
-                    KeyboardPrefs.setStatus(0)
+                    AppPrefs.setAdCounter(0)
                 }
                 c.startActivity(Intent(c.activity, SettingScreen::class.java).putExtra("keyboard", "in"))
             }
@@ -247,14 +249,14 @@ class DispatchingCallback(val kind: Int, val target: Any) : CallbackToFutureAdap
                     } else {
                         c.d(
                             ImageCaptureException(
-                                "Failed to acquire latest image", null
+                                ImageCapture.ERROR_UNKNOWN, "Failed to acquire latest image", null
                             )
                         )
                     }
                 } catch (e : IllegalStateException) {
                     c.d(
                         ImageCaptureException(
-                            "Failed to acquire latest image", e
+                            ImageCapture.ERROR_UNKNOWN, "Failed to acquire latest image", e
                         )
                     )
                 }

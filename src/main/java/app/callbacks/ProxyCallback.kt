@@ -38,13 +38,13 @@ class ProxyCallback(val target: Any) :
         val event = target as CropImageActivity
         val smartValue2: Boolean = (smartValue as Boolean)
         if (smartValue2) {
-            val x: Uri? = event.z
+            val x: Uri? = event.imageUri
             if (x == null) {
                 event.setResult(0)
                 event.finish()
             } else {
-                event.v = x
-                val rect: CropImageView? = event.x
+                event.imageUri = x
+                val rect: CropImageView? = event.cropImageView
                 if (rect != null) {
                     rect.setImageUriAsync(x)
                 }

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import ads.InterstitialAdManager
-import ads.NetworkHelper
+import ads.BannerAdManager
 import app.background.ThemePreviewBottomSheet
 import app.support.AppCache
 import app.cache.ValueProvider
@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import dialogs.DialogManager
 import factory.ValueFactory
-import helpers.PreferenceHelper
+import binding.CardBindingHelper
 import tasks.TaskResult
 import tasks.ValueContinuation
 import ui.ShowListener
@@ -50,23 +50,23 @@ class ResultCallback(val kind: Int, val target: Any) :
                 // Settings change only when preferences exist and the network is up. Without
                 // network, NoInternet opens and nothing is written.
                 if (request.preferences == null) { return }
-                if (!request.isNetworkAvailable()) {
+                if (!request.isNetworkConnected()) {
                     request.startActivity(Intent(request.requireActivity(), NoInternet::class.java))
                     return
                 }
                 // Selects theme mode 5 and keyboard style 5 with key height and width reset to 0,
                 // after the custom background is cleared.
-                AppPrefs.instance!!.setThemeMode(5)
+                AppPrefs.instance!!.selectKeyType = 5
                 TechAmharicKeyboardService.customKeyboardBg = null
-                AppPrefs.instance?.setDefaultTheme(false)
-                AppPrefs.instance!!.setKeyHeight(0)
-                AppPrefs.instance!!.setKeyWidth(0)
-                AppPrefs.instance!!.setKeyboardStyle(5)
+                AppPrefs.instance?.customKeyKb = false
+                AppPrefs.instance!!.simpleKeySelectedPos = 0
+                AppPrefs.instance!!.customKeySelectedPos = 0
+                AppPrefs.instance!!.themeCategory = 5
                 checkNotNull(AppPrefs.instance)
                 // selectedIndex must be non-null. The same index stored as "themeposition" also
                 // picks the preview below, so both refer to one entry.
                 val childIndex: Int = request.selectedIndex!!
-                PreferenceHelper.putInt(AppPrefs.sharedPreferences, "themeposition", childIndex)
+                CardBindingHelper.putInt(AppPrefs.sharedPreferences, "themeposition", childIndex)
                 // A missing service instance is only logged; settings are still saved and
                 // broadcasts still sent.
                 if (TechAmharicKeyboardService.instance == null) {
@@ -74,9 +74,9 @@ class ResultCallback(val kind: Int, val target: Any) :
                 }
                 // The broadcasts and intent below call requireActivity, which throws if the sheet
                 // is no longer attached after closing.
-                request.closeSheet()
+                request.dismiss()
                 request.binding = null
-                AppPrefs.instance?.setPreviewIndex(-1)
+                AppPrefs.instance?.selectedBgPosition = -1
                 LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshKeys"))
                 LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshBackgrounds"))
                 LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshTheme"))
@@ -84,7 +84,7 @@ class ResultCallback(val kind: Int, val target: Any) :
                 requestHost.putExtra("from", "themess")
                 requestHost.putExtra("fromForView", 1)
                 val impressionData: String? = AppPrefs.instance!!.getBaseUrl()
-                val appInfo: String? = AppPrefs.instance!!.getThemePath()
+                val appInfo: String? = AppPrefs.instance!!.themesFolderName
                 val onCloseListener = request.themes
                 // The URL is base + theme path + preview name. For example, "b/" + "p/" + "x.png"
                 // gives "b/p/x.png". A null base or path is concatenated as the text "null".
@@ -93,7 +93,7 @@ class ResultCallback(val kind: Int, val target: Any) :
             }
             3 -> {
                 val activity: SusscefullActivity = target as SusscefullActivity
-                if (smartBoolean) { activity.prefsManager!!.setAdClickCount(0) }
+                if (smartBoolean) { activity.prefs!!.setAdClickCount(0) }
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("TestKbScreen"))
                 val innerIntent: Intent = Intent(activity, TypingTestKeyboardActivity::class.java)
                 activity.startActivity(innerIntent)
@@ -103,48 +103,48 @@ class ResultCallback(val kind: Int, val target: Any) :
             else -> {
                 val targetFragment = target as ThemeCustomizeFragment
                 if (targetFragment.prefs == null) { return }
-                if (!NetworkHelper.isNetworkAvailable(targetFragment.requireActivity())) {
+                if (!BannerAdManager.isNetworkAvailable(targetFragment.requireActivity())) {
                     val tempRequest: Intent = Intent(targetFragment.requireActivity(), NoInternet::class.java)
                     targetFragment.startActivity(tempRequest)
                     return
                 }
-                AppPrefs.instance!!.setThemeMode(AppPrefs.instance!!.getDefaultThemeMode())
+                AppPrefs.instance!!.selectKeyType = AppPrefs.instance!!.themeCategory
                 TechAmharicKeyboardService.customKeyboardBg = null
-                targetFragment.prefs?.setDefaultTheme(false)
-                targetFragment.prefs?.setCustomTheme(true)
+                targetFragment.prefs?.customKeyKb = false
+                targetFragment.prefs?.customKeyboard = true
                 // A key height index of 0 sets the stored height to 5.0.
-                if (AppCache.keyHeight == 0) { targetFragment.prefs?.setKeyHeightValue(5.0f) }
+                if (AppCache.keyHeight == 0) { targetFragment.prefs?.keyboardButtonRound = 5.0f }
                 // A non-zero key height wins over key width, and width is applied only when height
                 // is 0. With both at 0, style 1 is used.
                 if (AppCache.keyHeight != 0) {
-                    AppPrefs.instance!!.setKeyHeight(AppCache.keyHeight)
-                    AppPrefs.instance!!.setKeyboardStyle(1)
+                    AppPrefs.instance!!.simpleKeySelectedPos = AppCache.keyHeight
+                    AppPrefs.instance!!.themeCategory = 1
                     // The selected key height index maps to the stored height value.
                     val checkbox: Int = AppCache.keyHeight
                     if (checkbox == 0) {
-                        targetFragment.prefs?.setKeyHeightValue(5.0f)
+                        targetFragment.prefs?.keyboardButtonRound = 5.0f
                     } else if (checkbox == 1) {
-                        targetFragment.prefs?.setKeyHeightValue(40.0f)
+                        targetFragment.prefs?.keyboardButtonRound = 40.0f
                     } else if (checkbox == 2) {
-                        targetFragment.prefs?.setKeyHeightValue(30.0f)
+                        targetFragment.prefs?.keyboardButtonRound = 30.0f
                     } else if (checkbox == 3) {
-                        targetFragment.prefs?.setKeyHeightValue(20.0f)
+                        targetFragment.prefs?.keyboardButtonRound = 20.0f
                     } else if (checkbox == 4) {
-                        targetFragment.prefs?.setKeyHeightValue(10.0f)
+                        targetFragment.prefs?.keyboardButtonRound = 10.0f
                     } else if (checkbox == 5) {
-                        targetFragment.prefs?.setKeyHeightValue(80.0f)
+                        targetFragment.prefs?.keyboardButtonRound = 80.0f
                     }
                 } else if (AppCache.keyWidth != 0) {
-                    AppPrefs.instance!!.setKeyWidth(AppCache.keyWidth)
-                    AppPrefs.instance!!.setKeyboardStyle(7)
-                    targetFragment.prefs?.setTextColor(targetFragment.textColor)
-                    targetFragment.prefs?.setKeyWidthValue(AppCache.keyWidth)
+                    AppPrefs.instance!!.customKeySelectedPos = AppCache.keyWidth
+                    AppPrefs.instance!!.themeCategory = 7
+                    AppPrefs.setColorKeySelected(targetFragment.textColor)
+                    targetFragment.prefs?.keySelectedCustomKey = AppCache.keyWidth
                 } else if (AppCache.keyHeight == 0) {
-                    AppPrefs.instance!!.setKeyboardStyle(1)
+                    AppPrefs.instance!!.themeCategory = 1
                 }
                 // The keyboard preview is captured into AppCache before the success screen starts
                 // and this activity finishes.
-                val layout: LinearLayout = targetFragment.requireBinding()
+                val layout: LinearLayout = targetFragment.binding!!
                     .keyboardcustom
                     .keyboardParentLayout
                 AppCache.backgroundBitmap = ThemeCustomizeFragment.captureLayout(layout)

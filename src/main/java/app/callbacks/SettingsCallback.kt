@@ -26,7 +26,7 @@ class SettingsCallback(private val owner: Any) : CameraInfoCallback, Interstitia
         val themeSheet: ThemeSheet = owner as ThemeSheet
         var adCounter: Int
         if (success) {
-            checkNotNull(themeSheet.settings)
+            checkNotNull(themeSheet.getSettings())
             adCounter = 0
             AppPrefs.setAdCounter(adCounter)
         }

@@ -14,7 +14,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SettingScreen
 import com.google.firebase.appcheck.internal.DefaultTokenRefresher
 
-import customize.TextEditFragment
+import app.background.KeyboardBottomSheet
 import worker.BackgroundWorker
 
 import app.callbacks.M0_2
@@ -33,9 +33,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
         when(kind) {
             0 -> (target as r_2).s()
-            1 -> androidx.camera.core.impl.j_2.a((target as M0_2).e)
+            1 -> androidx.camera.core.impl.DeferrableSurfaces.decrementAll((target as M0_2).e)
             2 -> v.e_2.a((target as v.B_2.a_2) . b)
-            3 -> (target as DeferrableSurface).a()
+            3 -> (target as DeferrableSurface).close()
 
             4 -> {
                 val rr = target as androidx.emoji2.text.g_2.b_2
@@ -119,9 +119,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 n.d0_2(7, (target as BackgroundWorker))
             )
             7 -> {
-                var cc = (target as TextEditFragment)
+                var cc = (target as KeyboardBottomSheet)
                 cc.binding.let {
-                    it!!.edit.let { it1 ->
+                    it!!.input.let { it1 ->
                         var imm : InputMethodManager = cc.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(
                             it1.windowToken,
@@ -129,7 +129,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                         )
                     }
                 }
-                cc.finishEditing()
+                cc.dismiss()
             }
             else -> DefaultTokenRefresher.b(target as DefaultTokenRefresher)
         }

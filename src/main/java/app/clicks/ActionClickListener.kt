@@ -2,9 +2,9 @@ package app.clicks
 
 import app.media.ExifUtils
 
-import coroutines.CoroutineScopes
-import coroutines.DispatcherHolder
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -21,7 +21,6 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TypingTestKeyboardActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.ImageCopper
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
-import com.google.android.material.datepicker.MaterialDatePicker
 
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
@@ -33,8 +32,7 @@ import app.camera.callbacks.DelayedHideCoroutine
 import app.callbacks.TaskCallback
 import ads.BannerAdManager
 import ads.InterstitialAdManager
-import events.EmojiManager
-import handlers.ActionHandler
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 // kind selects which screen's click is handled for target
 class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener {
@@ -48,7 +46,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
             0 -> {
                 val customizeClass = target as CustomizeClass
                 // This only hides the offline view; nothing here shows it again.
-                if (BannerAdManager.availableInternet(customizeClass)) {
+                if (BannerAdManager.isNetworkAvailable(customizeClass)) {
                     customizeClass.binding.noInternetView.setVisibility(View.GONE)
                 }
             }
@@ -71,7 +69,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 // true.
                 if (imageCopper.ready) {
                     imageCopper.ready = false
-                    CoroutineLauncher.startCoroutineWithContext(CoroutineScopes.create(DispatcherHolder.background), null, DelayedHideCoroutine(imageCopper, null), 3)
+                    CoroutineScope(Dispatchers.Default).launch(block = DelayedHideCoroutine(imageCopper, null))
                     AnalyticsLogger.logEvent(imageCopper, "cropper_screen_bottom_sheet_apply_theme_btn")
                     if (imageCopper.themeStore != null) {
                         AppPrefs.setAutoTheme(false)
@@ -89,7 +87,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                             AppPrefs.setUnselectedThemeId(50)
                         }
                         Intent("refresh").also { intent ->
-                            EmojiManager.getInstance(imageCopper).sendBroadcast(intent)
+                            LocalBroadcastManager.getInstance(imageCopper).sendBroadcast(intent)
                         }
                         AppPrefs.instance!!
                         AppPrefs.setSelectKeyType(4)
@@ -124,7 +122,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 // Same double-tap guard as kind 3.
                 if (applyBackgroundBottomsheetFragment.ready) {
                     applyBackgroundBottomsheetFragment.ready = false
-                    CoroutineLauncher.startCoroutineWithContext(CoroutineScopes.create(DispatcherHolder.background), null, ApplyBackgroundBottomsheetFragment.DelayedResetCoroutine(applyBackgroundBottomsheetFragment, null), 3)
+                    CoroutineScope(Dispatchers.Default).launch(block = ApplyBackgroundBottomsheetFragment.DelayedResetCoroutine(applyBackgroundBottomsheetFragment, null))
                     // Any Exception here ends the click without a message. Pref writes made before
                     // the failure are not undone.
                     try {
@@ -138,7 +136,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                             InterstitialAdManager.getInstance().showAd(applyBackgroundBottomsheetFragment.requireActivity(), WallpaperResultListener(applyBackgroundBottomsheetFragment))
                         } else if (applyBackgroundBottomsheetFragment.themeStore != null) {
                             // Offline, no prefs change; only the NoInternet screen opens.
-                            if (BannerAdManager.availableInternet(applyBackgroundBottomsheetFragment.requireActivity())) {
+                            if (BannerAdManager.isNetworkAvailable(applyBackgroundBottomsheetFragment.requireActivity())) {
                                 if (applyBackgroundBottomsheetFragment.themeStore != null) {
                                     val i = ApplyBackgroundBottomsheetFragment.selectedIndex
                                     AppPrefs.prefs!!.edit().putInt("wallpaperselectedcustom", i).commit()
@@ -202,9 +200,9 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                                 }
                                 // The broadcasts go out after every pref is written, so receivers
                                 // read the new values.
-                                EmojiManager.getInstance(applyBackgroundBottomsheetFragment.requireActivity()).sendBroadcast(Intent("refreshKeys"))
-                                EmojiManager.getInstance(applyBackgroundBottomsheetFragment.requireActivity()).sendBroadcast(Intent("refreshBackgrounds"))
-                                EmojiManager.getInstance(applyBackgroundBottomsheetFragment.requireActivity()).sendBroadcast(Intent("refreshTheme"))
+                                LocalBroadcastManager.getInstance(applyBackgroundBottomsheetFragment.requireActivity()).sendBroadcast(Intent("refreshKeys"))
+                                LocalBroadcastManager.getInstance(applyBackgroundBottomsheetFragment.requireActivity()).sendBroadcast(Intent("refreshBackgrounds"))
+                                LocalBroadcastManager.getInstance(applyBackgroundBottomsheetFragment.requireActivity()).sendBroadcast(Intent("refreshTheme"))
                                 // If the binding is null this throws, and the catch ends the click
                                 // before the success screen opens.
                                 val layout = applyBackgroundBottomsheetFragment.binding!!.keyboardcustom.keyboardParentLayout
@@ -245,25 +243,6 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     val requireContext = translateFragment.requireContext()
                     Toast.makeText(requireContext, "There was some problem, please try again later", Toast.LENGTH_SHORT).show()
                 }
-            }
-            7 -> {
-                val datePicker = target as MaterialDatePicker<*>
-                val selector = datePicker.getDateSelector()
-                // Confirm is enabled only once the current selection is complete.
-                datePicker.confirmButton.setEnabled(selector.isSelectionComplete())
-                datePicker.headerToggleButton.toggle()
-                // The mode flips between 1 and 0; any value other than 1 becomes 1.
-                datePicker.inputMode = if (datePicker.inputMode == 1) {
-                    0
-                } else {
-                    1
-                }
-                datePicker.updateToggleContentDescription(datePicker.headerToggleButton)
-                // The picker fragment is restarted so it shows the newly selected input mode.
-                datePicker.startPickerFragment()
-            }
-            else -> {
-                (target as ActionHandler).perform()
             }
         }
     }

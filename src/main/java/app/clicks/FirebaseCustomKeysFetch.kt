@@ -19,7 +19,7 @@ class FirebaseCustomKeysFetch(
         // Parsed from the persisted copy, so the cached keys match storage; the result is logged
         // after caching.
         val customKeysList = AppCache.parseCustomKeys(activity.appPrefs!!.getCustomKeysStorage())
-        AppCache.setCustomKeys(customKeysList)
+        AppCache.customKeys = customKeysList
         Log.e("checkingcustomkey", customKeysList.toString())
     }
 }

@@ -24,6 +24,6 @@ class FirebaseThemesFetch(
         Log.e("checkingjson", AppCache.parseThemes(activity.appPrefs!!.getThemesPreviewStorage()).toString())
         // Parsed from the persisted copy, so the cache matches storage.
         val parsedThemes = AppCache.parseThemes(activity.appPrefs!!.getThemesPreviewStorage())
-        AppCache.setThemes(parsedThemes)
+        AppCache.themes = parsedThemes
     }
 }

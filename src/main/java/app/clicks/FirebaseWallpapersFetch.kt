@@ -18,6 +18,6 @@ class FirebaseWallpapersFetch(
         Log.e("checkingjson", AppCache.parseWallpapers(activity.appPrefs!!.getWallpapersStorage()).toString())
         // Parsed from the persisted copy, so the cached wallpapers always match what was stored.
         val wallpaperList = AppCache.parseWallpapers(activity.appPrefs!!.getWallpapersStorage())
-        AppCache.setWallpapers(wallpaperList)
+        AppCache.wallpapers = wallpaperList
     }
 }

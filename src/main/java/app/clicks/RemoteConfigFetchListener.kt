@@ -1,8 +1,8 @@
 package app.clicks
 
 import app.support.AppCache
-import o4.OnCompleteListener
-import o4.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  * ends by calling activity.initAds(), whether or not the task succeeded.
  */
 class RemoteConfigFetchListener(private val activity: PreSplashActivity, private val remoteConfig: FirebaseRemoteConfig) :
-    OnCompleteListener<Any?> {
+    OnCompleteListener<Boolean> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Boolean>) {
         when {
             task.isSuccessful -> {
 
@@ -186,13 +186,13 @@ class RemoteConfigFetchListener(private val activity: PreSplashActivity, private
                 // no fixed order, nothing waits for them, and they are not tied to the activity's
                 // lifecycle.
                 CoroutineScope(Dispatchers.IO).launch {
-                    FirebaseThemesFetch(activity, remoteConfig).run()
+                    FirebaseThemesFetch(activity, remoteConfig).fetch()
                 }
                 CoroutineScope(Dispatchers.IO).launch {
-                    FirebaseWallpapersFetch(activity, remoteConfig).run()
+                    FirebaseWallpapersFetch(activity, remoteConfig).fetch()
                 }
                 CoroutineScope(Dispatchers.IO).launch {
-                    FirebaseCustomKeysFetch(activity, remoteConfig).run()
+                    FirebaseCustomKeysFetch(activity, remoteConfig).fetch()
                 }
 
                 // Ads start right away and do not wait for the fetches launched above.

@@ -19,8 +19,8 @@ class SplashAdLoadCallback(
         val callback = SplashFullScreenCallback(openAppObjRef, activity)
         try {
             // The callback is set before show() so that the show and dismiss events reach it.
-            openAppObjRef.element!!.appOpenAd!!.setFullScreenContentCallback(callback)
-            openAppObjRef.element!!.appOpenAd!!.show(activity)
+            openAppObjRef.element!!.appOpenAd!!.c(callback)
+            openAppObjRef.element!!.appOpenAd!!.e(activity)
         } catch (ne: NullPointerException) {
             activity.binding.adContainer.visibility = View.GONE
             activity.binding.imgSplash.visibility = View.VISIBLE

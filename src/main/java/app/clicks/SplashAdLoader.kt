@@ -4,11 +4,8 @@ import ads.AppOpenAdLoader
 import ads.AppOpenAdManager
 import ads.InterstitialAdHelper
 import ads.InterstitialAdListener
-import app.support.NetworkUtils
-import B3.InterstitialAd
-import app.tasks2.AdRequest
+import app.support.AnalyticsLogger
 import app.tasks2.MobileAds
-import r3.AppOpenAd
 import a5.MobileAdsInitCallback
 import kotlin.jvm.internal.Ref
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.AmharicKeybaordApp
@@ -39,13 +36,13 @@ class SplashAdLoader(private val activity: PreSplashActivity)
                     }
                     val interstitialAdHelper = InterstitialAdHelper.getInstance()!!
                     val fallbackCallback = SplashFallbackCallback(activity)
-                    interstitialAdHelper.activity = activity
-                    if (NetworkUtils.isNetworkAvailable(activity)) {
+                    interstitialAdHelper.context = activity
+                    if (AnalyticsLogger.isNetworkAvailable(activity)) {
                         val adUnitId = activity.getString(2131951990)
-                        InterstitialAd.load(
+                        B3.a_2.b(
                             activity,
                             adUnitId,
-                            AdRequest.Builder().build(),
+                            p3.f_2(p3.f_2.a_2()),
                             InterstitialAdListener(interstitialAdHelper, fallbackCallback)
                         )
                     } else {
@@ -62,9 +59,9 @@ class SplashAdLoader(private val activity: PreSplashActivity)
                     openAppObjRef.element = AmharicKeybaordApp.openAppObj
                     val openAppObj = openAppObjRef.element!!
                     val splashAdLoadCallback = SplashAdLoadCallback(openAppObjRef, activity)
-                    val adRequest = AdRequest.Builder().build()
-                    val adUnitId = activity.resources.getString(R.string.app_open_ad_id)
-                    AppOpenAd.load(activity, adUnitId, adRequest, AppOpenAdLoader(openAppObj, splashAdLoadCallback))
+                    val adRequest = p3.f_2(p3.f_2.a_2())
+                    val adUnitId = activity.resources.getString(R.string.open_ad_id)
+                    r3.a_2.b(activity, adUnitId, adRequest, AppOpenAdLoader(openAppObj, splashAdLoadCallback))
                 }
                 else -> {
                     activity.binding.adContainer.visibility = View.GONE

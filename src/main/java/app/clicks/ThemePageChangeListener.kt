@@ -3,19 +3,24 @@ package app.clicks
 import androidx.viewpager.widget.ViewPager
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
 
-class ThemePageChangeListener(private val screen: ThemeScreen) : ViewPager.h {
-    override fun a(state: Int) {
+class ThemePageChangeListener(private val screen: ThemeScreen) : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    // The page shown now gets its tab highlighted.
+    override fun onPageSelected(state: Int) {
         when (state) {
             0 -> {
-                screen.onIdle()
+                screen.selectColorTab()
             }
 
             1 -> {
-                screen.onDragging()
+                screen.selectGradientTab()
             }
 
             2 -> {
-                screen.onSettling()
+                screen.selectImageTab()
             }
         }
         // One-shot: setting pendingState to 1 stops later state changes from moving the pager

@@ -129,3 +129,11 @@ fun Context.showPromptDialog() {
     val resourceName = view.resources.getResourceName(missingId)
     throw NullPointerException("Missing required view with ID: $resourceName")
 }
+
+object DialogHelper {
+    fun hideKeyboard(context: Context, editTxt: EditText) = context.hideKeyboard(editTxt)
+
+    fun showPromptDialog(context: Context) = context.showPromptDialog()
+
+    fun showInfoDialog(context: Context) = app.dialogs.showInfoDialog(context)
+}

@@ -3,7 +3,7 @@ package app.home
 import android.graphics.drawable.Drawable
 import androidx.cardview.widget.CardView
 import com.google.android.material.card.MaterialCardView
-import app.image.DrawableTarget
+import app.target.DrawableTarget
 
 /**
  * The loaded drawable replaces the card's own background drawable.

@@ -2,7 +2,7 @@ package app.home
 
 import android.graphics.drawable.Drawable
 import androidx.cardview.widget.CardView
-import app.loading.DrawableTarget
+import app.target.DrawableTarget
 import com.google.android.material.card.MaterialCardView
 
  /**
@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 
     val cardView: CardView = view
 
-    override fun onLoaded(result: Drawable) {
+    override fun onResourceReady(result: Drawable) {
         cardView.setBackgroundDrawable(result)
     }
 }

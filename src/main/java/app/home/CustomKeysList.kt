@@ -1,6 +1,6 @@
 package app.home
 
-import app.types.BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
 
  /**

@@ -37,7 +37,7 @@ import app.media.ExifUtils
 import app.support.AnalyticsLogger
 import ads.BannerAdManager
 import ads.NativeAdManager
-import g.b_2
+import androidx.appcompat.app.ActionBarDrawerToggle
 
 /**
  * Hosts the home screen inside a DrawerLayout. The refresh receiver is created in onViewCreated,
@@ -48,6 +48,9 @@ class HomeFragment : Fragment() {
     var settings: AppPrefs? = null
     var refreshReceiver: BroadcastReceiver? = null
     var resumed = true
+    var isLanguageClickable = true
+
+    fun getPrefs(): AppPrefs? = settings
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,7 +128,7 @@ class HomeFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.nestedDrawer.c()
+        binding.nestedDrawer.closeDrawers()
     }
 
     /**
@@ -135,6 +138,7 @@ class HomeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         resumed = true
+        isLanguageClickable = true
         Log.e("checkingmyresume", "I am resume")
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             refreshReceiver!!,
@@ -224,39 +228,9 @@ class HomeFragment : Fragment() {
         binding.content.settingsButton.setOnClickListener(SettingsClickListener(this, view))
         binding.content.headerIcon.setOnClickListener(DispatchClickListener(5, this))
         val nestedDrawer = requireActivity()
-        val toggle = b_2(nestedDrawer, binding.nestedDrawer)
-        val drawer = binding.nestedDrawer
-        // The list is created on first use so the toggle can always be appended.
-        if (drawer.O == null) {
-            drawer.O = ArrayList()
-        }
-        drawer.O.add(toggle)
-        // Sync the toggle's indicator and description with the start drawer's state
-        val toggleDrawer = toggle.b
-        val startDrawer = toggleDrawer.e(GravityCompat.START)
-        // The same START-drawer test picks both the 1.0f or 0.0f value and, below, toggle.e or
-        // toggle.d.
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-            toggle.d(1.0f)
-        } else {
-            toggle.d(0.0f)
-        }
-        val currentStartDrawer = toggleDrawer.e(GravityCompat.START)
-        val contentDescRes =
-            if (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer)) toggle.e else toggle.d
-        val warnedNoNavIcon = toggle.f
-        val delegate = toggle.a
-        // toggle.f is set after logging, so this warning is logged once per toggle.
-        if (!warnedNoNavIcon && !delegate.b()) {
-            Log.w(
-                "ActionBarDrawerToggle",
-                "DrawerToggle may not show up because NavigationIcon" +
-                        " is not visible. You may need to call" +
-                        " actionbar.setDisplayHomeAsUpEnabled(true);"
-            )
-            toggle.f = true
-        }
-        delegate.a(toggle.c, contentDescRes)
+        val toggle = ActionBarDrawerToggle(nestedDrawer, binding.nestedDrawer, R.string.nav_open, R.string.nav_close)
+        binding.nestedDrawer.addDrawerListener(toggle)
+        toggle.syncState()
     }
 
     /**

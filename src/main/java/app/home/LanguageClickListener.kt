@@ -46,17 +46,17 @@ class LanguageClickListener(
         LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent)
 
         // Refresh the visible labels in the newly selected language
-        fragment.binding.headerLayout.titleText.text = fragment.resources.getString(2131951658)
-        fragment.binding.headerLayout.enableKeyboardText.text = fragment.resources.getString(2131951998)
-        fragment.binding.headerLayout.selectKeyboardText.text = fragment.resources.getString(2131952008)
-        fragment.binding.headerLayout.headingText.text = fragment.resources.getString(2131951774)
-        fragment.binding.headerLayout.descriptionText.text = fragment.resources.getString(2131951980)
-        fragment.binding.menuLayout.descriptionText.text = fragment.resources.getString(2131951659)
-        fragment.binding.menuLayout.themesText.text = fragment.resources.getString(2131951957)
-        fragment.binding.menuLayout.settingsText.text = fragment.resources.getString(2131951981)
-        fragment.binding.menuLayout.fontsText.text = fragment.resources.getString(2131951854)
-        fragment.binding.menuLayout.headingText.text = fragment.resources.getString(2131951955)
-        fragment.binding.menuLayout.typingTestText.text = fragment.resources.getString(2131951751)
+        fragment.binding.content.detailText.text = fragment.resources.getString(2131951658)
+        fragment.binding.content.titleText.text = fragment.resources.getString(2131951998)
+        fragment.binding.content.subtitleText.text = fragment.resources.getString(2131952008)
+        fragment.binding.content.headerText.text = fragment.resources.getString(2131951774)
+        fragment.binding.content.footerText.text = fragment.resources.getString(2131951980)
+        fragment.binding.navigation.footerText.text = fragment.resources.getString(2131951659)
+        fragment.binding.navigation.birthdayText.text = fragment.resources.getString(2131951957)
+        fragment.binding.navigation.genderText.text = fragment.resources.getString(2131951981)
+        fragment.binding.navigation.phoneText.text = fragment.resources.getString(2131951854)
+        fragment.binding.navigation.addressText.text = fragment.resources.getString(2131951955)
+        fragment.binding.navigation.emailText.text = fragment.resources.getString(2131951751)
 
         // Dismissed only after every label is rewritten.
         dialog.dismiss()

@@ -1,11 +1,11 @@
 package app.home
 
 import android.graphics.drawable.Drawable
-import app.image.DrawableTarget
+import app.target.DrawableTarget
 
 class MainBackgroundTarget(val target: ThemeCustomizeFragment) : DrawableTarget<Drawable>() {
     override fun onResourceReady(drawable: Drawable) {
         // binding is read when the image arrives, so it must be initialized by then.
-        target.binding.keyboardPreview.mainBackground.background = drawable
+        target.binding.keyboardPreview.keyboardBackground.background = drawable
     }
 }

@@ -9,7 +9,7 @@ import android.view.animation.AlphaAnimation
 import app.callbacks.ActionCallback
 import app.callbacks.TaskRunnable2
 import app.prefs.AppPrefs
-import app.settings.PrefUtils
+import app.media.ExifUtils
 import app.support.AnalyticsLogger
 import ads.InterstitialAdManager
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
@@ -54,7 +54,7 @@ class ThemesClickListener(
 
         // settings must be non-null for showAd!!. The pref defaults to true.
         val showAd: Boolean? = if (fragment.settings != null) {
-            PrefUtils.getBoolean(AppPrefs.prefs, "mainActivityInterstialads", true)
+            ExifUtils.getBooleanPref(AppPrefs.prefs, "mainActivityInterstialads", true)
         } else {
             null
         }

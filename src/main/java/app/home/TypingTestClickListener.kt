@@ -9,7 +9,7 @@ import android.view.animation.AlphaAnimation
 import app.callbacks.ActivityCallback
 import app.callbacks.TaskRunnable2
 import app.prefs.AppPrefs
-import app.settings.PrefUtils
+import app.media.ExifUtils
 import app.support.AnalyticsLogger
 import ads.InterstitialAdManager
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
@@ -57,7 +57,7 @@ class TypingTestClickListener(
         // settings must be non-null, because showAd!! throws on null. The pref defaults to true,
         // so the ad shows unless it is turned off.
         val showAd: Boolean? = if (fragment.settings != null) {
-            PrefUtils.getBoolean(AppPrefs.prefs, "mainActivityInterstialads", true)
+            ExifUtils.getBooleanPref(AppPrefs.prefs, "mainActivityInterstialads", true)
         } else {
             null
         }

@@ -4,9 +4,7 @@ import android.content.SharedPreferences
 import android.hardware.camera2.CaptureResult
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import app.util.DebugLogger
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.IntroSideScreen
-import exif.ExifTags
 
 object ExifUtils {
     @JvmStatic
@@ -27,39 +25,6 @@ object ExifUtils {
 
     @JvmStatic
     fun captureResult(): CaptureResult = captureResult()
-
-    @JvmStatic
-    fun writeFlashTag(flashInfo: FlashInfo, tagBuilder: ExifTags.Builder) {
-        val flashState = flashInfo.getFlashState()
-        // An unknown state writes no flash tag at all.
-        if (flashState == FlashState.UNKNOWN) {
-            return
-        } else {
-            // EXIF flash value chosen by the state's position in FlashState
-            val flashVal = when(flashState.ordinal) {
-                // Reordering FlashState changes these values.
-                1 -> 32
-                2 -> 0
-                3 -> 1
-                else -> {
-                    DebugLogger.log(
-                        "ExifData",
-                        "Unknown flash state: $flashState"
-                    )
-                    return
-                }
-
-            }
-            val attributes = tagBuilder.attributes
-            // Only an odd value adds LightSource "4". For example, 1 gives LightSource "4" plus
-            // Flash "1", while 32 gives only Flash "32".
-            if ((flashVal and 1) == 1) {
-                tagBuilder.addTag("LightSource", 4.toString(), attributes)
-            }
-            tagBuilder.addTag("Flash", flashVal.toString(), attributes)
-        }
-    }
-
 
     @JvmStatic
     fun mapOrientation(orientation: Int): Int = when (orientation) {
@@ -99,12 +64,6 @@ object ExifUtils {
     @JvmStatic
     fun setDrawable(activity: IntroSideScreen, resId: Int, view: AppCompatImageView) {
         view.setImageDrawable(activity.resources.getDrawable(resId))
-    }
-
-    @JvmStatic
-    fun addPair(typeLow: RangeUtils.RangeType, boundLow: RangeUtils.Bound, collector: Collector, cdimensionBase: RangeUtils.RangeType, dimensionHigh: RangeUtils.Bound) {
-        collector.add(RangeUtils.toRange(typeLow, boundLow))
-        collector.add(RangeUtils.toRange(cdimensionBase, dimensionHigh))
     }
 
     @JvmStatic

@@ -11,7 +11,7 @@ import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import listeners.ImageSourceListener
 import listeners.ThemeSelectionListener
-import models.ThemeItem
+import model.ThemeItem
 
 /**
  * Adapter of colour theme thumbnails. The saved theme id is read once at construction, so

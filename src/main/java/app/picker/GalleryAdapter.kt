@@ -10,7 +10,6 @@ import app.camera.callbacks.StringCallback
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.bumptech.glide.Glide
-import strings.StringUtils
 
 /**
  * Grid of image paths loaded with Glide. imageList, context and imageLoader are lateinit and must
@@ -53,7 +52,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (mode != null && mode == 4) {
                 // The selected image is matched by its path string.
                 val step = imageList[position]
-                if (StringUtils.areEqual(selectedImage, step)) {
+                if (selectedImage == step) {
                     this?.visibility = View.VISIBLE
                 }
                 else

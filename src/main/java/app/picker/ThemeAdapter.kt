@@ -11,7 +11,7 @@ import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
 import listeners.ThemeSelectionListener
-import models.ThemeItem
+import model.ThemeItem
 
 /**
  * Theme grid that passes a fixed column count of 3 with each selection. The selection starts at

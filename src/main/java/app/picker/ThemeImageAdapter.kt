@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.callbacks.StringCallback
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.bumptech.glide.Glide
-import strings.StringUtils
 
 /**
  * Theme background image grid. It works like the gallery grid but has no ad step. imageList,
@@ -51,7 +50,7 @@ class ThemeImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         with(imageHolder.checkMark) {
             if (mode != null && mode == 4) {
                 val step = imageList[position]
-                if (StringUtils.areEqual(selectedImage, step)) {
+                if (selectedImage == step) {
                     this?.visibility = View.VISIBLE
                 }
                 else

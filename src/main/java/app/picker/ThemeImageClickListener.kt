@@ -5,7 +5,6 @@ import android.view.animation.AlphaAnimation
 import app.callbacks.TaskRunnable2
 import app.dialogs.DialogHelper
 import app.support.AnalyticsLogger
-import strings.StringUtils
 
 class ThemeImageClickListener internal constructor(
     private val imageAdapter: ThemeImageAdapter,
@@ -22,7 +21,7 @@ class ThemeImageClickListener internal constructor(
         // without delivering the image. If the dialog throws, the image is delivered anyway.
         if (imageAdapter.mode != null && imageAdapter.mode == 4) {
             val step = imageAdapter.imageList[position]
-            if (StringUtils.areEqual(imageAdapter.selectedImage, step)) try {
+            if (imageAdapter.selectedImage == step) try {
                 DialogHelper.showPromptDialog(context)
                 return
             } catch (e: Exception) {

@@ -104,6 +104,11 @@ class AppPrefs(context: Context) {
             return prefs!!.getString("keyboardImagePAth", "")!!
         }
 
+        // The image lists mark the applied image (its path) while the image category (4) is on.
+        fun getSelectedImage(): String = getKeyboardImagePath()
+
+        fun getSelectedPosition(): Int = getThemeCategory()
+
         fun getKeySelectedCustomKey(): Int {
             return prefs!!.getInt("keyselectedcustomkey", 0)
         }
@@ -230,7 +235,263 @@ class AppPrefs(context: Context) {
         fun setTranslationTest(bool: Boolean) {
             PreferenceWriter.putBoolean(prefs, "translationTest", bool)
         }
+
+        // Names and property forms the callers use for the members above.
+        @JvmName("instanceOrNull")
+        fun getInstance(): AppPrefs? = instance
+
+        var preferences: SharedPreferences?
+            get() = prefs
+            set(value) { prefs = value }
+
+        var sharedPreferences: SharedPreferences?
+            get() = prefs
+            set(value) { prefs = value }
+
+        fun setStage(i: Int) = setUserActionCounter(i)
+
+        fun setPendingThemeId(i: Int) = setUserActionCounter(i)
+
+        fun setAdCounter(i: Int) = setUserActionCounter(i)
+
+        fun setAdCount(i: Int) = setUserActionCounter(i)
+
+        fun setKeyCornerRadius(f: Float) = setKeyboardButtonRound(f)
+
+        fun setSimpleKeySelectedPos(i: Int) = setKeySelectedPos(i)
+
+        fun setIsShowNotificationToast(flag: Boolean) = setShowNotificationToast(flag)
+
+        fun getThemeImageUrl(): String = getKeyboardImagePath()
+
+        val language: String
+            get() = getAppLanguage()
+
+        val newCustomThemeInterstitialAds: Boolean
+            get() = isNewCustomThemeInterstitialAds()
+
+        var themeCategory: Int
+            @JvmName("themeCategoryValue") get() = getThemeCategory()
+            @JvmName("themeCategoryValue") set(value) = setThemeCategory(value)
+
+        var selectedThemeId: Int
+            @JvmName("selectedThemeIdValue") get() = getSelectedThemeId()
+            @JvmName("selectedThemeIdValue") set(value) = setSelectedThemeId(value)
+
+        var unselectedThemeId: Int
+            @JvmName("unselectedThemeIdValue") get() = prefs!!.getInt("UNSELECTED_THEME_ID", 0)
+            @JvmName("unselectedThemeIdValue") set(value) = setUnselectedThemeId(value)
+
+        var autoTheme: Boolean
+            @JvmName("autoThemeValue") get() = prefs!!.getBoolean("autoTheme", false)
+            @JvmName("autoThemeValue") set(value) = setAutoTheme(value)
+
+        var onlyWallpaper: Boolean
+            @JvmName("onlyWallpaperValue") get() = prefs!!.getBoolean("onlywallpaper", false)
+            @JvmName("onlyWallpaperValue") set(value) = setOnlyWallpaper(value)
+
+        var customKeyboard: Boolean
+            @JvmName("customKeyboardValue") get() = prefs!!.getBoolean("customkeyboard", false)
+            @JvmName("customKeyboardValue") set(value) = setCustomKeyboard(value)
+
+        var customKeyKb: Boolean
+            @JvmName("customKeyKbValue") get() = prefs!!.getBoolean("customkeyKb", false)
+            @JvmName("customKeyKbValue") set(value) = setCustomKeyKb(value)
+
+        var selectKeyType: Int
+            @JvmName("selectKeyTypeValue") get() = prefs!!.getInt("selectKeyType", 0)
+            @JvmName("selectKeyTypeValue") set(value) = setSelectKeyType(value)
+
+        var selectedBgPosition: Int
+            @JvmName("selectedBgPositionValue") get() = prefs!!.getInt("selectedBgPositon", -1)
+            @JvmName("selectedBgPositionValue") set(value) = setSelectedBgPosition(value)
+
+        var keyboardOpacity: Int
+            get() = prefs!!.getInt("keyboardOpacity", 100)
+            set(value) = CardBindingHelper.putInt(prefs, "keyboardOpacity", value)
+
+        // Names the wallpaper sheet's apply (WallpaperResultListener) uses for the settings above.
+        fun getInstance(context: Context): AppPrefs = InstanceHolder.getOrCreate(context)
+
+        fun setPhotoThemeEnabled(b: Boolean) = setCustomKeyKb(b)
+
+        fun setCustomThemeEnabled(b: Boolean) = setCustomKeyboard(b)
+
+        fun setKeyShape(i: Int) = setKeySelectedPos(i)
+
+        fun setThemeType(i: Int) = setThemeCategory(i)
+
+        fun setKeyWidth(i: Int) = setCustomKeySelectedPos(i)
+
+        fun setSelectedKeyWidth(i: Int) = setKeySelectedCustomKey(i)
+
+        fun setSelectedWallpaper(i: Int) = setSelectedBgPosition(i)
+
+        fun setKeyColor(i: Int) = CardBindingHelper.putInt(prefs, "keyColor", i)
     }
+
+    // The companion's settings, reached through an instance as the callers do.
+    var prefs: SharedPreferences?
+        get() = Companion.prefs
+        set(value) { Companion.prefs = value }
+
+    fun getSharedPreferences(): SharedPreferences? = Companion.prefs
+
+    fun putBoolean(key: String, value: Boolean) = PreferenceWriter.putBoolean(Companion.prefs, key, value)
+
+    fun putBooleanpref(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun getBooleanPref(key: String, def: Boolean): Boolean = Companion.prefs!!.getBoolean(key, def)
+
+    fun putInt(key: String, value: Int) = CardBindingHelper.putInt(Companion.prefs, key, value)
+
+    var userActionCounter: Int
+        @JvmName("userActionCounterValue") get() = Companion.getUserActionCounter()
+        @JvmName("userActionCounterValue") set(value) = Companion.setUserActionCounter(value)
+
+    var adCounter: Int
+        get() = userActionCounter
+        set(value) { userActionCounter = value }
+
+    fun getUserActionCounter() = userActionCounter
+
+    fun setUserActionCounter(i: Int) { userActionCounter = i }
+
+    fun putUserActionCounter(i: Int) = setUserActionCounter(i)
+
+    fun setAppState(i: Int) = setUserActionCounter(i)
+
+    fun getFirebaseRemoteConfigData(i: Int) = setUserActionCounter(i)
+
+    fun setKeyboardState(i: Int) = setUserActionCounter(i)
+
+    fun setAdClickCount(i: Int) = setUserActionCounter(i)
+
+    fun resetGalleryClickCount(i: Int) = setUserActionCounter(i)
+
+    @JvmName("setShowNotificationToastValue")
+    fun setShowNotificationToast(flag: Boolean) = Companion.setShowNotificationToast(flag)
+
+    fun setLanguage(s: String) = Companion.setAppLanguage(s)
+
+    val isAutoCapitalize: Boolean
+        get() = Companion.isAutoCapitalize()
+
+    val isNewCustomThemeInterstitialAds: Boolean
+        get() = Companion.isNewCustomThemeInterstitialAds()
+
+    var themeApplyAds: Boolean
+        get() = Companion.prefs!!.getBoolean("themeApplyads", true)
+        set(value) = Companion.setThemeApplyAds(value)
+
+    var fontsStorage: String
+        get() = Companion.getFontsStorage()
+        set(value) = Companion.setFontsStorage(value)
+
+    fun putfontssstorage(s: String) = Companion.setFontsStorage(s)
+
+    fun getfontssstorage() = Companion.getFontsStorage()
+
+    fun getFontsselectedStorage() = Companion.getFontsSelectedStorage()
+
+    val baseUrl: String
+        @JvmName("baseUrlValue") get() = Companion.getBaseUrl()
+
+    fun getBaseUrl() = Companion.getBaseUrl()
+
+    val themesFolderName: String
+        get() = Companion.getThemesFolderName()
+
+    val customKeysFolderName: String
+        get() = Companion.getCustomKeysFolderName()
+
+    val wallpapersFolderName: String
+        @JvmName("wallpapersFolderNameValue") get() = Companion.getWallpapersFolderName()
+
+    fun getWallpapersFolderName() = Companion.getWallpapersFolderName()
+
+    val customKeysStorage: String
+        @JvmName("customKeysStorageValue") get() = Companion.getCustomKeysStorage()
+
+    fun getCustomKeysStorage() = Companion.getCustomKeysStorage()
+
+    fun setCustomKeysStorage(s: String) = Companion.setCustomKeysStorage(s)
+
+    fun getWallpapersStorage() = Companion.getWallpapersStorage()
+
+    fun setWallpapersStorage(s: String) = Companion.setWallpapersStorage(s)
+
+    fun getThemesPreviewStorage() = Companion.getThemesPreviewStorage()
+
+    var themeCategory: Int
+        @JvmName("themeCategoryValue") get() = Companion.getThemeCategory()
+        @JvmName("themeCategoryValue") set(value) = Companion.setThemeCategory(value)
+
+    fun getThemeCategory() = Companion.getThemeCategory()
+
+    fun setThemeCategory(i: Int) = Companion.setThemeCategory(i)
+
+    val themePosition: Int
+        @JvmName("themePositionValue") get() = Companion.getThemePosition()
+
+    fun getThemePosition() = Companion.getThemePosition()
+
+    fun setThemePosition(i: Int) = CardBindingHelper.putInt(Companion.prefs, "themeposition", i)
+
+    var selectedThemeId: Int
+        @JvmName("selectedThemeIdValue") get() = Companion.getSelectedThemeId()
+        @JvmName("selectedThemeIdValue") set(value) = Companion.setSelectedThemeId(value)
+
+    fun getSelectedThemeId() = Companion.getSelectedThemeId()
+
+    var keySelectedCustomKey: Int
+        @JvmName("keySelectedCustomKeyValue") get() = Companion.getKeySelectedCustomKey()
+        @JvmName("keySelectedCustomKeyValue") set(value) = Companion.setKeySelectedCustomKey(value)
+
+    fun getKeySelectedCustomKey() = Companion.getKeySelectedCustomKey()
+
+    fun setKeySelectedCustomKey(i: Int) = Companion.setKeySelectedCustomKey(i)
+
+    val wallpaperSelectedCustom: Int
+        get() = Companion.getWallpaperSelectedCustom()
+
+    var keyboardButtonRound: Float
+        get() = Companion.prefs!!.getFloat("keyboardbuttonround", 5.0f)
+        set(value) = Companion.setKeyboardButtonRound(value)
+
+    var customKeyboard: Boolean
+        @JvmName("customKeyboardValue") get() = Companion.customKeyboard
+        @JvmName("customKeyboardValue") set(value) { Companion.customKeyboard = value }
+
+    var customKeyKb: Boolean
+        @JvmName("customKeyKbValue") get() = Companion.customKeyKb
+        @JvmName("customKeyKbValue") set(value) { Companion.customKeyKb = value }
+
+    var selectKeyType: Int
+        @JvmName("selectKeyTypeValue") get() = Companion.selectKeyType
+        @JvmName("selectKeyTypeValue") set(value) { Companion.selectKeyType = value }
+
+    var selectedBgPosition: Int
+        @JvmName("selectedBgPositionValue") get() = Companion.selectedBgPosition
+        @JvmName("selectedBgPositionValue") set(value) { Companion.selectedBgPosition = value }
+
+    var simpleKeySelectedPos: Int
+        get() = Companion.prefs!!.getInt("simplekeyselectedpos", 0)
+        set(value) = Companion.setKeySelectedPos(value)
+
+    var customKeySelectedPos: Int
+        get() = Companion.prefs!!.getInt("customkeyselectedpos", 0)
+        set(value) = Companion.setCustomKeySelectedPos(value)
+
+    var keyBorder: Boolean
+        @JvmName("keyBorderValue") get() = Companion.prefs!!.getBoolean("keyBorder", false)
+        @JvmName("keyBorderValue") set(value) = Companion.setKeyBorder(value)
+
+    fun setKeyBorder(b: Boolean) = Companion.setKeyBorder(b)
+
+    fun setOnlyWallpaper(b: Boolean) = Companion.setOnlyWallpaper(b)
+
+    fun setSelectedColor(s: String) = Companion.prefs!!.edit().putString("selectedColor", s).commit()
 
     /**
      * prefs is only set when null, so every instance shares the first file opened.

@@ -44,6 +44,14 @@ public final class TranslationPrefs {
     /**
      * The file and key are both "getTranslationTo", matching what getTranslationTo reads.
      */
+    public final String getTranslationFromCode(){
+        return context.getSharedPreferences("getTranslationFromCode", Context.MODE_PRIVATE).getString("getTranslationFromCode", "en");
+    }
+
+    public final String getTranslationToCode(){
+        return context.getSharedPreferences("setTranslationToCode", Context.MODE_PRIVATE).getString("setTranslationToCode", "am");
+    }
+
     public final void setTranslationTo(String key){
         SharedPreferences sharedPre = context.getSharedPreferences("getTranslationTo", Context.MODE_PRIVATE);
         editor = sharedPre.edit();
@@ -85,8 +93,8 @@ public final class TranslationPrefs {
 
     public final String getFlagCodeTo(){
         SharedPreferences sharedPre = context.getSharedPreferences("getFlagCodeTo", Context.MODE_PRIVATE);
-        // Defaults to "am" before the first setFlagCodeTo call, while getFlagCodeFrom defaults to
-        // "GB".
-        return sharedPre.getString("getFlagCodeTo", "am");
+        // Defaults to "ET" (Ethiopia, for Amharic) before the first setFlagCodeTo call, while
+        // getFlagCodeFrom defaults to "GB".
+        return sharedPre.getString("getFlagCodeTo", "ET");
     }
 }

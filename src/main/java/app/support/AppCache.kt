@@ -150,6 +150,10 @@ object AppCache {
 
 
     var isKeyboardReady = false
+    var keyboardReady: Boolean
+        @JvmName("keyboardReadyValue") get() = isKeyboardReady
+        @JvmName("keyboardReadyValue") set(value) { isKeyboardReady = value }
+    var iswallpaperScreenPosition = 0
     var keyHeight = 0
     var keyWidth = 0
 

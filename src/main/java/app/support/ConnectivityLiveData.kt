@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData
 
-class ConnectivityLiveData(private val context: Context) : A_2<Boolean>() {
+class ConnectivityLiveData(private val context: Context) : LiveData<Boolean>() {
 
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -16,28 +16,28 @@ class ConnectivityLiveData(private val context: Context) : A_2<Boolean>() {
         override fun onReceive(context: Context, intent: Intent) {
             // A null activeNetworkInfo counts as disconnected.
             val isConnected = connectivityManager.activeNetworkInfo?.isConnected == true
-            i(isConnected)
+            setValue(isConnected)
         }
     }
 
     /**
-     * g() registers the receiver and pushes the current state at once, so observers get a value
+     * onActive() registers the receiver and pushes the current state at once, so observers get a value
      * without waiting for a change.
      */
-    override fun g() {
+    override fun onActive() {
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         context.registerReceiver(connectivityReceiver, filter)
 
         // Check initial network state
         val isConnected = connectivityManager.activeNetworkInfo?.isConnected == true
-        i(isConnected)
+        setValue(isConnected)
     }
 
     /**
-     * This must pair with g(). Unregistering a receiver that is not registered throws
+     * This must pair with onActive(). Unregistering a receiver that is not registered throws
      * IllegalArgumentException.
      */
-    override fun h() {
+    override fun onInactive() {
         context.unregisterReceiver(connectivityReceiver)
     }
 }

@@ -1,7 +1,7 @@
 package app.support
 
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.FontsData
-import types.BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
 
 /**
  * This subclass fixes the type argument to ArrayList<FontsData>, which stays readable at runtime

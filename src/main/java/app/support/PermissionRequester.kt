@@ -3,23 +3,23 @@ package app.support
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
 import app.prefs.AppPrefs
-import app.window.ActivityPermissions
-import content.ColorResolver
-import contract.MultiplePermissionsContract
-import result.ResultLauncher
 
 class PermissionRequester(
     private val fragment: Fragment,
-    activity: s_2,
+    activity: FragmentActivity,
     private val listener: PermissionListener
 ) {
     var requestCode: Int? = null
     var hasRationale = false
 
-    private val permissionLauncher: ResultLauncher<Array<String>>
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>
 
     /**
      * The prefs are created only once per process, from the first requester's activity.
@@ -37,7 +37,7 @@ class PermissionRequester(
 
         // AndroidX requires registering before the fragment is started, so this happens at
         // construction.
-        permissionLauncher = fragment.registerForActivityResult(MultiplePermissionsContract(), PermissionResultHandler(this, listener))
+        permissionLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this, listener))
 
     }
 
@@ -49,14 +49,14 @@ class PermissionRequester(
         this.requestCode = requestCode
 
         for (permission in permissions) {
-            if (ColorResolver.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED
             ) {
                 System.out.println("Permission Granted....")
                 listener.onPermissionResult(true)
             } else {
                 // This requires the fragment to be attached to an Activity. requireContext throws
                 // if it is not.
-                if (ActivityPermissions.shouldShowRationale(fragment.requireContext() as Activity, permission)
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireContext() as Activity, permission)
                 ) {
                     hasRationale = true
                     permissionLauncher.launch(permissions)

@@ -1,17 +1,17 @@
 package app.support
 
 import android.util.Log
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class PermissionResultHandler(
     private val owner: PermissionRequester,
     private val permissionListener: PermissionListener
-) : ResultCallback<Map<String, Boolean>> {
+) : ActivityResultCallback<Map<String, Boolean>> {
     /**
      * The listener is called once per map entry, so a launch with several permissions reports
      * several times.
      */
-    override fun onResult(isGranted: Map<String, Boolean>) {
+    override fun onActivityResult(isGranted: Map<String, Boolean>) {
         for (entry in isGranted.entries) {
             Log.i("DEBUGdd", entry.key + " = " + entry.value)
             if (entry.value) {

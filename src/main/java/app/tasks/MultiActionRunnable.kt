@@ -33,7 +33,7 @@ class MultiActionRunnable(
             4 -> (context as g_2.b_2).c()
             5 -> StreamUtils.closeQuietly((context as InputStream))
             6 -> FontClass.reloadFonts(context as FontClass)
-            else -> (context as GradientThemeFragment).processThemes()
+            else -> (context as GradientThemeFragment).loadThemes()
         }
     }
 }

@@ -22,7 +22,7 @@ class MultiTaskRunnable(
     override fun run() {
         // Any value not listed, 5 included, falls to the FirebaseInstallations branch.
         when (data) {
-            0 -> (context as Toolbar).n()
+            0 -> (context as Toolbar).showOverflowMenu()
             1 -> {
                 val session = context as ProcessingSession
                 DebugLogger.debug("ProcessingCaptureSession", "== deInitSession (id=" + session.sessionId + ")")
@@ -35,24 +35,24 @@ class MultiTaskRunnable(
                 fragment.loadThemes()
                 // Requires settings and prefs to be non-null; a null here throws before any tick
                 // is changed.
-                fragment.settings!!
+                fragment.prefs!!
                 val prefs = AppPrefs.prefs!!
                 // Show the tick for the automatic theme, or for the selected theme otherwise
                 if (prefs.getBoolean("autoTheme", false)) {
-                    fragment.binding!!.autoThemeTick.visibility = View.VISIBLE
+                    fragment.binding!!.autoThemeIcon.visibility = View.VISIBLE
                 } else {
-                    fragment.binding!!.autoThemeTick.visibility = View.GONE
+                    fragment.binding!!.autoThemeIcon.visibility = View.GONE
                     // Only themes 48 and 49 have ticks here, so any other selected theme hides
                     // both.
-                    if (fragment.settings!!.selectedTheme() == 48) {
-                        fragment.binding!!.themeTick48.visibility = View.VISIBLE
+                    if (AppPrefs.getSelectedThemeId() == 48) {
+                        fragment.binding!!.colorIcon.visibility = View.VISIBLE
                     } else {
-                        fragment.binding!!.themeTick48.visibility = View.GONE
+                        fragment.binding!!.colorIcon.visibility = View.GONE
                     }
-                    if (fragment.settings!!.selectedTheme() == 49) {
-                        fragment.binding!!.themeTick49.visibility = View.VISIBLE
+                    if (AppPrefs.getSelectedThemeId() == 49) {
+                        fragment.binding!!.themeLayout.visibility = View.VISIBLE
                     } else {
-                        fragment.binding!!.themeTick49.visibility = View.GONE
+                        fragment.binding!!.themeLayout.visibility = View.GONE
                     }
                 }
             }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.r_2
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adaptor.ThemeAdapter
@@ -207,16 +207,15 @@ class ThemeFragment : Fragment(), ThemeAdapter.OnThemeClickListener {
             AppCache.themes
         )
         binding.list.adapter = adapter
-        adapter!!.listerner = this
+        adapter!!.listener = this
         // Tied to the view lifecycle. The guard on a makes the counter increment and finish run at
         // most once.
-        requireActivity().onBackPressedDispatcher.a(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            object : r_2(true) {
-                override fun a() {
-                    if (a) {
-                        a = false
-                        c?.invoke()
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (isEnabled) {
+                        isEnabled = false
                         // Increment the user action counter
                         AppPrefs.getInstance()!!.setUserActionCounter(
                             AppPrefs.getInstance()!!

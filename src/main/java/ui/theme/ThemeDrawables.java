@@ -236,6 +236,16 @@ public final class ThemeDrawables {
         return presets;
     }
 
+    // The success screen's names for the preset list and its preview drawable.
+    @SuppressWarnings("unchecked")
+    public static ArrayList<ThemeItem2> getThemeList() {
+        return createThemePresets();
+    }
+
+    public static GradientDrawable getThemeDrawable(ThemeItem2 theme, int type) {
+        return createGradientPairBackground(theme, type);
+    }
+
     // Type 1 fills with a solid color, type 2 with a two-color gradient.
     public static GradientDrawable createGradientPairBackground(ThemeItem2 theme, int type) {
         GradientDrawable drawable = new GradientDrawable();

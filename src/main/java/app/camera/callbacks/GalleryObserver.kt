@@ -11,10 +11,10 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 @Suppress("UNCHECKED_CAST")
 class GalleryObserver(val activity: GalleryActivity) : Observer<Any> {
     /**
-     * The LiveData value must be an ArrayList of Uri; any other type fails the cast here.
+     * The LiveData value must be an ArrayList of image paths; any other type fails the cast here.
      */
     override fun onChanged(value: Any) {
-        val list = value as ArrayList<Uri>
+        val list = value as ArrayList<String>
         activity.binding!!.progress.visibility = View.GONE
         activity.binding!!.imageList.visibility = View.VISIBLE
 
@@ -37,12 +37,12 @@ class GalleryObserver(val activity: GalleryActivity) : Observer<Any> {
             AppPrefs.preferences = activity.getSharedPreferences(activity.packageName, 0)
         }
         val prefs = AppPrefs.instance
-        adapter.prefs = prefs
+        adapter.settings = prefs
         adapter.selectedImage = if (prefs != null) AppPrefs.getSelectedImage() else null
         prefs!!
         // The saved position becomes the adapter's highlighted item.
         val position = AppPrefs.getSelectedPosition()
-        adapter.selectedItem = position
+        adapter.mode = position
         selectedImages.put(position, true)
         activity.imageAdapter = adapter
         activity.binding!!.imageList.adapter = activity.imageAdapter

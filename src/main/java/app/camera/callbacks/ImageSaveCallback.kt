@@ -3,7 +3,7 @@ package app.camera.callbacks
 import android.content.Intent
 import android.util.Log
 import androidx.camera.core.ImageCaptureException
-import app.util.ImageCaptureHelper
+import androidx.camera.core.ImageCapture as ImageCaptureHelper
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.CameraActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.ImageCopper
 import java.io.File

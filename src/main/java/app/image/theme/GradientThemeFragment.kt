@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerHolderBinding
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.callbacks.TaskRunnable
-import app.image.listeners.ImageSourceListener
-import app.image.listeners.ThemeSelectionListener
+import app.tasks.MultiActionRunnable
+import listeners.ImageSourceListener
+import listeners.ThemeSelectionListener
 import app.picker.ColorThemeAdapter
 import app.prefs.AppPrefs
 import androidx.viewbinding.ViewBindings
@@ -31,7 +31,7 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
     private var binding: RecyclerHolderBinding? = null
     private var adapter: ColorThemeAdapter? = null
     private var context: Context? = null
-    private var themeListener: ThemeSelectionListener? = null
+    var themeListener: ThemeSelectionListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -70,7 +70,7 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
         // Unregisters only if onViewCreated created the receiver.
         if (refreshAdapter != null && refreshAdapter != null) {
             LocalBroadcastManager.getInstance(requireActivity())
-                .unregister((refreshAdapter)!!)
+                .unregisterReceiver((refreshAdapter)!!)
         }
     }
 
@@ -78,7 +78,7 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
         super.onStart()
         // Registration is skipped when no receiver was created.
         if (refreshAdapter != null) {
-            LocalBroadcastManager.getInstance(requireActivity()).register(
+            LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
                 refreshAdapter!!, IntentFilter(
                     "refresh"
                 )
@@ -98,13 +98,13 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
             AppPrefs.preferences = prefsContext.getSharedPreferences(prefsContext.packageName, 0)
         }
         loadThemes()
-        // On "refresh", posts TaskRunnable code 6 for this fragment to the UI thread.
+        // On "refresh", posts MultiActionRunnable code 7 (loadThemes) for this fragment to the UI thread.
         refreshAdapter = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action == "refresh") {
                     requireActivity().runOnUiThread(
-                        TaskRunnable(
-                            6,
+                        MultiActionRunnable(
+                            7,
                             this@GradientThemeFragment
                         )
                     )
@@ -126,7 +126,7 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
                     themeListener!!, 2,
                     this
                 )
-                binding!!.primaryList.setAdapter(adapter)
+                binding!!.rvMain.setAdapter(adapter)
             } else {
                 requireActivity().finish()
             }

@@ -18,13 +18,14 @@ import app.background.ThemeSheet
 import app.binding.FragmentThemeBinding
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks.TaskRunnable2
-import app.image.listeners.ImageSourceListener
-import app.image.listeners.ThemeSelectionListener
+import listeners.ImageSourceListener
+import listeners.ThemeSelectionListener
 import app.picker.ColorThemeAdapter
 import app.prefs.AppPrefs
 import app.tasks.MultiTaskRunnable
 import androidx.viewbinding.ViewBindings
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseFragment
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DarkModeChangeReceiver
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
 /**
@@ -32,11 +33,11 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
  * "refresh" broadcast arrives.
  */
 class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener {
-    private var binding: FragmentThemeBinding? = null
+    var binding: FragmentThemeBinding? = null
     private var adapter: ColorThemeAdapter? = null
-    private var prefs: AppPrefs? = null
+    var prefs: AppPrefs? = null
     private var context: Context? = null
-    private var themeListener: ThemeSelectionListener? = null
+    var themeListener: ThemeSelectionListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -182,7 +183,7 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
     override fun onDestroyView() {
         super.onDestroyView()
         if (refreshAdapter != null) {
-            LocalBroadcastManager.getInstance(requireActivity()).unregister(refreshAdapter!!)
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(refreshAdapter!!)
         }
     }
 
@@ -190,12 +191,12 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
         super.onStart()
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED")
-        requireActivity().registerReceiver(null, intentFilter)
+        requireActivity().registerReceiver(DarkModeChangeReceiver(), intentFilter)
 
         // Relies on onViewCreated, which runs before onStart, having created refreshAdapter;
         // otherwise the assertion throws.
         LocalBroadcastManager.getInstance(requireActivity())
-            .register(refreshAdapter!!, IntentFilter("refresh"))
+            .registerReceiver(refreshAdapter!!, IntentFilter("refresh"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

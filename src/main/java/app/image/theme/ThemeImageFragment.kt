@@ -55,8 +55,9 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
     /**
      * Throws if used before onCreateView has assigned _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var permissionRequester: PermissionRequester
+    val imagePicker get() = permissionRequester
     /**
      * When granted, the chooser dialog is closed before the camera screen starts. When denied, the
      * snackbar path also dismisses it.
@@ -82,7 +83,7 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
         }
     }
 
-    override fun onResult(imagePath: String) {
+    override fun onResult(imagePath: String?) {
         startActivity(
             Intent(requireContext(), ImageCopper::class.java)
                 .putExtra("imagePath", imagePath)
@@ -171,9 +172,9 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregisters only when a receiver was created in onViewCreated.
-        if (getRefreshAdapter() != null) {
+        if (refreshAdapter != null) {
             LocalBroadcastManager.getInstance(requireActivity())
-                .unregisterReceiver(getRefreshAdapter()!!)
+                .unregisterReceiver(refreshAdapter!!)
         }
     }
 
@@ -182,7 +183,7 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
         // The receiver is set in onViewCreated, which precedes onStart, so the non-null assertion
         // holds on a normal start.
         LocalBroadcastManager.getInstance(requireActivity())
-            .registerReceiver(getRefreshAdapter()!!, IntentFilter("refresh"))
+            .registerReceiver(refreshAdapter!!, IntentFilter("refresh"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,22 +193,22 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
             initThemes()
             // The receiver is created after initThemes, so a refresh can only arrive once the
             // adapters exist.
-            setRefreshAdapter(object : BroadcastReceiver() {
+            refreshAdapter = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     if (intent.action == "refresh") {
                         // The work is posted to the main thread so that it can touch views.
                         requireActivity().runOnUiThread(DispatchRunnable(6, this@ThemeImageFragment))
                     }
                 }
-            })
+            }
         }
     }
-    private fun initThemes() {
+    fun initThemes() {
         try {
             // Without a themeScreen the hosting activity is finished and no adapter is set. The
             // view model is still observed below.
             if (themeScreen != null) {
-                themeAdapter = ThemeAdapter(attachedContext, getThemesList(), themeScreen!!)
+                themeAdapter = ThemeAdapter(attachedContext, themesList, themeScreen!!)
                 binding.secondaryList.run {
                     setAdapter(themeAdapter)
                 }

@@ -7,12 +7,12 @@ import app.picker.ThemeImageAdapter
 import app.prefs.AppPrefs
 
 /**
- * Builds a ThemeImageAdapter from an ArrayList<Uri> value, restoring the saved image and position.
+ * Builds a ThemeImageAdapter from an ArrayList<String> of image paths, restoring the saved image and position.
  */
 @Suppress("UNCHECKED_CAST")
 class ThemeListObserver(val fragment: ThemeImageFragment) : Observer<Any> {
     override fun onChanged(value: Any) {
-        val list = value as ArrayList<Uri>
+        val list = value as ArrayList<String>
         val ctx = fragment.requireContext()
         val adapter = ThemeImageAdapter()
         adapter.context = ctx
@@ -31,7 +31,7 @@ class ThemeListObserver(val fragment: ThemeImageFragment) : Observer<Any> {
         // The saved position becomes the highlighted item. The fragment's binding must exist, or
         // the final assignment throws.
         val position = AppPrefs.getSelectedPosition()
-        adapter.selectedItem = position
+        adapter.mode = position
         selectedImages.put(position, true)
         fragment.themeSelectionAdapter = adapter
         fragment.binding!!.primaryList.adapter = fragment.themeSelectionAdapter

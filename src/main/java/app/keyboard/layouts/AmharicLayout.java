@@ -145,7 +145,7 @@ public final class AmharicLayout extends KeyboardLayout {
             spaceKey.mode = 9;
             row5.addItem(spaceKey);
             row5.addItem(new ThemeItem(".", 0.5f, 0, 11, 0, "."));
-            ThemeItem imeKey = new ThemeItem(2131232217, 1, 3, "shift");
+            ThemeItem imeKey = new ThemeItem(2131232217, 1, 3, "search");
             imeKey.mode = 8;
             row5.addItem(imeKey);
         } else {

@@ -33,6 +33,29 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
      */
     lateinit var selectedItems: SparseBooleanArray
 
+    // The names TranslateFragment sets these under
+    var languageList: ArrayList<LanguageModel>
+        get() = allLanguages!!
+        set(value) { allLanguages = value }
+    var isSourceLanguage: Boolean
+        get() = showCheckMarks
+        set(value) { showCheckMarks = value }
+    var notFound: TextView
+        get() = emptyView
+        set(value) { emptyView = value }
+    var listener: ItemListener
+        get() = itemListener
+        set(value) { itemListener = value }
+    var selectedPositions: SparseBooleanArray
+        get() = selectedItems
+        set(value) { selectedItems = value }
+    var languagePrefs: TranslationPrefs
+        get() = loader
+        set(value) { loader = value }
+    var filteredList: ArrayList<LanguageModel>
+        get() = filteredLanguages
+        set(value) { filteredLanguages = value }
+
     class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var languageName: TextView
         lateinit var checkIcon: AppCompatImageView
@@ -134,11 +157,11 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(R.layout.item_trans_list_layout, parent, false)
+        val view = inflater.inflate(R.layout.row_country, parent, false)
         val languageViewHolder = LanguageViewHolder(view)
-        languageViewHolder.languageName = view.findViewById(R.id.languageNme)
-        val ico: AppCompatImageView = view.findViewById(R.id.flag)
-        languageViewHolder.checkIcon = view.findViewById(R.id.checkBtn)
+        languageViewHolder.languageName = view.findViewById<TextView>(R.id.languageNme)!!
+        val ico: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.flag)!!
+        languageViewHolder.checkIcon = view.findViewById<AppCompatImageView>(R.id.checkBtn)!!
 
         return languageViewHolder
     }

@@ -1,6 +1,7 @@
 package app.ui.translate
 
 import android.view.animation.Animation
+import android.widget.TextView
 import android.widget.Toast
 
     /**
@@ -8,6 +9,9 @@ import android.widget.Toast
      */
     class SwapAnimationListener(private val swapLanguagesClick: SwapLanguagesClick) :
         Animation.AnimationListener {
+        // The main screen's swap button has no dialog rows; stand-in views take their text.
+        constructor(fragment: TranslateFragment) : this(SwapLanguagesClick(fragment, TextView(fragment.requireContext()), TextView(fragment.requireContext()), TextView(fragment.requireContext())))
+
         override fun onAnimationRepeat(animation: Animation?) {
         }
 
@@ -48,8 +52,8 @@ import android.widget.Toast
             val translationTo = fragment.languagePrefs.translationTo
             fragment.languagePrefs.translationFrom = translationTo
             fragment.languagePrefs.translationTo = translationFrom
-            val translationFrom2 = fragment.languagePrefs.translationFrom
-            val translationTo2 = fragment.languagePrefs.translationTo
+            val translationFrom2 = fragment.languagePrefs.translationFromCode
+            val translationTo2 = fragment.languagePrefs.translationToCode
             fragment.languagePrefs.translationFromCode = translationTo2
             fragment.languagePrefs.translationToCode = translationFrom2
             Toast.makeText(fragment.requireContext(), "Languages Changed", Toast.LENGTH_SHORT)

@@ -33,10 +33,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BackClickListener
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.IndexedClickListener
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.FragmentClickListener
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.SwitchClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ButtonClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerQ
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerR
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerS
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.CloseClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DialogActionListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
@@ -46,7 +46,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 import app.clicks.ActionClickListener
 import ads.BannerAdManager
 import ads.NativeAdManager
-import app.base.HostActivity
+import base.HostActivity
 import app.prefs.AppPrefs
 import app.prefs.TranslationPrefs
 import app.binding.TranslateBinding
@@ -54,6 +54,7 @@ import app.config.AdConfigs
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -88,9 +89,16 @@ open class TranslateFragment : Fragment() {
 
     lateinit var languages: ArrayList<LanguageModel>
     public var textToSpeech: TextToSpeech? = null
-     var swapAnimation: Animation? = null
+     lateinit var swapAnimation: Animation
      var mainRefreshReceiver: MainRefreshReceiver? = null
     var textRefreshReceiver: BroadcastReceiver? = null
+
+    val hostActivity: FragmentActivity get() = requireActivity()
+    val sourceLanguage: String? get() = translateFromCode
+    val targetLanguage: String? get() = translateToCode
+
+    // The language list's item listener: LanguageClickListener reaches the fragment through it.
+    class TranslateItemListener(val fragment: TranslateFragment) : ItemListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -103,7 +111,7 @@ open class TranslateFragment : Fragment() {
         // Inflated with no parent and attachToRoot false. The root must be a ConstraintLayout,
         // because the binding casts it.
         val root: View =
-            layoutInflater.inflate(R.layout.translate, null as ViewGroup?, false)
+            layoutInflater.inflate(R.layout.fragment_translator, null as ViewGroup?, false)
         // Before each lookup, i is set to the ID about to be checked, so the exception below names
         // the first view that is missing.
         var i = R.id.adContainer
@@ -257,7 +265,7 @@ open class TranslateFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters the receivers that onStart registers.
-        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mainRefreshReceiver)
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mainRefreshReceiver!!)
         if (textRefreshReceiver != null) {
             LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(textRefreshReceiver!!)
         }
@@ -301,8 +309,8 @@ open class TranslateFragment : Fragment() {
         super.onStart()
         MainActivity.runningActivity = true
         // onViewCreated runs before the first onStart, so both receivers already exist here.
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mainRefreshReceiver, IntentFilter("main_refresh"))
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(textRefreshReceiver, IntentFilter("textRefresh"))
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mainRefreshReceiver!!, IntentFilter("main_refresh"))
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(textRefreshReceiver!!, IntentFilter("textRefresh"))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -348,17 +356,17 @@ open class TranslateFragment : Fragment() {
         binding!!.sourceSpeakButton.setOnClickListener(ScreenActionListener(6, this))
         binding!!.swapButton.setOnClickListener(DialogActionListener(5, this))
         binding!!.micButton.setOnClickListener(ActionClickListener(6, this))
-        binding!!.searchButton.setOnClickListener(IndexedClickListener(8, this))
-        binding!!.copyButton.setOnClickListener(FragmentClickListener(this, 10))
+        binding!!.searchButton.setOnClickListener(ClickListenerQ(8, this))
+        binding!!.copyButton.setOnClickListener(ClickListenerR(this, 10))
         // A view holds only one click listener, so this replaces the ScreenActionListener set
         // above.
         binding!!.sourceSpeakButton.setOnClickListener(SourceSpeakClick(this))
-        binding!!.tabButton.setOnClickListener(SwitchClickListener(5, this))
+        binding!!.tabButton.setOnClickListener(ClickListenerS(5, this))
         binding!!.closeButton.setOnClickListener(CloseClickListener(4, this))
         binding!!.targetSpeakButton.setOnClickListener(TargetSpeakClick(this))
         binding!!.inputText.setOnClickListener(FlashState())
         binding!!.inputText.addTextChangedListener(InputTextWatcher(this))
-        binding!!.translateButton.setOnClickListener(BackClickListener(6, this))
+        binding!!.translateButton.setOnClickListener(ButtonClickListener(6, this))
 
 
         val activity: Activity? = requireActivity()
@@ -368,7 +376,7 @@ open class TranslateFragment : Fragment() {
                 // failure leaves dialog null, so every use must check for null.
                 if (!(activity.isFinishing) ) {
                     dialog = Dialog(activity)
-                    dialog!!.setContentView(R.layout.dialog_progress)
+                    dialog!!.setContentView(R.layout.atm_translating_dialog)
                     dialog!!.setCancelable(false)
                     dialog!!.setCanceledOnTouchOutside(false)
                     // A transparent window background, so only the layout's own shape shows.
@@ -422,7 +430,7 @@ open class TranslateFragment : Fragment() {
         MainActivity.runningActivity = true
 
         // Both operands are evaluated, so the ad preferences are always read
-        if (nativeAdConfig != null && AdConfigs.bannerNativeTranslateScreen(requireContext()) and nativeAdConfig!!.prefs!!
+        if (nativeAdConfig != null && AdConfigs.bannerNativeTranslateScreen(requireContext()) and AppPrefs.prefs!!
                 .getBoolean(
                     "banner_native_translation",
                     true
@@ -432,7 +440,7 @@ open class TranslateFragment : Fragment() {
             // a banner is shown.
             val bannerAdManager = BannerAdManager(requireActivity() as HostActivity)
             bannerAdManager.loadFallbackBanner(binding!!.bannerContainer, binding!!.adTitle)
-        } else if (nativeAdConfig != null && AdConfigs.bannerNativeTranslateScreen(requireContext()) and !nativeAdConfig!!.prefs!!
+        } else if (nativeAdConfig != null && AdConfigs.bannerNativeTranslateScreen(requireContext()) and !AppPrefs.prefs!!
                 .getBoolean("banner_native_translation", true)
         ) {
             // With the screen flag on and the preference false, a native ad is shown instead.
@@ -500,7 +508,14 @@ open class TranslateFragment : Fragment() {
             txtAmharic!!.setTextColor(resources.getColor(R.color.text_color_dark))
             txtEnglish!!.setTextColor(resources.getColor(R.color.purple))
         }
-        loadSavedLanguages(attachedContext)
+        // The recent choices, newest first, pick a language like the full list does.
+        val savedAdapter = LanguageAdapter()
+        savedAdapter.languageList = loadSavedLanguages(attachedContext) ?: ArrayList()
+        savedAdapter.filteredList = savedAdapter.languageList
+        savedAdapter.notFound = nf_text!!
+        savedAdapter.listener = TranslateItemListener(this)
+        savedAdapter.selectedPositions = SparseBooleanArray()
+        rvSaved!!.setAdapter(savedAdapter)
         llAmharic!!.setOnClickListener(
             SourceLanguageClick(
                 llAmharic,
@@ -522,7 +537,7 @@ open class TranslateFragment : Fragment() {
         languageAdapter.languageList = languages
         languageAdapter.isSourceLanguage = isEnglishSelected
         languageAdapter.notFound = nf_text!!
-        languageAdapter.listener = object : ItemListener {}
+        languageAdapter.listener = TranslateItemListener(this)
         languageAdapter.selectedPositions = SparseBooleanArray()
         languageAdapter.languagePrefs = TranslationPrefs(attachedContext)
         // filteredList starts as the same list object as languageList, so the full list is shown.
@@ -567,7 +582,8 @@ open class TranslateFragment : Fragment() {
                             if (selectedLanguage != null) {
                                 saveRecentLanguage(attachedContext, selectedLanguage)
                             }
-                            binding.inputText.setText(tempLanguageModel.countName)
+                            translateFromCode = tempLanguageModel.countCode
+                            binding.inputText.setHint(tempLanguageModel.countName)
                         } else {
                             Toast.makeText(requireContext(), resources.getString(R.string.language_not_changed), Toast.LENGTH_SHORT).show()
                         }
@@ -647,7 +663,7 @@ open class TranslateFragment : Fragment() {
             val preferences = context.getSharedPreferences("your_preferences", Context.MODE_PRIVATE)
             val gson = Gson()
             val json = preferences.getString("languages", null)
-            val type = object : q5.a_2<ArrayList<LanguageModel>>() {}.b
+            val type = object : TypeToken<ArrayList<LanguageModel>>() {}.type
             return gson.fromJson<ArrayList<LanguageModel>>(json, type)
         }
 

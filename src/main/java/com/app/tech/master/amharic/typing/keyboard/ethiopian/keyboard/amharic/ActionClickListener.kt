@@ -14,7 +14,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.CameraActivity
 import app.support.AnalyticsLogger
 import app.image.theme.ThemeImageFragment
-import utils.performDialogDismiss
+import app.dialogs.DialogHelper
 
 // Shared click handler; action selects which target type and behaviour apply
 class ActionClickListener(val target: View.OnCreateContextMenuListener, val action: Int) : View.OnClickListener {
@@ -33,7 +33,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
                 // effect does nothing.
                 if (isResumed) {
                     isResumed = false
-                    performDialogDismiss(this, binding.inputText)
+                    DialogHelper.hideKeyboard(this, binding.inputText)
                     AnalyticsLogger.logEvent(this, "text_keyboard_gradients_btn")
                     // The local broadcast goes out before ThemeScreen starts with tabNo 1. This
                     // activity then finishes rather than staying on the stack.

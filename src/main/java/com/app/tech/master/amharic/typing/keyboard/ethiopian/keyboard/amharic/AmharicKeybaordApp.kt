@@ -12,7 +12,7 @@ class AmharicKeybaordApp : Application() {
         var instance: AmharicKeybaordApp? = null
         var openAppObj: AppOpenAdManager? = null
 
-        @SuppressLint("StaticFieldLeak")
+        @get:SuppressLint("StaticFieldLeak")
         @JvmStatic
         val appClassIns: AmharicKeybaordApp? get() = appClass
 

@@ -28,8 +28,6 @@ import androidx.core.content.ContextCompat
 import base.HostActivity
 import com.google.android.gms.internal.measurement.K3_2
 import app.prefs.AppPrefs
-import strings.StringUtils2
-import strings.TextHelper
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -219,7 +217,7 @@ open class BaseClass : HostActivity() {
 
     fun privacyPolicy(context: Context) {
         try {
-            val uri = Uri.parse(getString(R.string.privacypolicy))
+            val uri = Uri.parse(getString(R.string.privacyPolicy))
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // Without a browser a toast is shown; a malformed URL string or other error is
             // silently ignored.
@@ -248,12 +246,12 @@ open class BaseClass : HostActivity() {
 
 
         // Views are looked up after show(), once the inflated layout is attached to the dialog.
-        val submitText: TextView = dialog.findViewById(R.id.submitText)
-        val star1 = dialog.findViewById<SwitchCompat>(R.id.star1)
-        val star2 = dialog.findViewById<SwitchCompat>(R.id.star2)
-        val star3 = dialog.findViewById<SwitchCompat>(R.id.star3)
-        val star4 = dialog.findViewById<SwitchCompat>(R.id.star4)
-        val star5 = dialog.findViewById<SwitchCompat>(R.id.star5)
+        val submitText: TextView = dialog.findViewById(R.id.submitText)!!
+        val star1 = dialog.findViewById<SwitchCompat>(R.id.star1)!!
+        val star2 = dialog.findViewById<SwitchCompat>(R.id.star2)!!
+        val star3 = dialog.findViewById<SwitchCompat>(R.id.star3)!!
+        val star4 = dialog.findViewById<SwitchCompat>(R.id.star4)!!
+        val star5 = dialog.findViewById<SwitchCompat>(R.id.star5)!!
 
         // Unchecking star1 clears all stars and sets the rating to 0, which submit answers with a
         // toast while the dialog stays open.
@@ -358,14 +356,14 @@ open class BaseClass : HostActivity() {
 
     fun shareMayApp() {
         try {
-            val shareBody = "Let me recommend you this application https://play.google.com/store/apps/details?id=com.example.amharic.keyboard"
+            val shareBody = "Let me recommend you this application https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID
             val sharingIntent = Intent(Intent.ACTION_SEND)
             sharingIntent.setType("text/plain")
             sharingIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
                 getResources().getString(R.string.app_name) + " App"
             )
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, StringUtils2.format(shareBody))
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody.format())
             // The chooser makes the picker appear every time instead of a remembered default.
             startActivity(Intent.createChooser(sharingIntent, "choose one"))
         } catch (x: Exception) {
@@ -375,9 +373,7 @@ open class BaseClass : HostActivity() {
 
     fun textCopy(typeText: EditText) {
         // Whitespace-only text counts as empty, yet the untrimmed text is what gets copied.
-        if (TextHelper.trim(
-                typeText.text.toString()
-            ).toString().length > 0
+        if (typeText.text.toString().trim().length > 0
         ) {
 
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager

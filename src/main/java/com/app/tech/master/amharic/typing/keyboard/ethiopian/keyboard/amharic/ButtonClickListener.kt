@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.inputmethod.InputMethodManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.background.ThemePreviewSheet
 import app.background.ThemeSheet
 import app.callbacks.FontsAdCallback
@@ -83,7 +84,7 @@ class ButtonClickListener(val kind: Int, val target: Any) : View.OnClickListener
 							if (InterstitialAdHelper.instance == null) {
 								InterstitialAdHelper.instance = InterstitialAdHelper()
 							}
-							InterstitialAdHelper.instance.showAd(
+							InterstitialAdHelper.instance!!.showAd(
 								(target as PreSplashActivity),
 								AdResultCallback(v, (target as PreSplashActivity))
 							)
@@ -101,7 +102,7 @@ class ButtonClickListener(val kind: Int, val target: Any) : View.OnClickListener
 			}
 			3 -> {
 				AnalyticsLogger.logEvent(target as SusscefullActivity, "custom_keyboard_image_btn")
-				S0.a_2.a(target as SusscefullActivity).c(
+				LocalBroadcastManager.getInstance(target as SusscefullActivity).sendBroadcast(
 					Intent(
 						"CustomOrThemeScreen"
 					)

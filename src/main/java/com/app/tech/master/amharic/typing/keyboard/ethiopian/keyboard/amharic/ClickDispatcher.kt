@@ -22,7 +22,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (caseId) {
             0 -> {
-                (target as MainActivity).closeDrawerAndShowPrivacy(view)
+                MainActivity.closeDrawerAndShowPrivacy(target as MainActivity, view)
             }
             1 -> {
                 val activity = target as TypingTestKeyboardActivity
@@ -92,7 +92,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 }
             }
             else -> {
-                (target as ExitDialogFragment).v()
+                (target as ExitDialogFragment).dismiss()
 
             }
         }

@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import ads.InterstitialAdManager
 import app.background.FontsBottomSheet
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback
 import app.media.ExifUtils
 import app.prefs.AppPrefs
 import app.ui.translate.TranslateFragment
@@ -109,7 +109,7 @@ class ClickListenerQ(val type: Int, val target: Any) : View.OnClickListener {
          }
          6 -> {
             val sheet = target as FontsBottomSheet
-            sheet.v()
+            sheet.dismiss()
          }
          7 -> {
             val dialog = target as AlertDialog

@@ -1,8 +1,8 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic
 
-import B.G_2
-import Q5.F_2
-import Q5.T_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import android.app.Dialog
 import android.content.Intent
@@ -175,10 +175,10 @@ class ClickListenerR(val target: View.OnCreateContextMenuListener, val type: Int
          7 -> {
             val sheet = target as FontsBottomSheet
             // Taps are ignored while delayDone is false. It is cleared here before
-            // DelayedEnableJob is launched.
+            // delayedEnableJob is launched.
             if (sheet.delayDone) {
                sheet.delayDone = false
-               G_2.g(F_2.a(T_2.b), null, FontsBottomSheet.DelayedEnableJob(sheet, null), 3)
+               CoroutineScope(Dispatchers.Main).launch { sheet.delayedEnableJob() }
                AnalyticsLogger.logEvent(sheet.requireActivity(), "Fonts_apply_btn")
                val intent = Intent(sheet.requireActivity(), TypingTestKeyboardActivity::class.java)
                intent.putExtra("fromForView", 2)
@@ -201,7 +201,7 @@ class ClickListenerR(val target: View.OnCreateContextMenuListener, val type: Int
                      .sendBroadcast(Intent("refreshFontsReceiver"))
                   LocalBroadcastManager.getInstance(sheet.requireActivity())
                      .sendBroadcast(Intent("TestKbScreen"))
-                  sheet.v()
+                  sheet.dismiss()
                   sheet.startActivity(intent)
                }
             }

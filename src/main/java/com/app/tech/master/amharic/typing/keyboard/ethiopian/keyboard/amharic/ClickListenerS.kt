@@ -11,6 +11,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.Toast
 import app.callbacks.DispatchingCallback
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.home.KeysFragment
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
@@ -30,7 +36,7 @@ class ClickListenerS(val kind: Int, val target: Any) : View.OnClickListener {
 			1 -> (target as CustomizeClass).apply {
 					AnalyticsLogger.logEvent(this, "customize_customized_btn")
 					AppPrefs.setUserActionCounter(AppPrefs.getUserActionCounter() + 1)
-					binding.customTab.setBackgroundResource(R.drawable.side_nav_btn_bg_selected)
+					binding.customTab.setBackgroundResource(R.drawable.customzie_btn_bg)
 					binding.customTabText.setTextColor(
 						resources.getColor(
 							R.color.black
@@ -38,22 +44,22 @@ class ClickListenerS(val kind: Int, val target: Any) : View.OnClickListener {
 					)
 					binding.gradientTabText.setTextColor(
 						resources.getColor(
-							R.color.edit_shadow
+							R.color.greycolor3
 						)
 					)
-					binding.gradientTab.setBackgroundColor(h0.a_2.b(this, android.R.color.transparent))
+					binding.gradientTab.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
 					binding.themeTabText.setTextColor(
 						resources.getColor(
-							R.color.edit_shadow
+							R.color.greycolor3
 						)
 					)
-					binding.themeTab.setBackgroundColor(h0.a_2.b(this, android.R.color.transparent))
+					binding.themeTab.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
 					binding.viewPager.currentItem = 1
 				}
 			2 -> {
 				AnalyticsLogger.logEvent(target as SusscefullActivity, "custom_keyboard_fonts_btn")
-				S0.a_2.a(target as SusscefullActivity)
-					.c(
+				LocalBroadcastManager.getInstance(target as SusscefullActivity)
+					.sendBroadcast(
 						Intent(
 							"CustomOrThemeScreen"
 						)
@@ -154,7 +160,7 @@ class ClickListenerS(val kind: Int, val target: Any) : View.OnClickListener {
 						}
 					}
 				}
-				B.G_2.g(Q5.F_2.a(Q5.T_2.b), null, KeysFragment.CustomizeFragmentCoroutine(this, null), 3)
+				CoroutineScope(Dispatchers.Main).launch { delay(2500L); pendingClick = true }
 
 				}
 			else -> {

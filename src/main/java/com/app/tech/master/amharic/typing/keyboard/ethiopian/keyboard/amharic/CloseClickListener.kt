@@ -8,6 +8,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.background.KeyboardBottomSheet
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import app.ui.translate.TranslateFragment
@@ -22,21 +24,21 @@ class CloseClickListener(val kind: Int, val target: Any) : View.OnClickListener 
 			1 -> (target as CustomizeClass).apply {
 					AnalyticsLogger.logEvent(this, "customize_customized_btn")
 					AppPrefs.setUserActionCounter(AppPrefs.getUserActionCounter() + 1)
-					binding.themeTab.setBackgroundResource(R.drawable.side_nav_btn_bg_selected)
+					binding.themeTab.setBackgroundResource(R.drawable.customzie_btn_bg)
 					binding.themeTabText.setTextColor(
 						resources.getColor(
 							R.color.black
 						)
 					)
-					binding.customTabText.setTextColor(resources.getColor(R.color.edit_shadow))
-					binding.customTab.setBackgroundColor(h0.a_2.b(this, android.R.color.transparent))
-					binding.gradientTabText.setTextColor(resources.getColor(R.color.edit_shadow))
-					binding.gradientTab.setBackgroundColor(h0.a_2.b(this, android.R.color.transparent))
+					binding.customTabText.setTextColor(resources.getColor(R.color.greycolor3))
+					binding.customTab.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
+					binding.gradientTabText.setTextColor(resources.getColor(R.color.greycolor3))
+					binding.gradientTab.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
 					binding.viewPager.setCurrentItem(2)
 				}
 			2 -> {
 				AnalyticsLogger.logEvent(target as SusscefullActivity, "custom_keyboard_gradient_btn")
-				S0.a_2.a(target as SusscefullActivity).c(
+				LocalBroadcastManager.getInstance(target as SusscefullActivity).sendBroadcast(
 					Intent(
 						"CustomOrThemeScreen"
 					)
@@ -53,11 +55,11 @@ class CloseClickListener(val kind: Int, val target: Any) : View.OnClickListener 
 			3 -> {
 				(target as KeyboardBottomSheet).apply {
 
-					val input = binding!!.edit
+					val input = binding!!.input
 					val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 					imm.hideSoftInputFromWindow(input.windowToken, 0)
 
-					dismissSheet()
+					dismiss()
 				}
 			}
 			else -> {

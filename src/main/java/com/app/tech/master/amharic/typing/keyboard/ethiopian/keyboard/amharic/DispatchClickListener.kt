@@ -19,13 +19,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks.ActionCallback
 import app.callbacks.TaskRunnable2
 import app.camera.callbacks.ClickHandler
-import app.coroutines.CoroutineScopes
-import app.coroutines.DispatcherHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.home.HomeFragment
 import app.home.LanguageClickListener
 import app.media.ExifUtils
 import app.prefs.AppPrefs
-import app.util.ParcelAndIoUtils
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TypingTestKeyboardActivity
@@ -84,13 +84,8 @@ class DispatchClickListener(
                 p.previewReady = false
                 // Theme preparation runs on the background dispatcher. This handler does not wait
                 // for it.
-                val scope = CoroutineScopes.create(DispatcherHolder.background)
-                ParcelAndIoUtils.startCoroutineWithContext(
-                    scope,
-                    null,
-                    ThemeBottomSheetDialog.ThemeReadyCoroutine(p, null),
-                    3
-                )
+                val scope = CoroutineScope(Dispatchers.Main)
+                scope.launch { p.awaitThemeReady() }
                 Log.d("tracingClick", "onCreateView: workking")
 
                 // Without preferences the click only starts the coroutine above.
@@ -185,7 +180,7 @@ class DispatchClickListener(
                     englishButton.setOnClickListener(ClickHandler(amharicButton, englishButton, selection))
                     amharicButton.setOnClickListener(LanguageRadioListener(amharicButton, englishButton, selection))
                     doneButton.setOnClickListener(LanguageClickListener(selection, dialog, fragment))
-                    cancelButton.setOnClickListener(ActionClickListener(dialog, 9))
+                    cancelButton.setOnClickListener(ClickListenerR(dialog, 9))
                 }
             }
         }

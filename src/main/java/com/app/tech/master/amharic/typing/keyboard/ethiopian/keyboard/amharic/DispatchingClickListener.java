@@ -32,14 +32,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every other kind expects a Snackbar and the wrapped listener, which runs before
-                // snackbar.b(1).
+                // the snackbar is dismissed.
                 Snackbar snackbar = (Snackbar) obj2;
                 View.OnClickListener onClickListener = (View.OnClickListener) obj;
-                int[] iArr = Snackbar.D;
                 // Throws NullPointerException before the click is forwarded when snackbar is null.
                 snackbar.getClass();
                 onClickListener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

@@ -54,7 +54,14 @@ import kotlin.jvm.internal.Ref
 class MainActivity : BaseClass(), View.OnClickListener {
     lateinit var translatorFragment: TranslateFragment
     var oneTimeOpenSetting = 0
-    var checkingfocusing = false
+    @JvmField var checkingfocusing = false
+    private var activityBroadReceiver: BroadcastReceiver? = null
+
+    fun setCheckingfocusing(value: Boolean) {
+        checkingfocusing = value
+    }
+
+    fun closeDrawerAndShowPrivacy(it: View?) = closeDrawerAndShowPrivacy(this, it)
     /**
      * onRequestPermissionsResult compares against this value, so the request and the result must
      * use the same code.
@@ -135,49 +142,49 @@ class MainActivity : BaseClass(), View.OnClickListener {
             dialog.dismiss()
         }
 
-        private fun ignoreClickOnce(it: View?) {
+        @JvmStatic fun ignoreClickOnce(it: View?) {
 
         }
 
-        private fun closeDrawerAndRateUs(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun closeDrawerAndRateUs(activityMain: MainActivity, it: View?) {
             activityMain.binding.drawer.closeDrawers()
             activityMain.ratUsDialog(activityMain)
         }
 
-        private fun closeDrawerSilently(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun closeDrawerSilently(activityMain: MainActivity, it: View?) {
             activityMain.binding.drawer.closeDrawers()
         }
 
-        private fun ignoreClick(it: View?) {
+        @JvmStatic fun ignoreClick(it: View?) {
 
         }
 
-        private fun closeDrawerAndShareApp(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun closeDrawerAndShareApp(activityMain: MainActivity, it: View?) {
             activityMain.shareMayApp()
             activityMain.binding.drawer.closeDrawers()
         }
 
-        private fun closeDrawerAndOpenMoreApps(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun closeDrawerAndOpenMoreApps(activityMain: MainActivity, it: View?) {
             activityMain.binding.drawer.closeDrawers()
             activityMain.openMorApps()
         }
 
-        private fun closeDrawerAndShowPrivacy(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun closeDrawerAndShowPrivacy(activityMain: MainActivity, it: View?) {
             activityMain.binding.drawer.closeDrawers()
             activityMain.privacyPolicy(activityMain)
         }
 
-        private fun closeDrawer(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun closeDrawer(activityMain: MainActivity, it: View?) {
             activityMain.binding.drawer.closeDrawers()
         }
 
-        private fun openTranslator(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun openTranslator(activityMain: MainActivity, it: View?) {
             val intent = Intent("textRefresh")
             LocalBroadcastManager.getInstance(activityMain).sendBroadcast(intent)
             activityMain.startActivity(Intent(activityMain, TranslatorActivity::class.java))
         }
 
-        private fun hideKeyboardAndOpenDrawer(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun hideKeyboardAndOpenDrawer(activityMain: MainActivity, it: View?) {
             // Nothing may have focus. The keyboard is hidden only when a focused view can supply a
             // window token, but the drawer opens either way.
             val v = activityMain.currentFocus
@@ -192,7 +199,7 @@ class MainActivity : BaseClass(), View.OnClickListener {
             activityMain.binding.drawer.closeDrawers()
         }
 
-        private fun applyColorTheme(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun applyColorTheme(activityMain: MainActivity, it: View?) {
             activityMain.binding.header.firstIcon.setImageResource(R.drawable.ic_drawer_rate)
             activityMain.binding.header.secondIcon.setImageResource(R.drawable.share)
             activityMain.binding.header.thirdIcon.setImageResource(R.drawable.ic_rate_us)
@@ -217,14 +224,26 @@ class MainActivity : BaseClass(), View.OnClickListener {
             activityMain.openMorApps()
         }
 
-        private fun openLanguageScreen(activityMain: MainActivity, it: View?) {
+        @JvmStatic fun openLanguageScreen(activityMain: MainActivity, it: View?) {
             InterstitialAdManager.boxedTrue = false
             AnalyticsLogger.logEvent(activityMain, "language_dialog_main_clicked")
             activityMain.startActivity(Intent(activityMain, LanguageScreen::class.java))
         }
 
-        private fun dismissDialog(dialog: Dialog, it: View?) {
+        @JvmStatic fun dismissDialog(dialog: Dialog, it: View?) {
             dialog.dismiss()
+        }
+
+        // Names the listener classes use for closeDrawerFromMenu, confirmLanguage and the popup's exit item.
+        @JvmStatic fun handleDrawerMenuClick(activityMain: MainActivity, it: View?) = closeDrawerFromMenu(activityMain, it)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onDialogButtonClick(selectedLanguage: Ref.ObjectRef<*>, dialog: Dialog, activityMain: MainActivity, it: View?) =
+            confirmLanguage(selectedLanguage as Ref.ObjectRef<String>, dialog, activityMain, it)
+
+        @JvmStatic fun exitFromPopup(activityMain: MainActivity, window: PopupWindow, it: View?) {
+            activityMain.onBackPressed()
+            window.dismiss()
         }
     }
 
@@ -315,6 +334,8 @@ class MainActivity : BaseClass(), View.OnClickListener {
                 }
             }
         }
+        activityBroadReceiver = keyboardBrodCast
+        LocalBroadcastManager.getInstance(this).registerReceiver(activityBroadReceiver!!, IntentFilter("activityBroad"))
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.mainFrame, HomeFragment(), null)
             commit()
@@ -355,6 +376,7 @@ class MainActivity : BaseClass(), View.OnClickListener {
         // keyboardBrodCast is assigned in onCreate, so it is non-null here. This removes the
         // registration made in onStart.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(keyboardBrodCast!!)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(activityBroadReceiver!!)
     }
 
     override fun onPause() {
@@ -387,7 +409,7 @@ class MainActivity : BaseClass(), View.OnClickListener {
         PreSplashActivity.splashHandled = true
         runningActivity = true
         keyboardFromBottomSheet = false
-        setUpp(true)
+        upp = true
         callInAppUpdateForcely()
         FirebaseApp.initializeApp(this)
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -498,10 +520,10 @@ class MainActivity : BaseClass(), View.OnClickListener {
         selectedLanguage.element = appLanguage
 
 
-        val confirmBtn: TextView = dialogView.findViewById<TextView>(R.id.confirm)
-        val cancelBtn: TextView = dialogView.findViewById<TextView>(R.id.cancel)
-        val englishButton: RadioButton = dialogView.findViewById<RadioButton>(R.id.en)
-        val amharicButton: RadioButton = dialogView.findViewById<RadioButton>(R.id.em)
+        val confirmBtn: TextView = dialogView.findViewById<TextView>(R.id.applayBtn)
+        val cancelBtn: TextView = dialogView.findViewById<TextView>(R.id.cancelBtn)
+        val englishButton: RadioButton = dialogView.findViewById<RadioButton>(R.id.englichRadio)
+        val amharicButton: RadioButton = dialogView.findViewById<RadioButton>(R.id.emharicRadio)
         // Any stored value other than "am", including null, preselects English.
         if (appLanguage == "am") {
             amharicButton.isChecked = true

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.background.ThemePreviewBottomSheet
 import app.home.ThemeCustomizeFragment
 import app.support.AnalyticsLogger
-import permissions.PermissionHelper
+import androidx.core.app.ActivityCompat
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.CustomizeClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TypingTestKeyboardActivity
@@ -67,7 +67,7 @@ class OptionClickListener(
                         // return to it.
                         activity.finish()
                     } else {
-                        PermissionHelper.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf("android.permission.READ_MEDIA_IMAGES"),
                             105
@@ -78,7 +78,7 @@ class OptionClickListener(
                         activity.startActivity(Intent(activity, GalleryActivity::class.java))
                         activity.finish()
                     } else {
-                        PermissionHelper.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
                             105
@@ -89,7 +89,7 @@ class OptionClickListener(
 
             4 -> {
                 val sheet = target as ThemePreviewBottomSheet
-                sheet.v()
+                sheet.dismiss()
             }
 
             else -> {

@@ -5,8 +5,10 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int rotate = 2130772014;
-        public static final int zoom_in = 2130772015;
+        // Type 0x02: Debian's aapt (v1) wants attr as the first type, so no other type can be pinned at 0x01.
+        public static final int swap_animation = 2130843392;
+        public static final int rotate = 2130837550;
+        public static final int zoom_in = 2130837551;
 
         private anim() {}
     }
@@ -46,6 +48,9 @@ public final class R {
         private attr() {}
     }
     public static final class color {
+        public static final int purple = 2131105536;
+        public static final int text_color_dark = 2131105537;
+        public static final int colorPrimary = 2131105538;
         public static final int abc = 2131099795;
         public static final int black = 2131099838;
         public static final int black_text_color = 2131099839;
@@ -91,6 +96,11 @@ public final class R {
         public static final int yellowcolor = 2131100710;
         public static final int yellowcolor2 = 2131100711;
 
+        public static final int applyColor_Text = 2131104512;
+        public static final int unselectedTab = 2131104513;
+        public static final int bg_color = 2131104514;
+        public static final int trasparent_bg = 2131105280;
+        public static final int white_100 = 2131105281;
         private color() {}
     }
     public static final class dimen {
@@ -114,6 +124,8 @@ public final class R {
         private dimen() {}
     }
     public static final class drawable {
+        public static final int selected_box = 2131236608;
+        public static final int unselected_box = 2131236609;
         public static final int ad_icon = 2131230852;
         public static final int ad_shape = 2131230853;
         public static final int amharic_tran_ration = 2131230857;
@@ -410,7 +422,85 @@ public final class R {
         public static final int yellow_stroke2 = 2131232251;
         public static final int yellowcross = 2131232252;
 
+        public static final int ic_drawer_rate = 2131235584;
+        public static final int share = 2131235585;
+        public static final int ic_rate_us = 2131235586;
+        public static final int sub_activated = 2131235587;
+        public static final int sub_unactivated = 2131235588;
+        public static final int next_btn_act = 2131235589;
+        public static final int pre_button_act = 2131235590;
+        public static final int keyboard_install = 2131235591;
+        public static final int done_btn_act = 2131235592;
+        public static final int blue_welcome = 2131236096;
+        public static final int black = 2131236097;
+        public static final int neon_blue = 2131236098;
+        public static final int retro_orange = 2131236099;
+        public static final int ice_blue = 2131236100;
+        public static final int mint_green = 2131236101;
+        public static final int gray = 2131236102;
+        public static final int gray_white = 2131236103;
+        public static final int green = 2131236104;
+        public static final int blue_bg_color = 2131236105;
+        public static final int black_bg_color = 2131236106;
+        public static final int purple = 2131236107;
+        public static final int purple_bg_color = 2131236108;
+        public static final int gray_bg_color = 2131236109;
+        public static final int green_bg_color = 2131236110;
+        public static final int theme_gradient1 = 2131236111;
+        public static final int theme_gradient2 = 2131236112;
+        public static final int theme_gradient3 = 2131236113;
+        public static final int theme_gradient4 = 2131236114;
+        public static final int theme_gradient5 = 2131236115;
+        public static final int theme_gradient6 = 2131236116;
+        public static final int theme_gradient7 = 2131236117;
+        public static final int theme_gradient8 = 2131236118;
+        public static final int theme_gradient9 = 2131236119;
+        public static final int theme_gradient10 = 2131236120;
+        public static final int theme_gradient11 = 2131236121;
+        public static final int theme_gradient12 = 2131236122;
+        public static final int theme_gradient13 = 2131236123;
+        public static final int theme_gradient14 = 2131236124;
+        public static final int theme_gradient15 = 2131236125;
+        public static final int theme_gradient16 = 2131236126;
+        public static final int theme_gradient17 = 2131236127;
+        public static final int theme_gradient18 = 2131236128;
+        public static final int theme_image1 = 2131236129;
+        public static final int theme_image2 = 2131236130;
+        public static final int theme_image3 = 2131236131;
+        public static final int theme_image5 = 2131236132;
+        public static final int theme_image6 = 2131236133;
+        public static final int theme_image7 = 2131236134;
+        public static final int theme_image8 = 2131236135;
+        public static final int theme_image9 = 2131236136;
+        public static final int theme_image10 = 2131236137;
+        public static final int theme_image_1 = 2131236138;
+        public static final int theme_image_2 = 2131236139;
+        public static final int theme_image_3 = 2131236140;
+        public static final int theme_image_4 = 2131236141;
+        public static final int theme_image_5 = 2131236142;
+        public static final int theme_image_6 = 2131236143;
+        public static final int ic_create_theme = 2131236144;
+        public static final int ic_grey_star = 2131236145;
+        public static final int selected_icon = 2131236146;
+        public static final int unselected_icon = 2131236147;
+        public static final int ic_on_toggle = 2131236148;
+        public static final int ic_off_toggle = 2131236149;
+        public static final int main_key_bg = 2131236352;
+        public static final int main_key_bg_highlighted = 2131236353;
+        public static final int keyboard_1 = 2131236354;
+        public static final int keyboard_2 = 2131236355;
+        public static final int keyboard_3 = 2131236356;
+        public static final int keyboard_4 = 2131236357;
+        public static final int keyboard_5 = 2131236358;
+        public static final int keyboard_6 = 2131236359;
+        public static final int gradient_yellow = 2131236360;
+        public static final int ic_apps = 2131236361;
         private drawable() {}
+        public static final int image_setting_amharic = 2131234816;
+        public static final int tv_bg = 2131234817;
+        public static final int image_setting_english = 2131234818;
+        public static final int btn_bg_blue = 2131234819;
+        public static final int btn_bg_grey = 2131234820;
     }
 
     public static final class font {
@@ -427,6 +517,64 @@ public final class R {
         private font() {}
     }
     public static final class id {
+        public static final int content = 2131367736;
+        public static final int editSelect = 2131367726;
+        public static final int stuffView = 2131367727;
+        public static final int fabCamera = 2131367728;
+        public static final int bannerAdsContainer = 2131367729;
+        public static final int progress = 2131367730;
+        public static final int imageList = 2131367731;
+        public static final int contentArea = 2131367732;
+        public static final int editorRoot = 2131367733;
+        public static final int ratioLabel = 2131367734;
+        public static final int slider = 2131367735;
+        public static final int adContainer = 2131367680;
+        public static final int adImage = 2131367681;
+        public static final int bannerContainer = 2131367682;
+        public static final int tabButton = 2131367683;
+        public static final int closeButton = 2131367684;
+        public static final int sourceSpeakButton = 2131367685;
+        public static final int targetSpeakButton = 2131367686;
+        public static final int hintText = 2131367687;
+        public static final int inputFieldContainer = 2131367688;
+        public static final int searchButton = 2131367689;
+        public static final int copyButton = 2131367690;
+        public static final int txtAmharic = 2131367691;
+        public static final int llAmharic = 2131367692;
+        public static final int txtEnglish = 2131367693;
+        public static final int llEnglish = 2131367694;
+        public static final int adTitle = 2131367695;
+        public static final int micButton = 2131367696;
+        public static final int topAdContainer = 2131367697;
+        public static final int txtClearLayout = 2131367698;
+        public static final int txtOutpTest = 2131367699;
+        public static final int btnSwap = 2131367700;
+        public static final int txtinputTest = 2131367701;
+        public static final int txtLang = 2131367702;
+        public static final int translatebutton = 2131367703;
+        public static final int btnDone = 2131367704;
+        public static final int nf_text = 2131367705;
+        public static final int btnSelected = 2131367706;
+        public static final int btnClearSearch = 2131367707;
+        public static final int etSearch = 2131367708;
+        public static final int imgCross = 2131367709;
+        public static final int rv_savedItem = 2131367710;
+        public static final int rvAllLanguages = 2131367711;
+        public static final int outputContainer = 2131367712;
+        public static final int home_title = 2131362254;
+        public static final int capture = 2131367713;
+        public static final int flash = 2131367714;
+        public static final int footer = 2131367715;
+        public static final int valueLabel = 2131367716;
+        public static final int bottomBar = 2131367717;
+        public static final int notificationHeading = 2131367718;
+        public static final int yourImageView = 2131367719;
+        public static final int configure = 2131367720;
+        public static final int switchCompat = 2131367721;
+        public static final int rotateButton = 2131367722;
+        public static final int materialSwitch = 2131367723;
+        public static final int theme_image_view = 2131367724;
+        public static final int theme_image_mark = 2131367725;
         public static final int AutoCapitalizBtn = 2131361793;
         public static final int BOTTOM = 2131361794;
         public static final int CENTER = 2131361797;
@@ -829,6 +977,7 @@ public final class R {
         public static final int suggestionWord = 2131362672;
         public static final int suggetionLayout = 2131362673;
         public static final int swip_lang = 2131362675;
+        public static final int syllableRow = 2131366400;
         public static final int t1 = 2131362676;
         public static final int t2 = 2131362677;
         public static final int t22 = 2131362678;
@@ -921,11 +1070,107 @@ public final class R {
         public static final int yTv = 2131362836;
         public static final int zCard = 2131362837;
         public static final int zTv = 2131362838;
+        public static final int loadingImage = 2131366144;
+        public static final int ad_media_area_background_ImageView = 2131366145;
+        public static final int ad_advertiser_TextView = 2131366146;
+        public static final int ad_body_TextView = 2131366147;
+        public static final int ad_call_to_action_Button = 2131366148;
+        public static final int ad_price_TextView = 2131366149;
+        public static final int ad_stars_RatingBar = 2131366150;
+        public static final int ad_store_TextView = 2131366151;
+        public static final int ad_headline_TextView = 2131366152;
+        public static final int ad_media_area_MediaView = 2131366153;
 
+        public static final int backIcon = 2131366656;
+        public static final int ivAva = 2131366657;
+        public static final int llHeader = 2131366658;
+        public static final int rl1 = 2131366659;
+        public static final int rl2 = 2131366660;
+        public static final int rl3 = 2131366661;
+        public static final int rl4 = 2131366662;
+        public static final int rl5 = 2131366663;
+        public static final int rl1Arrow = 2131366664;
+        public static final int rl2Arrow = 2131366665;
+        public static final int rl3Arrow = 2131366666;
+        public static final int rl4Arrow = 2131366667;
+        public static final int rl5Arrow = 2131366668;
+        public static final int tvAddress = 2131366669;
+        public static final int tvGmail = 2131366670;
+        public static final int tvBirthday = 2131366671;
+        public static final int tvGender = 2131366672;
+        public static final int tvSkip = 2131366673;
+        public static final int footerText = 2131366674;
+        public static final int lLSettings = 2131366675;
+        public static final int mainFrame = 2131366676;
+        public static final int star1 = 2131366677;
+        public static final int star2 = 2131366678;
+        public static final int star3 = 2131366679;
+        public static final int star4 = 2131366680;
+        public static final int star5 = 2131366681;
+        public static final int submitText = 2131366682;
+        public static final int exit_popUp = 2131366683;
+        public static final int share_app_dialog = 2131366684;
+        public static final int more_apps_a = 2131366685;
+        public static final int autoThemeButton = 2131367168;
+        public static final int autoThemeIcon = 2131367169;
+        public static final int backButton = 2131367170;
+        public static final int camera = 2131367171;
+        public static final int cameraButton = 2131367172;
+        public static final int colorIcon = 2131367173;
+        public static final int dialogText = 2131367174;
+        public static final int divider = 2131367175;
+        public static final int gallery = 2131367176;
+        public static final int galleryButton = 2131367177;
+        public static final int primaryList = 2131367178;
+        public static final int primaryTitle = 2131367179;
+        public static final int selectedTitle = 2131367180;
+        public static final int textView = 2131367181;
+        public static final int themeLayout = 2131367182;
+        public static final int themeTitle = 2131367183;
+        public static final int cbItem = 2131367184;
+        public static final int crdItem = 2131367185;
+        public static final int ivCollapse = 2131367186;
+        public static final int ivExpand = 2131367187;
+        public static final int subCons = 2131367188;
+        public static final int tvName = 2131367189;
+        public static final int list = 2131367424;
+        public static final int includeToolbar = 2131367425;
+        public static final int permission_done = 2131367426;
+        public static final int permission_main = 2131367427;
+        public static final int appliedLayout = 2131367428;
+        public static final int contentLayout = 2131367429;
+        public static final int optionsPanel = 2131367430;
         private id() {}
+        public static final int bgGradient = 2131365888;
+        public static final int bgImage = 2131365889;
+        public static final int cardLayout = 2131365890;
+        public static final int forwardBtn = 2131365891;
+        public static final int tvBack = 2131365892;
+        public static final int tvNext = 2131365893;
+        public static final int youtubeIcon = 2131365894;
+        public static final int errorAnimation = 2131365895;
+        public static final int successAnimation = 2131365896;
+        public static final int description = 2131365897;
+        public static final int nextIcon = 2131365898;
+        public static final int pageNo = 2131365899;
+        public static final int tvDo = 2131365900;
+        public static final int tvClickBelow = 2131365901;
+        public static final int tvPressAnd = 2131365902;
+        public static final int btnAction = 2131365903;
+        public static final int switchOnAmharic = 2131365904;
+        public static final int tvGreen = 2131365905;
+        public static final int btnTryAgain = 2131365906;
+        public static final int ivClose = 2131365907;
+        public static final int iv_stop_icon = 2131365908;
+        public static final int tv_title = 2131365909;
+        public static final int imgSplash = 2131365910;
+        public static final int amh_check = 2131365911;
+        public static final int amh_text = 2131365912;
     }
 
     public static final class layout {
+        public static final int translation_language_dialog_box = 2131564288;
+        public static final int sheet_copper_keybordpreview = 2131564289;
         public static final int activity_camera = 2131558428;
         public static final int activity_customize_class = 2131558429;
         public static final int activity_customizekeyboard = 2131558430;
@@ -1007,8 +1252,21 @@ public final class R {
         public static final int theme_already_applied_dialog = 2131558597;
         public static final int theme_layout = 2131558598;
         public static final int wor_row_layout = 2131558599;
+        public static final int openapp_loading_dialog = 2131562752;
+        public static final int ad_progress_dialog = 2131562753;
+        public static final int custom_progress_dialog = 2131562754;
+        public static final int avatar = 2131562755;
 
+        public static final int color_theme_adapter = 2131563776;
+        public static final int gallery_adapter = 2131563777;
+        public static final int recycler_holder = 2131563778;
+        public static final int theme_adapter = 2131563779;
+        public static final int theme_background_adapter = 2131563780;
+        public static final int item_radio = 2131563781;
+        public static final int frame_recycler = 2131564032;
         private layout() {}
+        public static final int dialog_prompt_info = 2131562496;
+        public static final int dialog_prompt_global_info = 2131562497;
     }
     public static final class mipmap {
         public static final int app_icon = 2131755008;
@@ -1039,6 +1297,14 @@ public final class R {
         private raw() {}
     }
     public static final class string {
+        public static final int hintTestTranslate = 2131957504;
+        public static final int typeHere = 2131957505;
+        public static final int language_not_changed = 2131957506;
+        public static final int translate_service_url = 2131957507;
+        public static final int permission_denied = 2131957508;
+        public static final int action_settings = 2131957509;
+        public static final int storage_permission_denied_snacker = 2131957510;
+        public static final int snacker_settings = 2131957511;
         public static final int Cancle = 2131951616;
         public static final int Cancle_em = 2131951617;
         public static final int Personalize_Your_Keyboard_with_Unique_Styles = 2131951618;
@@ -1225,9 +1491,27 @@ public final class R {
         public static final int yes_em = 2131952032;
         public static final int your_keyboard_is = 2131952033;
 
+        public static final int address = 2131956480;
+        public static final int birthday = 2131956481;
+        public static final int email = 2131956482;
+        public static final int gender = 2131956483;
+        public static final int phone_number = 2131956484;
+        public static final int sign_in = 2131956485;
+        public static final int unlock_features_for_better_performance = 2131956486;
+        public static final int main_header = 2131956487;
+        public static final int welcome_title = 2131956488;
+        public static final int wlecome_content = 2131956489;
+        public static final int more_apps = 2131956490;
+        public static final int label_enter_text = 2131956992;
+        public static final int wallpaper_applied = 2131957248;
+        public static final int storagelocation = 2131957249;
+        public static final int is_key = 2131957250;
         private string() {}
+        public static final int content_switch_on_keyboard = 2131955712;
+        public static final int content_third_title = 2131955713;
     }
     public static final class style {
+        public static final int DialogTheme = 2132023040;
         public static final int AppTheme_NoActionBar = 2132017163;
         public static final int CustomBottomSheetDialogTheme = 2132017443;
         public static final int CustomBottomSheetStyle = 2132017444;
@@ -1239,7 +1523,10 @@ public final class R {
         public static final int Theme_AppCompat_AdAttribution = 2132017685;
         public static final int TransparentDialog = 2132017906;
 
+        public static final int ratDialog = 2132022016;
+        public static final int LanguageDialogStyle = 2132022017;
         private style() {}
+        public static final int App_AlertDialog = 2132021248;
     }
     public static final class styleable {
         public static final int[] CircleProgressView = { // 20
@@ -1317,6 +1604,7 @@ public final class R {
         private styleable() {}
     }
     public static final class xml {
+        public static final int swap_animation = 2132154112;
         public static final int backup_rules = 2132148224;
         public static final int data_extraction_rules = 2132148225;
         public static final int method = 2132148230;

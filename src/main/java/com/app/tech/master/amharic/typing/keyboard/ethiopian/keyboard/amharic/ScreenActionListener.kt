@@ -1,7 +1,5 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic
 
-import app.text.StringUtils
-import app.text.StringUtils2
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -94,11 +92,7 @@ class ScreenActionListener(
             ) as InputMethodManager
             // The app's package name is searched for anywhere in the string form of the enabled
             // input-method list. Settings opens only when it is absent.
-            if (!StringUtils2.contains(
-                    imm.getEnabledInputMethodList().toString(),
-                    introScreen.getPackageName()
-                )
-            ) {
+            if (!imm.getEnabledInputMethodList().toString().contains(introScreen.getPackageName())) {
                 introScreen.startActivityForResult(
                     Intent(Settings.ACTION_INPUT_METHOD_SETTINGS),
                     0
@@ -139,7 +133,7 @@ class ScreenActionListener(
                 ) {
                     InterstitialAdManager.getInstance()
                         .showAd(introScreen, CallbackDispatcher( 4,introScreen))
-                } else if (StringUtils.interleave(introScreen.it, "splash")) {
+                } else if (introScreen.it == "splash") {
                     val z = introScreen.sharedPreferences.getBoolean("preflang", true)
                     Log.e("ranbeforecheck", z.toString())
                     if (z) {

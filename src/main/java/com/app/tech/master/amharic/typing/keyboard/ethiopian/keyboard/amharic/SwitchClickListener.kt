@@ -87,10 +87,10 @@ class SwitchClickListener(
                 // which blocks repeat taps meanwhile.
                 v.isEnabled = false
                 v.postDelayed(TaskRunnable2(5, v), 1000L)
-                sheet.getSettings()!!.setTheme_auto(true)
+                AppPrefs.setAutoTheme(true)
                 // Selected and old theme id are both set to 48 so they agree after this reset.
-                sheet.getSettings()!!.setSelected_theme_id(48)
-                sheet.getSettings()!!.setOld_selected_theme_id(48)
+                AppPrefs.setSelectedThemeId(48)
+                AppPrefs.setUnselectedThemeId(48)
                 if (AppPrefs.instance != null) AppPrefs.instance!!.selectedBgPosition = -1
                 val interstitial = InterstitialAdManager.getInstance()
                 interstitial.showAd(

@@ -3,7 +3,7 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic
 import android.content.Intent
 import android.view.View
 import app.background.ThemePreviewBottomSheet
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback
 import app.callbacks.TokenCallback
 import app.dialogs.DialogHelper
 import app.home.ThemeCustomizeFragment
@@ -70,7 +70,7 @@ class ThemeClickListener(
 
             4 -> {
                 val fragment = target as ThemeImageFragment
-                val dialog = fragment.getDialog()
+                val dialog = fragment.dialog
                 if (dialog != null) dialog.dismiss()
             }
 
@@ -98,10 +98,10 @@ class ThemeClickListener(
                 val sheet = target as ThemePreviewBottomSheet
                 // previewReady blocks repeat taps. It is cleared here and the launched coroutine
                 // handles it afterwards.
-                if (!sheet.getPreviewReady()) return
-                sheet.setPreviewReady(false)
+                if (!sheet.previewReady) return
+                sheet.previewReady = false
                 CoroutineScope(Dispatchers.Main)
-                    .launch(block = ThemePreviewBottomSheet.PreviewReadyCoroutine(sheet))
+                    .launch { sheet.awaitPreviewReady() }
                 // When the chosen theme is already applied (same position, category 5), a prompt
                 // is shown instead of reapplying. Any exception from this check is dropped and the
                 // apply flow goes on.
@@ -110,21 +110,21 @@ class ThemeClickListener(
                         AppPrefs.instance!!.themeCategory == 5
                     ) {
                         DialogHelper.showPromptDialog(sheet.requireActivity())
-                        sheet.v()
+                        sheet.dismiss()
                         return
                     }
                 } catch (ignored: Exception) {}
 
                 // adCounter is set to 100 and the ad is shown. The return means nothing below runs
                 // on this path.
-                if (sheet.getPreferences()!!.isNewCustomThemeInterstitialAds) {
-                    sheet.getPreferences()!!.adCounter = 100
+                if (sheet.preferences!!.isNewCustomThemeInterstitialAds) {
+                    sheet.preferences!!.adCounter = 100
                     InterstitialAdManager.getInstance()
                         .showAd(sheet.requireActivity(), ResultCallback(4, sheet))
                     return
                 }
 
-                if (sheet.getPreferences() == null) return
+                if (sheet.preferences == null) return
 
                 if (!sheet.isNetworkConnected()) {
                     sheet.startActivity(Intent(sheet.requireActivity(), NoInternet::class.java))
@@ -142,10 +142,10 @@ class ThemeClickListener(
                 // commit() writes synchronously, so the position is stored before the refresh
                 // broadcasts go out.
                 AppPrefs.prefs!!.edit().putInt("themeposition", selectedIndex).commit()
-                sheet.v()
+                sheet.dismiss()
                 // The binding is released after closing. Later steps use only requireActivity()
                 // and themes.
-                sheet.setBinding(null)
+                sheet.binding = null
                 if (AppPrefs.instance != null) AppPrefs.instance!!.selectedBgPosition = -1
                 LocalBroadcastManager.getInstance(sheet.requireActivity())
                     .sendBroadcast(Intent("refreshKeys"))
@@ -172,14 +172,14 @@ class ThemeClickListener(
                 val fragment = target as ThemeCustomizeFragment
                 // Same ad path as the preview sheet: adCounter becomes 100, and the apply steps
                 // below are skipped.
-                if (fragment.getPrefs()!!.isNewCustomThemeInterstitialAds) {
-                    fragment.getPrefs()!!.adCounter = 100
+                if (fragment.prefs!!.isNewCustomThemeInterstitialAds) {
+                    fragment.prefs!!.adCounter = 100
                     InterstitialAdManager.getInstance()
                         .showAd(fragment.requireActivity(), ResultCallback(5, fragment))
                     return
                 }
 
-                if (fragment.getPrefs() == null) return
+                if (fragment.prefs == null) return
 
                 if (!BannerAdManager.isNetworkAvailable(fragment.requireActivity())) {
                     fragment.startActivity(Intent(fragment.requireActivity(), NoInternet::class.java))
@@ -192,11 +192,11 @@ class ThemeClickListener(
                 TechAmharicKeyboardService.customKeyboardBg = null
                 if (AppPrefs.instance != null) AppPrefs.instance!!.customKeyKb = false
 
-                if (fragment.getPrefs() != null) fragment.getPrefs()!!.customKeyboard = true
+                if (fragment.prefs != null) fragment.prefs!!.customKeyboard = true
 
                 // Without a simple-key choice the corner radius starts at 5.0.
-                if (AppCache.keyHeight == 0 && fragment.getPrefs() != null) {
-                    fragment.getPrefs()!!.keyboardButtonRound = 5.0f
+                if (AppCache.keyHeight == 0 && fragment.prefs != null) {
+                    fragment.prefs!!.keyboardButtonRound = 5.0f
                 }
 
                 // A simple-key choice (keyHeight) wins over a custom-key choice (keyWidth). They
@@ -207,18 +207,18 @@ class ThemeClickListener(
                     // Radius by position: 1→40, 2→30, 3→20, 4→10, 5→80. Positions above 5 keep the
                     // previous radius.
                     when (AppCache.keyHeight) {
-                        0 -> if (fragment.getPrefs() != null) fragment.getPrefs()!!.keyboardButtonRound = 5.0f
-                        1 -> if (fragment.getPrefs() != null) fragment.getPrefs()!!.keyboardButtonRound = 40.0f
-                        2 -> if (fragment.getPrefs() != null) fragment.getPrefs()!!.keyboardButtonRound = 30.0f
-                        3 -> if (fragment.getPrefs() != null) fragment.getPrefs()!!.keyboardButtonRound = 20.0f
-                        4 -> if (fragment.getPrefs() != null) fragment.getPrefs()!!.keyboardButtonRound = 10.0f
-                        5 -> if (fragment.getPrefs() != null) fragment.getPrefs()!!.keyboardButtonRound = 80.0f
+                        0 -> if (fragment.prefs != null) fragment.prefs!!.keyboardButtonRound = 5.0f
+                        1 -> if (fragment.prefs != null) fragment.prefs!!.keyboardButtonRound = 40.0f
+                        2 -> if (fragment.prefs != null) fragment.prefs!!.keyboardButtonRound = 30.0f
+                        3 -> if (fragment.prefs != null) fragment.prefs!!.keyboardButtonRound = 20.0f
+                        4 -> if (fragment.prefs != null) fragment.prefs!!.keyboardButtonRound = 10.0f
+                        5 -> if (fragment.prefs != null) fragment.prefs!!.keyboardButtonRound = 80.0f
                     }
                 } else if (AppCache.keyWidth != 0) {
                     AppPrefs.instance!!.customKeySelectedPos = AppCache.keyWidth
                     AppPrefs.instance!!.themeCategory = 7
-                    if (fragment.getPrefs() != null) {
-                        fragment.getPrefs()!!.keySelectedCustomKey = AppCache.keyWidth
+                    if (fragment.prefs != null) {
+                        fragment.prefs!!.keySelectedCustomKey = AppCache.keyWidth
                     }
                 } else if (AppCache.keyHeight == 0) {
                     AppPrefs.instance!!.themeCategory = 1

@@ -8,6 +8,9 @@ import app.support.AppCache
 import app.support.ConnectivityLiveData
 import app.themes.OnboardingPagerAdapter
 import viewmodel.CustomizeModelOwner
+import app.home.ThemeCustomizeFragment
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -25,7 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ActionClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.CloseClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ButtonClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.IconClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.PageTabClickListener
@@ -44,13 +47,18 @@ import kotlinx.coroutines.launch
  * reconnect().
  */
 class CustomizeClass : BaseClass() {
-    private lateinit var binding: CustomizeActivityBinding
+    lateinit var binding: CustomizeActivityBinding
     private var adShown = false
     private var reconnectCount = 0
     private var adManager: AppPrefs? = null
     private var pendingReconnect = false
+    // The offline overlay's button reads these names.
+    var isShowNet by this::pendingReconnect
+    val prefs get() = adManager
+    var wallpaperFragment: ThemeCustomizeFragment? = null
+    val newAdapter get() = wallpaperFragment?.newAdapter
     private var broadcastHandled = 0
-    private val modelOwner by lazy { androidx.lifecycle.a_2(CustomizeModelOwner(this)) }
+    private val modelOwner by lazy { ViewModelProvider(CustomizeModelOwner(this)) }
     /**
      * Closes this screen whenever "CustomOrThemeScreen" is sent locally. It stays registered from
      * onCreate to onDestroy, so this works while the screen is stopped too.
@@ -64,7 +72,7 @@ class CustomizeClass : BaseClass() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadLocale()
-        g.i_2.A()
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // Binds the layout's views; a missing one fails with its resource name.
         val view = layoutInflater.inflate(2131558429, null, false)
         // missingId always holds the id being looked up, so the exception names the exact view
@@ -181,6 +189,8 @@ class CustomizeClass : BaseClass() {
      * Listeners and the pager adapter are reassigned each time, while adShown keeps the banner to
      * a single load.
      */
+    fun issueOpenAd1() = reconnect()
+
     private fun reconnect() {
         binding.contentLayout.visibility = View.VISIBLE
         binding.noInternetLayout.visibility = View.GONE
@@ -192,7 +202,7 @@ class CustomizeClass : BaseClass() {
                 // any reconnect(), so the !! below holds. The preference defaults to true, so the
                 // banner shows unless it is stored as false.
                 val isEnabled = if (adManager != null) {
-                    AppPrefs.prefs.getBoolean("customizethemeBanneradads", true)
+                    AppPrefs.prefs!!.getBoolean("customizethemeBanneradads", true)
                 } else null
 
                 if (isEnabled!!) {
@@ -214,7 +224,7 @@ class CustomizeClass : BaseClass() {
             ),
         )
         binding.actionCard.setOnClickListener(
-            clicks.ActionClickListener(
+            app.clicks.ActionClickListener(
                 0, this
             ),
         )
@@ -237,7 +247,7 @@ class CustomizeClass : BaseClass() {
             ),
         )
 
-        binding.thirdTab.setOnClickListener(ActionClickListener(1, this))
+        binding.thirdTab.setOnClickListener(CloseClickListener(1, this))
 
 
         // The selected tab gets the yellow gradient and white text, and the other two go
@@ -340,5 +350,11 @@ class CustomizeClass : BaseClass() {
     override fun onStop() {
         super.onStop()
         MainActivity.runningActivity = false
+    }
+
+    companion object {
+        // Full-screen wallpaper previews and their zoom, reset when the wallpaper sheet closes.
+        val fullScreenCache = HashMap<Int, Any>()
+        var curScale = 0f
     }
 }

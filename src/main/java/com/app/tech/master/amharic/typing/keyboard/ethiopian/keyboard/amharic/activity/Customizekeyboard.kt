@@ -2,14 +2,14 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.a
 
 import android.os.Bundle
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
-import g.f_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows only the customizekeyboard layout and adds no behaviour of its own.
  */
-class Customizekeyboard : f_2() {
+class Customizekeyboard : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.customizekeyboard)
+        setContentView(R.layout.activity_customizekeyboard)
     }
 }

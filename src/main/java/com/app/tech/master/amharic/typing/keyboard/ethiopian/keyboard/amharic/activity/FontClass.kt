@@ -29,7 +29,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ad
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import jobs.BackgroundJob
+import kotlinx.coroutines.Job
 import app.media.ExifUtils
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
@@ -79,7 +79,7 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
         finish()
     }
 
-    private var job: BackgroundJob? = null
+    private var job: Job? = null
     var myPrefHelper: AppPrefs? = null
 
     lateinit var binding: ItemListBinding
@@ -170,7 +170,7 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
         if (fontsListShwoing.isNotEmpty() && fontsListShwoing.size > 1) {
             binding.list.adapter = adaptor
             adaptor.setdata(fontsListShwoing, myPrefHelper!!.getFontsselectedStorage())
-            adaptor.setFontsclicked(this)
+            adaptor.fontsclicked = this
         } else {
             // fetchAndActivate is asynchronous, so getString below returns the previously
             // activated "fonts" value, or an empty string if none was ever activated, not this
@@ -186,7 +186,7 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
 
             Log.d("checkingfontsstorage", myPrefHelper!!.getfontssstorage().toString())
 
-            adaptor.setFontsclicked(this)
+            adaptor.fontsclicked = this
             AppCache.loadFonts(myPrefHelper!!.getfontssstorage())
             binding.list.adapter = adaptor
             // The cache is read again 1.5 s later and rebound, so fonts that arrive after
@@ -271,12 +271,25 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
         )
         mFirebaseRemoteConfig.fetchAndActivate()
         myPrefHelper!!.putfontssstorage(mFirebaseRemoteConfig.getString("fonts"))
-        adaptor.setFontsclicked(this)
+        adaptor.fontsclicked = this
         val fontsListShwoing=AppCache.fontsList
         AppCache.loadFonts(myPrefHelper!!.getfontssstorage())
     }
 
     var oneTimeOpenSetting = 0
+
+    companion object {
+        // The continue button leaves the fonts screen the way back does.
+        @JvmStatic
+        fun onContinueClicked(activity: FontClass, v: View) = activity.onBackPressed()
+
+        // Rebinds the list to the fonts AppCache holds now.
+        @JvmStatic
+        fun reloadFonts(activity: FontClass) {
+            activity.adaptor.setdata(AppCache.fontsList, activity.myPrefHelper!!.getFontsselectedStorage())
+            activity.adaptor.notifyDataSetChanged()
+        }
+    }
     override fun onStart() {
         super.onStart()
         MainActivity.runningActivity = true

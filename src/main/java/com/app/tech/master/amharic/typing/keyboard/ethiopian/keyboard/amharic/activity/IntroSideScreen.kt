@@ -173,7 +173,7 @@ open class IntroSideScreen : BaseClass() {
         )
         setContentView(binding.root)
         // This must be set before the click listeners and the adapter below use it.
-        viewPager = findViewById(R.id.viewPager)
+        viewPager = findViewById(R.id.view_pager)
         binding.backButton.setOnClickListener{
             prefHelper(binding.root.context).putUserActionCounter(
                 prefHelper(
@@ -220,7 +220,7 @@ open class IntroSideScreen : BaseClass() {
         }
         // The order gives positions 0–3, matching the show*Page functions. This must be assigned
         // before the adapter is attached, because getCount reads its size.
-        pageLayoutIds = intArrayOf(R.layout.first_page, R.layout.second_page,R.layout.third_page,R.layout.fourth_page)
+        pageLayoutIds = intArrayOf(R.layout.intr1, R.layout.intr2,R.layout.intr3,R.layout.intr4)
 
         viewPager.adapter = IntroPagerAdapter()
         viewPager.addOnPageChangeListener(pageChangeListener)
@@ -272,7 +272,7 @@ open class IntroSideScreen : BaseClass() {
             return layout
         }
 
-        override fun destroyItem(container: ViewGroup, obj: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             // Removes the same view that instantiateItem returned as the key.
             container.removeView(obj as View?)
         }

@@ -38,12 +38,12 @@ class NoInternet : BaseClass() {
     }
 
     private fun clickListeners() {
-        findViewById<ImageView>(R.id.back).setOnClickListener(
-            DispatchClickListener(this, 1)
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener(
+            ActionClickListener(this, 1)
         )
 
-        findViewById<CardView>(R.id.btnTryAgain).setOnClickListener(
-            ActionClickListener(1, this)
+        findViewById<CardView>(R.id.btnTryAgain)!!.setOnClickListener(
+            DispatchClickListener(1, this)
         )
     }
 

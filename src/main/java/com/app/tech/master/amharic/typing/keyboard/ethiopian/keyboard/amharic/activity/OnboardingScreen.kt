@@ -22,9 +22,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ScreenActionListener
-import g.i_2
-import O5.k_2
-import T5.g_2
+import androidx.viewbinding.ViewBindings
+import startup.AppInitializer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -37,12 +36,20 @@ import kotlin.system.exitProcess
  * input-method list, and 3 once it is the default.
  */
 class OnboardingScreen : BaseClass() {
-    private var binding: AnimationPanelBinding? = null
+    var binding: AnimationPanelBinding? = null
     private lateinit var preferences: SharedPreferences
-    private var appPrefs: AppPrefs? = null
-    private var screenPosition: String? = null
-    private var state = 1
+    var appPrefs: AppPrefs? = null
+    var screenPosition: String? = null
+    var state = 1
     private val handler = Handler()
+
+    // The names ScreenActionListener reads these by.
+    val it: String?
+        get() = screenPosition
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+
+    fun startPeriodicUiUpdate() = startTimer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +64,7 @@ class OnboardingScreen : BaseClass() {
         loadLocale()
 
         screenPosition = intent.getStringExtra("screenPosition")
-        i_2.A()
+        AppInitializer.initialize()
 
         setContentView(R.layout.activity_onboarding_screen)
 
@@ -73,39 +80,39 @@ class OnboardingScreen : BaseClass() {
         // Each lookup fails fast with the resource name of the missing view. The Guideline,
         // ConstraintLayout and TextView lookups whose results are not kept are only checked for
         // presence and are not bound.
-        val bgGradient = g_2.c(view, R.id.bgGradient) as LottieAnimationView?
+        val bgGradient = ViewBindings.findChildViewById<View>(view, R.id.bgGradient) as LottieAnimationView?
             ?: missingView(R.id.bgGradient)
-        g_2.c(view, R.id.bgImage) as Guideline? ?: missingView(R.id.bgImage)
-        val backBtn = g_2.c(view, R.id.backBtn) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.bgImage) as Guideline? ?: missingView(R.id.bgImage)
+        val backBtn = ViewBindings.findChildViewById<View>(view, R.id.backBtn) as AppCompatImageView?
             ?: missingView(R.id.backBtn)
-        val cardLayout = g_2.c(view, R.id.cardLayout) as AppCompatImageView?
+        val cardLayout = ViewBindings.findChildViewById<View>(view, R.id.cardLayout) as AppCompatImageView?
             ?: missingView(R.id.cardLayout)
-        val forwardBtn = g_2.c(view, R.id.forwardBtn) as AppCompatImageView?
+        val forwardBtn = ViewBindings.findChildViewById<View>(view, R.id.forwardBtn) as AppCompatImageView?
             ?: missingView(R.id.forwardBtn)
-        g_2.c(view, R.id.tvBack) as ConstraintLayout? ?: missingView(R.id.tvBack)
-        g_2.c(view, R.id.tvNext) as Guideline? ?: missingView(R.id.tvNext)
-        g_2.c(view, R.id.youtubeIcon) as Guideline? ?: missingView(R.id.youtubeIcon)
-        val errorAnimation = g_2.c(view, R.id.errorAnimation) as LottieAnimationView?
+        ViewBindings.findChildViewById<View>(view, R.id.tvBack) as ConstraintLayout? ?: missingView(R.id.tvBack)
+        ViewBindings.findChildViewById<View>(view, R.id.tvNext) as Guideline? ?: missingView(R.id.tvNext)
+        ViewBindings.findChildViewById<View>(view, R.id.youtubeIcon) as Guideline? ?: missingView(R.id.youtubeIcon)
+        val errorAnimation = ViewBindings.findChildViewById<View>(view, R.id.errorAnimation) as LottieAnimationView?
             ?: missingView(R.id.errorAnimation)
-        val successAnimation = g_2.c(view, R.id.successAnimation) as LottieAnimationView?
+        val successAnimation = ViewBindings.findChildViewById<View>(view, R.id.successAnimation) as LottieAnimationView?
             ?: missingView(R.id.successAnimation)
-        val title = g_2.c(view, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
             ?: missingView(R.id.title)
-        val description = g_2.c(view, R.id.description) as TextView?
+        val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
             ?: missingView(R.id.description)
-        val nextIcon = g_2.c(view, R.id.nextIcon) as View?
+        val nextIcon = ViewBindings.findChildViewById<View>(view, R.id.nextIcon) as View?
             ?: missingView(R.id.nextIcon)
-        val pageNo = g_2.c(view, R.id.pageNo) as TextView?
+        val pageNo = ViewBindings.findChildViewById<View>(view, R.id.pageNo) as TextView?
             ?: missingView(R.id.pageNo)
-        val image = g_2.c(view, R.id.image) as AppCompatImageView?
+        val image = ViewBindings.findChildViewById<View>(view, R.id.image) as AppCompatImageView?
             ?: missingView(R.id.image)
-        g_2.c(view, R.id.tvDo) as TextView? ?: missingView(R.id.tvDo)
-        g_2.c(view, R.id.tvClickBelow) as TextView? ?: missingView(R.id.tvClickBelow)
-        g_2.c(view, R.id.tvPressAnd) as TextView? ?: missingView(R.id.tvPressAnd)
-        val btnAction = g_2.c(view, R.id.btnAction) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.tvDo) as TextView? ?: missingView(R.id.tvDo)
+        ViewBindings.findChildViewById<View>(view, R.id.tvClickBelow) as TextView? ?: missingView(R.id.tvClickBelow)
+        ViewBindings.findChildViewById<View>(view, R.id.tvPressAnd) as TextView? ?: missingView(R.id.tvPressAnd)
+        val btnAction = ViewBindings.findChildViewById<View>(view, R.id.btnAction) as TextView?
             ?: missingView(R.id.btnAction)
-        g_2.c(view, R.id.switchOnAmharic) as Guideline? ?: missingView(R.id.switchOnAmharic)
-        val tvGreen = g_2.c(view, R.id.tvGreen) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.switchOnAmharic) as Guideline? ?: missingView(R.id.switchOnAmharic)
+        val tvGreen = ViewBindings.findChildViewById<View>(view, R.id.tvGreen) as TextView?
             ?: missingView(R.id.tvGreen)
 
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -165,6 +172,7 @@ class OnboardingScreen : BaseClass() {
 
     private fun clickHandler() {
         binding!!.title.setOnClickListener(ScreenActionListener(2, this))
+        binding!!.btnAction.setOnClickListener(ScreenActionListener(2, this))
     }
 
     /**
@@ -203,10 +211,7 @@ class OnboardingScreen : BaseClass() {
 
         val ime: InputMethodManager =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        val ourKeyboard = k_2.m(
-            ime.enabledInputMethodList.toString(),
-            packageName
-        )
+        val ourKeyboard = ime.enabledInputMethodList.toString().contains(packageName)
 
         // When the keyboard is already enabled, the default-keyboard check below is skipped. Step
         // 3 is then reached only through onWindowFocusChanged, which normally fires after onResume

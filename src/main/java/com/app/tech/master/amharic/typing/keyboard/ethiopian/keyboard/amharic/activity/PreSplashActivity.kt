@@ -23,7 +23,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import ads.InterstitialAdManager
-import base.AppInitializer
+import startup.AppInitializer
 import app.clicks.RemoteConfigFetchListener
 import consent.DebugSettings
 import consent.RequestParameters
@@ -47,7 +47,9 @@ import kotlinx.coroutines.launch
 @SuppressLint("CustomSplashScreen")
 class PreSplashActivity : BaseClass() {
 
-    private var prefHelper: AppPrefs? = null
+    var prefHelper: AppPrefs? = null
+    val appPrefs: AppPrefs?
+        get() = prefHelper
     lateinit var binding: AnimatedItemBinding
     lateinit var sharedPreferences: SharedPreferences
     /**

@@ -159,7 +159,7 @@ class SettingScreen : BaseClass(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadLocale()
-        setContentView(R.layout.setting_screen)
+        setContentView(R.layout.activity_setting_screen)
         InterstitialAdManager.flag = false
         AppInitializer.initialize()
         // A missing extra leaves openedFromKeyboard false, and only the exact value "out" sets it.

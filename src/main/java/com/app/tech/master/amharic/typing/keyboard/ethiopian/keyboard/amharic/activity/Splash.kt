@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.k_2
+import app.callbacks.TaskRunnable2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
@@ -26,8 +26,8 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ke
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ScreenActionListener
 import com.google.android.gms.internal.measurement.K3_2
 import ads.InterstitialAdManager
-import base.AppInitializer
-import callbacks.AdClosedCallback
+import startup.AppInitializer
+import app.util.SplashNavigator as AdClosedCallback
 import app.binding.CheckableRowBinding
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
@@ -141,7 +141,7 @@ class Splash : BaseClass() {
                                                 // runnable is posted on the view after 3000 ms.
                                                 v!!.isEnabled = false
                                                 v.postDelayed(
-                                                    k_2(4, v), 3000L
+                                                    TaskRunnable2(5, v), 3000L
                                                 )
 
                                                 myPrefHelper!!.setAppState(5)

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.binding.DetailScrollBinding
-import callbacks.TaskRunnable
+import app.callbacks.TaskRunnable2
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import app.support.AppCache
@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BackClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.CaptionClickListener
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.IconClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerR
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.SummaryClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.CloseClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.OptionClickListener
@@ -32,12 +32,11 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.SwitchClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ThemeClickListener
 import com.bumptech.glide.Glide
-import imageload.ImageOptions
-import imaging.ImageScaleType
+import com.bumptech.glide.request.RequestOptions
 import startup.AppInitializer
 import app.media.ExifUtils
 import ui.theme.ThemeDrawables
-import theme.ThemeItem
+import ui.theme.ThemeItem2
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -49,7 +48,8 @@ class SusscefullActivity : BaseClass() {
     var prefsManager: AppPrefs? = null
     var launchSource: Int = DEFAULT_VALUE
     var binding: DetailScrollBinding? = null
-    var themeList: ArrayList<ThemeItem>? = null
+    var themeList: ArrayList<ThemeItem2>? = null
+    val prefs get() = prefsManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,13 +207,13 @@ class SusscefullActivity : BaseClass() {
                 binding!!.footerCard.visibility = View.VISIBLE
                 val nativeAdManager = NativeAdManager(this)
                 val currentBinding = this.binding
-                nativeAdManager.loadNativeAd(currentBinding?.overlay, currentBinding?.heading)
+                nativeAdManager.loadNativeAd(currentBinding!!.overlay, currentBinding.heading)
             }
         }
         val looper: Looper = Looper.getMainLooper()
         // Runs TaskRunnable once on the main thread, 2000 ms after onCreate, whichever image
         // branch is taken below.
-        Handler(looper).postDelayed(TaskRunnable(4, this), 2000L)
+        Handler(looper).postDelayed(TaskRunnable2(4, this), 2000L)
         // The "from" extra picks the image source. "custom" uses the cached bitmap, "themess" uses
         // the "url" extra, and any other value or a missing extra falls through to the built-in
         // theme list.
@@ -222,7 +222,7 @@ class SusscefullActivity : BaseClass() {
             binding!!.star.visibility = View.GONE
             val customKeyboardImage = Glide.with(this).asDrawable()
                 .load(AppCache.backgroundBitmap)
-            val placeholderImage = ImageOptions().scaleType(ImageScaleType.CENTER_CROP)
+            val placeholderImage = RequestOptions().centerCrop()
             val applyPlaceholder = customKeyboardImage.apply(placeholderImage)
             applyPlaceholder.into(binding!!.photo)
         } else if (fromKey == "themess") {
@@ -289,7 +289,7 @@ class SusscefullActivity : BaseClass() {
             }
         }
         binding!!.caption.setOnClickListener(CaptionClickListener(2, this))
-        binding?.icon?.setOnClickListener(IconClickListener(this, 2))
+        binding?.icon?.setOnClickListener(ClickListenerR(this, 2))
         binding!!.summaryCard.setOnClickListener(SummaryClickListener(2, this))
         binding!!.moreCard.setOnClickListener(CloseClickListener(2, this))
         binding!!.photoCard.setOnClickListener(BackClickListener(3, this))

@@ -17,7 +17,7 @@ import app.prefs.AppPrefs
 import app.background.KeyboardBottomSheet
 import app.background.ThemeBottomSheetDialog
 import startup.AppInitializer
-import util.ColorResolver
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -45,9 +45,11 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.Ma
 class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
 
     var defaultTab = 1
+    var pendingState = 0
     var binding: ThemeScreenBinding? = null
     var themePagerAdapter: ThemePagerAdapter? = null
     var appPrefs: AppPrefs? = null
+    val preferences get() = appPrefs
     var themeBottomSheet: ThemeBottomSheetDialog? = null
     /**
      * 0 until the first "activityBroad" broadcast is handled, then 1; only onDestroy sets it back
@@ -221,7 +223,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
                 MainActivity.runningActivity = true
                 AnalyticsLogger.logEvent(this, "theme_screen_keyboard_preview_btn")
 
-                val imm = ColorResolver.getInputMethodManager(this) as InputMethodManager
+                val imm = ContextCompat.getSystemService(this, InputMethodManager::class.java) as InputMethodManager
 
                 val ib = KeyboardBottomSheet()
                 ib.inputMethodManager = imm
@@ -298,7 +300,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
     override fun onResume() {
         super.onResume()
         MainActivity.runningActivity = true
-        setUpp(true)
+        upp = true
         // Runs on every resume. If this app's keyboard service is not the default input method,
         // onboarding opens again, even after the user returns from settings without switching.
         val checkKeyboardComp = ComponentName.unflattenFromString(
@@ -333,5 +335,9 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
         // counter before finishing.
         AppPrefs.setUserActionCounter(AppPrefs.getUserActionCounter() + 1)
         this.finish()
+    }
+
+    companion object {
+        const val DEFAULT_TAB = 1
     }
 }

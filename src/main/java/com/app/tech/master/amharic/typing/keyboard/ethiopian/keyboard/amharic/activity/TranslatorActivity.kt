@@ -13,8 +13,8 @@ import app.clicks.ActionClickListener
 import app.ui.translate.TranslateFragment
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.IndexedClickListener
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.HostClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerQ
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerR
 import app.binding.SelectorBinding
 import startup.AppInitializer
 
@@ -70,8 +70,8 @@ class TranslatorActivity : BaseClass() {
         // Each listener receives an index and this activity; the index decides which action it
         // takes.
         binding.icon.setOnClickListener(ActionClickListener(1, this))
-        binding.container.setOnClickListener(IndexedClickListener(3, this))
-        binding.arrow.setOnClickListener(HostClickListener(this, 3))
+        binding.container.setOnClickListener(ClickListenerQ(3, this))
+        binding.arrow.setOnClickListener(ClickListenerR(this, 3))
     }
 
     // Finds a view the layout must contain; a missing one is a fatal error.

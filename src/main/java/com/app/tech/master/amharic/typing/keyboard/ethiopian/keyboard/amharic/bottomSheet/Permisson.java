@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import app.window.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.background.FlashState;
 import app.background.AllowClickListener;
 
@@ -22,20 +22,20 @@ import state.PermissionState;
 public class Permisson extends Activity {
     public final void requestAudioPermission() {
         // A non-zero result is treated as not granted.
-        if (ColorResolver.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-            if (ColorResolver.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
                 // When ALLOWED is set in camera_pref, the dialog is shown instead of the system
                 // request.
                 if (getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
                     showMessageDialog(getResources().getString(2131951668));
                     PermissionState.recordAudioGranted = false;
-                } else if (ColorResolver.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+                } else if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
                     // Both branches send the same request; code 100 must match the check in
                     // onRequestPermissionsResult.
-                    if (PermissionRequester.shouldShowRationale(this, "android.permission.RECORD_AUDIO")) {
-                        PermissionRequester.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 100);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 100);
                     } else {
-                        PermissionRequester.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 100);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 100);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data
 
-import defaults.DefaultThemes
+import app.defaults.DefaultThemes
 
 data class FontsData(val id: Int, val fontFileName :String, val fontTitle : String, val keysList: List<KeyData>) {
     /**

@@ -31,16 +31,16 @@ import java.util.Locale
  * toggles the torch.
  */
 class CameraActivity : BaseClass(), View.OnClickListener {
-    private var binding: CameraPreviewBinding? = null
-    private var imageCapture: ImageCapture? = null
+    var binding: CameraPreviewBinding? = null
+    var imageCapture: ImageCapture? = null
     private var cameraManager: CameraManager? = null
     private var flashChecked = false
     private var torchEnabled = false
-    private var camera: Camera? = null
+    var camera: Camera? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadLocale()
-        setContentView(R.layout.camera_preview)
+        setContentView(R.layout.activity_camera)
         binding = CameraPreviewBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager

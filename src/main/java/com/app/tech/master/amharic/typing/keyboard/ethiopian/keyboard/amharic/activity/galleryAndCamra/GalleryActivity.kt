@@ -14,21 +14,21 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.Im
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import app.binding.ListRowBinding
 import app.prefs.AppPrefs
-import prefs.getBooleanPref
-import utils.checkBannerAd
+import app.media.ExifUtils.getBooleanPref
+import app.support.AnalyticsLogger.shouldShowAds as checkBannerAd
 
 /**
  * Gallery screen: shows an optional banner and forwards an image path received through onResult to
  * ImageCopper.
  */
 class GalleryActivity : BaseClass(), StringCallback {
-    private var binding: ListRowBinding? = null
-    private var imageAdapter: GalleryAdapter? = null
+    var binding: ListRowBinding? = null
+    var imageAdapter: GalleryAdapter? = null
     private var preferenceManager: AppPrefs? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadLocale()
-        setContentView(R.layout.list_row)
+        setContentView(R.layout.activity_gallery)
         binding = ListRowBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         // Creates the shared preferences holder on first use

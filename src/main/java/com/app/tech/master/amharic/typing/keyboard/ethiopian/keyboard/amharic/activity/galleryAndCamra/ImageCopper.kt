@@ -2,6 +2,7 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.a
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -36,14 +37,14 @@ import app.prefs.AppPrefs
 
 import ui.theme.ThemeDrawables
 
-import utils.isOnline
-import utils.logEvent
+import app.support.AnalyticsLogger.isOnline
+import app.support.AnalyticsLogger.logEvent
 
 import com.dalrodex.cropper.CropImageView
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ActivityClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerR
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DispatchClickListener
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.IndexedClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerQ
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -72,6 +73,21 @@ class ImageCopper : BaseClass(), View.OnClickListener {
     var bottomSheet: BottomSheetDialog? = null
     var imageFile: File? = null
     var imagePath: String? = null
+
+    // Read by the slider, the preview sheet and its click listeners
+    var alphaProgress: Int
+        get() = alpha
+        set(value) { alpha = value }
+    var ready = true
+    var borderState = 0
+    var loadingDialog: Dialog? = null
+    val prefs: AppPrefs? get() = appPrefs
+    val preferences: AppPrefs? get() = appPrefs
+    val themeStore: AppPrefs? get() = appPrefs
+    val newKeyboardPath: File? get() = croppedFile
+    val cropFile: File? get() = croppedFile
+    val dialog: BottomSheetDialog? get() = bottomSheet
+    val imageUri: Uri? get() = imageFile?.let { Uri.fromFile(it) }
 
 
     @SuppressLint("Recycle")
@@ -174,7 +190,7 @@ class ImageCopper : BaseClass(), View.OnClickListener {
                         }
                         try {
                             val fileOutputStream = FileOutputStream(croppedFile)
-                            resultBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                            resultBitmap?.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                             // The bitmap is recycled straight after compressing, so resultBitmap
                             // must not be drawn or saved again. Each tap on done builds a new one.
                             resultBitmap?.recycle()
@@ -311,8 +327,8 @@ class ImageCopper : BaseClass(), View.OnClickListener {
                 ClickHandler(context, materialSwitch, configureImageView)
             )
             notificationHeading?.setOnClickListener(ActionClickListener(3, context))
-            yourImageView?.setOnClickListener(IndexedClickListener(5, context))
-            switchCompat?.setOnClickListener(ActivityClickListener(context, 5))
+            yourImageView?.setOnClickListener(ClickListenerQ(5, context))
+            switchCompat?.setOnClickListener(ClickListenerR(context, 5))
             context.bottomSheet?.show()
         }
     }

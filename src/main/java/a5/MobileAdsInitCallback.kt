@@ -1,0 +1,8 @@
+package a5
+
+/**
+ * Starts the ads SDK and loads the splash ad.
+ */
+interface MobileAdsInitCallback {
+    fun initAdsAndLoadSplash()
+}

@@ -1,0 +1,9 @@
+package i2
+
+/**
+ * Told when the splash app-open ad is ready to show, or when there is none and the splash goes on.
+ */
+interface AdLoadCallback {
+    fun showOpenAd()
+    fun onAdClosed()
+}

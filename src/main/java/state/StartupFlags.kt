@@ -1,0 +1,6 @@
+package state
+
+object StartupFlags {
+    @JvmField
+    var mode = 0
+}

@@ -1,0 +1,92 @@
+package ads
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.AmharicKeybaordApp
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AdSlotsTest {
+    private lateinit var controller: ActivityController<AppCompatActivity>
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        AdTestSupport.reset()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activity = controller.get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun bannerWithNoFillCollapsesItsSlot() {
+        val slot = LinearLayout(activity)
+        BannerAdManager(activity).loadBanner(slot, true)
+        assertEquals(View.VISIBLE, slot.visibility)
+        idle()
+        assertEquals(View.GONE, slot.visibility)
+        assertEquals(0, slot.childCount)
+    }
+
+    @Test
+    fun nativeAdWithNoFillCollapsesItsSlot() {
+        val slot = FrameLayout(activity)
+        NativeAdManager(activity).loadNativeAd(slot, TextView(activity))
+        assertEquals(View.VISIBLE, slot.visibility)
+        idle()
+        assertEquals(View.GONE, slot.visibility)
+        assertEquals(0, slot.childCount)
+    }
+
+    @Test
+    fun purchasedAppHidesSlotsWithoutRequests() {
+        AdTestSupport.prefs().edit().putBoolean("AppPurchased", true).commit()
+        val banner = BannerAdManager(activity)
+        val bannerSlot = LinearLayout(activity)
+        banner.loadBanner(bannerSlot, false)
+        val native = NativeAdManager(activity)
+        val nativeSlot = FrameLayout(activity)
+        native.loadNativeAd(nativeSlot, TextView(activity))
+
+        assertEquals(View.GONE, bannerSlot.visibility)
+        assertNull(banner.adView)
+        assertEquals(View.GONE, nativeSlot.visibility)
+        assertNull(native.nativeAdView)
+    }
+
+    @Test
+    fun appOpenAdOnReturnIsSkipped() {
+        val manager = AmharicKeybaordApp.openAppObj!!
+        PreSplashActivity.splashHandled = true
+        controller.pause().stop()
+        val back = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        // ON_START of the process on return: no ad is held, so the manager asks for one, which
+        // gets no fill, and the screen goes on without a loading dialog.
+        manager.onStart()
+        idle()
+
+        assertSame(back, manager.currentActivity)
+        assertNull(manager.appOpenAd)
+        assertFalse(manager.isLoadingAd)
+        assertNull(ShadowDialog.getLatestDialog() as Dialog?)
+    }
+}

@@ -1,0 +1,123 @@
+package ads
+
+import android.content.ComponentName
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.OnboardingScreen
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SettingScreen
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InterstitialAdManagerTest {
+    private val results = mutableListOf<Boolean>()
+    private val listener = InterstitialAdManager.OnAdCloseListener { results.add(it) }
+
+    @Before
+    fun setUp() = AdTestSupport.reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun settingsThemeRowReachesThemeScreenWithoutAnAd() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(
+            app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
+            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString()
+        )
+        val screen = Robolectric.buildActivity(SettingScreen::class.java).setup().get()
+        idle()
+        // The settings banner gets no fill and its slot collapses.
+        assertEquals(View.GONE, screen.binding!!.bannerContainer.visibility)
+
+        screen.binding!!.themeLayout.performClick()
+
+        assertEquals(ThemeScreen::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+        idle()
+        assertNull(InterstitialAdManager.getInstance().interstitialAd)
+        assertFalse(InterstitialAdManager.isLoading)
+    }
+
+    @Test
+    fun splashStartButtonGoesOnWithoutAnAd() {
+        AdTestSupport.setOnline(false)
+        val splash = Robolectric.buildActivity(PreSplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        AdTestSupport.setOnline(true)
+
+        splash.binding.startButton.performClick()
+
+        assertEquals(OnboardingScreen::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun clickCounterDecidesWhenAnAdIsAskedFor() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val prefs = AdTestSupport.prefs()
+        prefs.edit().putInt("firebaseBtnClickCounter", 3).putInt("setUserActionCounter", 0).commit()
+        val manager = InterstitialAdManager.getInstance()
+
+        repeat(3) { manager.showAd(activity, listener) }
+        assertEquals(listOf(false, false, false), results)
+        assertEquals(3, prefs.getInt("setUserActionCounter", -1))
+        assertFalse(InterstitialAdManager.isLoading)
+
+        // The fourth call reaches the ad: none is held, so the caller goes on and a load starts.
+        manager.showAd(activity, listener)
+        assertEquals(4, results.size)
+        assertFalse(results.last())
+        assertTrue(InterstitialAdManager.isLoading)
+        idle()
+        assertFalse(InterstitialAdManager.isLoading)
+        assertNull(manager.interstitialAd)
+    }
+
+    @Test
+    fun switchesOffTheAdWithoutCounting() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val prefs = AdTestSupport.prefs()
+        prefs.edit().putInt("firebaseBtnClickCounter", 3).putInt("setUserActionCounter", 0).commit()
+        val manager = InterstitialAdManager.getInstance()
+
+        prefs.edit().putBoolean("isAdShown", false).commit()
+        manager.showAd(activity, listener)
+        prefs.edit().putBoolean("isAdShown", true).commit()
+
+        // An app-open ad just shown skips the next interstitial once.
+        AppOpenAdManager.openAdAllowed = false
+        manager.showAd(activity, listener)
+        assertTrue(AppOpenAdManager.openAdAllowed!!)
+
+        AdTestSupport.setOnline(false)
+        manager.showAd(activity, listener)
+
+        assertEquals(listOf(false, false, false), results)
+        assertEquals(0, prefs.getInt("setUserActionCounter", -1))
+    }
+
+    @Test
+    fun purchasedAppSendsNoInterstitialRequest() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AdTestSupport.prefs().edit().putBoolean("AppPurchased", true).commit()
+
+        InterstitialAdManager.getInstance().showAd(activity, listener)
+
+        assertEquals(listOf(false), results)
+        assertFalse(InterstitialAdManager.isLoading)
+    }
+}

@@ -1,0 +1,133 @@
+package app.background
+
+import ads.AdTestSupport
+import android.app.Application
+import android.app.UiModeManager
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import app.image.theme.GradientThemeFragment
+import app.image.theme.ThemeFragment
+import app.image.theme.ThemeImageFragment
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeApplyTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+
+    @Before
+    fun reset() {
+        AdTestSupport.reset()
+        AdTestSupport.setOnline(false)
+        Settings.Secure.putString(app.contentResolver, "default_input_method",
+            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        prefs.edit().putBoolean("themeBottomBtnads", false).commit()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun launch(): ThemeScreen =
+        Robolectric.buildActivity(ThemeScreen::class.java).setup().get().also { idle() }
+
+    private fun clickItem(list: RecyclerView, position: Int) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun sheet(screen: ThemeScreen) =
+        screen.supportFragmentManager.fragments.filterIsInstance<ThemeBottomSheetDialog>().last()
+
+    @Test
+    fun eachTabPicksItsThemeIntoTheApplySheet() {
+        val screen = launch()
+        val fm = screen.supportFragmentManager
+        clickItem(fm.fragments.filterIsInstance<ThemeFragment>().single().binding!!.themeList, 3)
+        assertEquals(3 to 1, sheet(screen).let { it.themeId to it.themeType })
+        clickItem(fm.fragments.filterIsInstance<GradientThemeFragment>().single().requireView()
+            .findViewById(R.id.primaryList), 5)
+        assertEquals(20 to 2, sheet(screen).let { it.themeId to it.themeType })
+        screen.binding!!.imageButton.performClick()
+        idle()
+        clickItem(fm.fragments.filterIsInstance<ThemeImageFragment>().single().binding.secondaryList, 1)
+        assertEquals(34 to 3, sheet(screen).let { it.themeId to it.themeType })
+        assertTrue(sheet(screen).binding!!.leftIcon.drawable != null)
+    }
+
+    @Test
+    fun applyStoresTheChoiceRefreshesAndOpensSuccess() {
+        val screen = launch()
+        var refreshes = 0
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { refreshes++ }
+        }, IntentFilter("refresh"))
+        screen.onThemeSelected(20, 2)
+        idle()
+        val sheet = sheet(screen)
+        assertTrue(prefs.getBoolean("keyBorder", false))
+        sheet.binding!!.radio.performClick()
+        sheet.binding!!.label.performClick()
+        idle()
+        assertEquals(2, prefs.getInt("themeCategory", -1))
+        assertEquals(20, prefs.getInt("SELECTED_THEME_ID", -1))
+        assertFalse(prefs.getBoolean("keyBorder", true))
+        assertTrue(refreshes >= 1)
+        val success = shadowOf(screen).nextStartedActivity
+        assertEquals(SusscefullActivity::class.java.name, success.component!!.className)
+        assertEquals(2, success.getIntExtra("pos", -1))
+        assertEquals(20, success.getIntExtra("themePosition", -1))
+    }
+
+    @Test
+    fun autoSheetFollowsNightMode() {
+        val uiMode = app.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        for ((night, expected) in listOf(UiModeManager.MODE_NIGHT_YES to 49, UiModeManager.MODE_NIGHT_NO to 48)) {
+            uiMode.nightMode = night
+            val screen = launch()
+            val colour = screen.supportFragmentManager.fragments.filterIsInstance<ThemeFragment>().single()
+            colour.binding!!.galleryButton.performClick()
+            idle()
+            val auto = colour.childFragmentManager.fragments.filterIsInstance<ThemeSheet>().single()
+            assertEquals(expected, auto.selectedIndex)
+            auto.binding.label.performClick()
+            idle()
+            assertTrue(prefs.getBoolean("autoTheme", false))
+            val success = shadowOf(screen).nextStartedActivity
+            assertEquals(SusscefullActivity::class.java.name, success.component!!.className)
+            assertEquals(expected, success.getIntExtra("themePosition", -1))
+        }
+    }
+
+    @Test
+    fun previewSheetClosesWhenTheKeyboardSaysSo() {
+        val screen = launch()
+        screen.binding!!.keyboardPreviewButton.performClick()
+        idle()
+        val preview = screen.supportFragmentManager.fragments.filterIsInstance<KeyboardBottomSheet>().single()
+        assertTrue(preview.binding!!.input.hint.isNotEmpty())
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("keyboard"))
+        idle()
+        assertTrue(screen.supportFragmentManager.fragments.none { it is KeyboardBottomSheet })
+    }
+}

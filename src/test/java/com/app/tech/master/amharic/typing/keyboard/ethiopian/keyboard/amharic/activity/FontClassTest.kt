@@ -1,0 +1,115 @@
+package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
+
+import ads.AdTestSupport
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.background.FontsBottomSheet
+import app.prefs.AppPrefs
+import app.support.AppCache
+import binding.ButtonClickListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.adaptor.FontsAdaptor
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FontClassTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AdTestSupport.reset()
+        AdTestSupport.prefs()
+        AppCache.fontsList.clear()
+        Settings.Secure.putString(app.contentResolver, "default_input_method",
+            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun FontClass.row(position: Int): ButtonClickListener {
+        binding.list.measure(0, 0)
+        binding.list.layout(0, 0, 1080, 1920)
+        return (binding.list.findViewHolderForAdapterPosition(position) as FontsAdaptor.FontViewHolder).binding
+    }
+
+    @Test
+    fun listStartsWithNormalThenTheRemoteFonts() {
+        val screen = Robolectric.buildActivity(FontClass::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(listOf("Normal", "font1.ttf", "font2.ttf"), screen.adaptor.finalFontsList.map { it.fontFileName })
+        assertEquals("𝐐𝐖𝐄", screen.row(2).keysText.text.take(6))
+    }
+
+    @Test
+    fun sheetPreviewsTheFontAndApplyStoresIt() {
+        val screen = Robolectric.buildActivity(FontClass::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val fontsRefreshed = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { fontsRefreshed += intent }
+        }, IntentFilter("refreshFontsReceiver"))
+
+        screen.row(2).card.performClick()
+        idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<FontsBottomSheet>().single()
+        assertEquals("𝐐", sheet.binding!!.keyboardcustom.qTv.text.toString())
+        sheet.binding!!.label.performClick()
+        idle()
+        assertEquals(2, AppPrefs.prefs!!.getInt("fontsselectedstorage", -1))
+        assertEquals(1, fontsRefreshed.size)
+        assertEquals(TypingTestKeyboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        // FontClass's own receiver moves the tick to the applied font.
+        assertTrue(screen.adaptor.sparseArray!![2])
+    }
+
+    @Test
+    fun keyboardTypesEachRemoteFontsGlyphsAndNormalPlainLetters() {
+        AppPrefs.prefs!!.edit().putBoolean("autoCaptalize", false).commit()
+        AppCache.loadFonts(FirebaseRemoteConfig.getInstance().also { it.fetchAndActivate() }.getString("fonts"))
+        val service = Robolectric.setupService(TechAmharicKeyboardService::class.java)
+        val keys = service.onCreateInputView()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val edit = EditText(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(edit); addView(keys) })
+        val info = EditorInfo()
+        service.onCreateInputMethodInterface().startInput(edit.onCreateInputConnection(info), info)
+        service.onStartInputView(info, false)
+        find(keys, "አማርኛ")!!.performLongClick()
+        for ((font, q) in listOf(1 to "ｑ", 2 to "𝐪", 0 to "q")) {
+            AppPrefs.prefs!!.edit().putInt("fontsselectedstorage", font).commit()
+            LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("refreshFontsReceiver"))
+            idle()
+            find(keys, q)!!.performClick()
+        }
+        assertEquals("ｑ𝐪q", edit.text.toString())
+    }
+
+    private fun find(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,76 @@
+package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
+
+import ads.AdTestSupport
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.image.theme.GradientThemeFragment
+import app.image.theme.ThemeFragment
+import app.image.theme.ThemeImageFragment
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeScreenTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun reset() {
+        AdTestSupport.reset()
+        AdTestSupport.setOnline(false)
+        Settings.Secure.putString(app.contentResolver, "default_input_method",
+            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+    }
+
+    private fun launch(tab: Int? = null): ThemeScreen {
+        val intent = Intent(app, ThemeScreen::class.java)
+        if (tab != null) intent.putExtra("tabNo", tab)
+        return Robolectric.buildActivity(ThemeScreen::class.java, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun eachTabListsItsPresets() {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit()
+            .putBoolean("themeBottomBtnads", false).commit()
+        val screen = launch()
+        val fm = screen.supportFragmentManager
+        val colour = fm.fragments.filterIsInstance<ThemeFragment>().single()
+        assertEquals((0..14).toList(), colour.themesList.map { it.id })
+        assertEquals(15, colour.binding!!.themeList.adapter!!.itemCount)
+        val gradient = fm.fragments.filterIsInstance<GradientThemeFragment>().single()
+        assertEquals((15..32).toList(), gradient.themesList.map { it.id })
+        assertEquals(18, gradient.requireView().findViewById<RecyclerView>(R.id.primaryList).adapter!!.itemCount)
+
+        screen.binding!!.imageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, screen.binding!!.viewPager.currentItem)
+        val image = fm.fragments.filterIsInstance<ThemeImageFragment>().single()
+        assertEquals((33..47).toList(), image.themeAdapter!!.themes.map { it.id })
+        assertEquals(View.VISIBLE, screen.binding!!.imageIndicator.visibility)
+        assertEquals(View.INVISIBLE, screen.binding!!.colorIndicator.visibility)
+        // Each list got the screen as its listener, so none closed the screen.
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun tabExtraOpensThatPageAndIgnoresOthers() {
+        assertEquals(2, launch(2).binding!!.viewPager.currentItem)
+        assertEquals(1, launch(1).binding!!.viewPager.currentItem)
+        assertEquals(0, launch(3).binding!!.viewPager.currentItem)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (not served): MobileAds; there is no SDK to start.
+package app.tasks2
+
+import android.content.Context
+
+object MobileAds {
+    @JvmStatic
+    fun initialize(context: Context) {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library show-listener interface that app/callbacks implements.
+package ui
+
+interface ShowListener { fun onShow() }

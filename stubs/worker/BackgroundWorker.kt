@@ -1,0 +1,4 @@
+// Stand-in for a WorkManager internal that app/callbacks names.
+package worker
+
+class BackgroundWorker
