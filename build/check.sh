@@ -2,7 +2,7 @@
 # Compiles the sources in build/sources.txt (or, with -a, all of src/main/java and stubs/) in a
 # build folder of its own, and prints the compiler's errors with their source paths. With -a, all of
 # src/main/java and stubs/ but for the "!" lines of build/sources.txt.
-# Usage: build/check.sh [-a] [BUILD_DIR] [PATH_PREFIX...]
+# Usage: build/check.sh [-a] [BUILD_DIR] [PATH_PREFIX...]; SOURCES_LIST=FILE names another source list.
 cd "$(dirname "$0")/.."
 ALL=
 [ "${1:-}" = -a ] && { ALL=1; shift; }
@@ -11,6 +11,7 @@ if [ -n "$ALL" ]; then
   mkdir -p "$DIR"; { printf 'src/main/java\nstubs\n'; grep '^!' build/sources.txt; } > "$DIR/sources-all.txt"
   SOURCES="-Dsources.list=$DIR/sources-all.txt"
 fi
+[ -n "${SOURCES_LIST:-}" ] && SOURCES="-Dsources.list=$SOURCES_LIST"
 mvn -B -q compile -Dbuild.dir="$DIR" ${SOURCES:-} > "$DIR.log" 2>&1
 status=$?
 grep -E '^\[ERROR\] (file:|/)' "$DIR.log" | sort -u | sed "s#file://$PWD/##; s#$PWD/##; s#$DIR/subset/#src/main/java/#" > "$DIR.errors"

@@ -1,13 +1,13 @@
-// Stand-in for the consent SDK's success callback (User Messaging Platform, not served): with no
-// consent form to show, the splash goes on and shows its start button.
+// Stand-in for the consent SDK's success callback (User Messaging Platform, not served): once the
+// consent info is updated, the consent-form step (TaskRunnable kind 13) runs and then the splash goes on.
 package listeners
 
-import android.view.View
+import app.callbacks.ActivityHolder
+import app.runnable.TaskRunnable
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 
 class ConsentSuccessListener(private val activity: PreSplashActivity) {
     fun onConsentInfoUpdateSuccess() {
-        activity.binding.loadingAnimation.visibility = View.GONE
-        activity.binding.startButton.visibility = View.VISIBLE
+        TaskRunnable(13, ActivityHolder(activity)).run()
     }
 }

@@ -4,5 +4,6 @@ package tasks
 typealias TaskResult = com.google.android.gms.tasks.Task<Any?>
 typealias ValueContinuation = com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>
 typealias TaskContinuation = com.google.android.gms.tasks.Continuation<Any?, Any?>
+typealias PendingTask<T> = com.google.android.gms.tasks.Task<T>
 
 class CompletionSource

@@ -41,7 +41,7 @@ public final class RegularImmutableList<E> extends ImmutableList<E> {
 
     @Override
     public final E get(int i) {
-        checks.IndexChecks.checkElementIndex(i, this.elementCount);
+        com.google.common.base.Preconditions.checkElementIndex(i, this.elementCount);
         E e = (E) this.elements[i];
         // A null slot inside the bounds throws NullPointerException rather than being returned.
         Objects.requireNonNull(e);

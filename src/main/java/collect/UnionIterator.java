@@ -17,4 +17,14 @@ public final class UnionIterator extends AbstractIterator<Object> {
         this.setAIterator = setUnion.setA.iterator();
         this.setBIterator = setUnion.setB.iterator();
     }
+
+    @Override
+    protected final Object computeNext() {
+        if (setAIterator.hasNext()) return setAIterator.next();
+        while (setBIterator.hasNext()) {
+            Object element = setBIterator.next();
+            if (!union.setA.contains(element)) return element;
+        }
+        return endOfData();
+    }
 }

@@ -16,7 +16,7 @@ internal class OnStateChangedObserver(
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
-        val currentEvent = Lifecycle.Event.a(state)
+        val currentEvent = Lifecycle.Event.downFrom(state)
         // Any other state has no target event, so only destroy and the currentEvent branch can
         // fire.
         val targetEvent: Lifecycle.Event? = when (state) {
@@ -42,6 +42,7 @@ internal class OnStateChangedObserver(
                 launchedObservers -= observer
                 runnable.run()
             }
+            else -> {}
         }
     }
 }

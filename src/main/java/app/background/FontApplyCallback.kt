@@ -6,12 +6,14 @@ import android.widget.Toast
 import ads.InterstitialAdManager
 import app.prefs.AppPrefs
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import dialogs.DialogManager
+import sync.ItemsUpdater
 
 /**
  * Each callback casts source and target to different types. An instance must be built with the
  * pair its callback expects, or a ClassCastException is thrown.
  */
-class FontApplyCallback(val source: Any?, val target: Any?) : InterstitialAdManager.OnAdCloseListener {
+class FontApplyCallback(val source: Any?, val target: Any?) : InterstitialAdManager.OnAdCloseListener, DialogManager.ResultCallback {
 
     override fun onAdFinished(adShown: Boolean) {
         val fontsBottomSheet = source as FontsBottomSheet
@@ -30,5 +32,11 @@ class FontApplyCallback(val source: Any?, val target: Any?) : InterstitialAdMana
         // The sheet closes before the next activity starts.
         fontsBottomSheet.closeSheet()
         fontsBottomSheet.startActivity(intent)
+    }
+
+    override fun execute(): Any? {
+        val itemsUpdater = source as ItemsUpdater
+        itemsUpdater.store.recordAll(target as Iterable<Any>)
+        return null
     }
 }

@@ -1,16 +1,16 @@
 package app.buffer
 
-import targets.CardBackgroundTarget
+import com.bumptech.glide.load.Options
 
-import resource.ResourceHandle
+import com.bumptech.glide.load.engine.Resource
 
-import transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-import image.AnimatedImage
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 import bytes.ByteBufferUtils
 
-import payload.ByteArrayHolder
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayHolder
 
 import com.google.android.gms.internal.measurement.ClientFlagSource
 import com.google.android.gms.internal.measurement.ClientFlags
@@ -27,11 +27,11 @@ import java.nio.Buffer
 
 import flags.FlagSupplier
 
-class BufferToBytes(val kind: Int) : Transcoder, FlagSupplier {
-    override fun transcode(resource: ResourceHandle, options: CardBackgroundTarget): ResourceHandle {
+class BufferToBytes(val kind: Int) : ResourceTranscoder<GifDrawable, ByteArray>, FlagSupplier {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
         // asReadOnlyBuffer gives a separate view, so reading it never moves the decoder's own
         // buffer position.
-        val buffer = (resource.get() as AnimatedImage).state.frameLoader.decoder.getData().asReadOnlyBuffer()
+        val buffer = (resource.get() as GifDrawable).buffer
 
         val slice = if (!buffer.isReadOnly && buffer.hasArray()) {
             ByteBufferUtils.ArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit())

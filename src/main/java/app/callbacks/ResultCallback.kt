@@ -39,6 +39,9 @@ class ResultCallback(val kind: Int, val target: Any) :
     ValueProvider,
     DialogManager.ResultCallback,
     ValueContinuation {
+    // The one-argument form app/tasks2 uses (a callback with nothing to act on).
+    constructor(kind: Int) : this(kind, Unit)
+
     /**
      * Kind 4 applies the previewed theme, kind 3 starts the typing test, and any other kind saves
      * the customized keyboard.

@@ -21,6 +21,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TypingTestKeyboardActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.ImageCopper
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
+import com.google.android.material.datepicker.MaterialDatePicker
 
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
@@ -32,6 +33,7 @@ import app.camera.callbacks.DelayedHideCoroutine
 import app.callbacks.TaskCallback
 import ads.BannerAdManager
 import ads.InterstitialAdManager
+import handlers.ActionHandler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 // kind selects which screen's click is handled for target
@@ -243,6 +245,25 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     val requireContext = translateFragment.requireContext()
                     Toast.makeText(requireContext, "There was some problem, please try again later", Toast.LENGTH_SHORT).show()
                 }
+            }
+            7 -> {
+                val datePicker = target as MaterialDatePicker<*>
+                val selector = datePicker.getDateSelector()
+                // Confirm is enabled only once the current selection is complete.
+                datePicker.confirmButton.setEnabled(selector.isSelectionComplete())
+                datePicker.headerToggleButton.toggle()
+                // The mode flips between 1 and 0; any value other than 1 becomes 1.
+                datePicker.pickerInputMode = if (datePicker.inputMode == 1) {
+                    0
+                } else {
+                    1
+                }
+                datePicker.updateToggleContentDescription(datePicker.headerToggleButton)
+                // The picker fragment is restarted so it shows the newly selected input mode.
+                datePicker.startPickerFragment()
+            }
+            else -> {
+                (target as ActionHandler).perform()
             }
         }
     }

@@ -18,8 +18,8 @@ import com.google.android.gms.internal.ads.ij
 import com.google.android.gms.internal.ads.kf
 import com.google.android.gms.internal.ads.sk
 import com.google.android.gms.internal.ads.yf
-import state.MutableState
-import state.ObservableState
+import androidx.lifecycle.MutableLiveData as MutableState
+import androidx.lifecycle.MutableLiveData as ObservableState
 import adsutil.Collector
 
 /**

@@ -1,20 +1,64 @@
 package app.media
 
 import android.content.Intent
+import android.database.Cursor
 import android.util.Log
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.LanguageScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.OnboardingScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.concurrent.CountDownLatch
 import ads.BannerAdManager
 import ads.InterstitialAdManager
 import app.background.ThemePreviewSheet
 import app.prefs.AppPrefs
 import app.support.AppCache
+import events.MessageStatus
+import app.store.MessageStore
+import surface.SurfaceOutputHandle
+import tasks.PendingTask
+import tasks.TaskContinuation
 import text.StringUtils
 
 /** Shared callback for several call sites; [tag] selects the branch that acts on [target]. */
-class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : InterstitialAdManager.OnAdCloseListener {
+class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : CallbackToFutureAdapter.Resolver<Void>, InterstitialAdManager.OnAdCloseListener, MessageStore.Function, Deferred.DeferredHandler<Any?>, TaskContinuation {
+
+    /**
+     * Tag 0 expects a DeferrableSurface, 1 a SurfaceOutputHandle, and any other tag an e_2; a
+     * mismatched target throws ClassCastException. The returned string becomes the future's debug
+     * label.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
+        return when(tag){
+            0->{
+                val deferrableSurface = target as DeferrableSurface
+                // The completer is set while holding the surface's lock a, the same object other
+                // code synchronizes on.
+                synchronized(deferrableSurface.a) {
+                    deferrableSurface.f = completer
+                    "DeferrableSurface-close($deferrableSurface)"
+                }
+            }
+            1->{
+                val output= target as SurfaceOutputHandle
+                output.closeFutureCompleter = completer
+                "SurfaceOutputImpl close future complete"
+            }
+            else->{
+                val textureViewImpl = target as androidx.camera.view.e_2
+                textureViewImpl.k.set(completer)
+                "textureViewImpl_waitForNextFrame"
+            }
+        }
+
+    }
 
     /**
      * Tag 4 expects an OnboardingScreen; every other tag expects a ThemePreviewSheet.
@@ -155,6 +199,50 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : I
             }
         }
 
+    }
+
+    /**
+     * Every tag forwards to AnalyticsDeferredProxy.a with this target.
+     */
+    override fun handle(provider: Provider<Any?>) {
+      val c=target as AnalyticsDeferredProxy
+        AnalyticsDeferredProxy.a(c, provider)
+    }
+
+    /**
+     * Tag 8 expects a CountDownLatch handled by Utils.b; any other tag expects a
+     * FirebaseRemoteConfig.
+     */
+    override fun then(task: PendingTask<Any?>): Any? {
+        return when(tag){
+            8->{
+                val countDownLatch = target as CountDownLatch
+
+                Utils.b(countDownLatch, task)
+            }
+            else->{
+                val firebaseRemoteConfig = target as FirebaseRemoteConfig
+
+                FirebaseRemoteConfig.b(firebaseRemoteConfig, task)
+            }
+        }
+
+    }
+
+    /**
+     * Column 0 must be the int message id and column 1 the row id string. Each row is recorded as
+     * dropped with MESSAGE_TOO_OLD; an empty cursor records nothing. Always returns null.
+     */
+    override fun apply(cursor: Any?): Any? {
+        val c = target as MessageStore
+        cursor as Cursor
+        while (cursor.moveToNext()) {
+            val messageId = cursor.getInt(0)
+            val messageRowIdString = cursor.getString(1)
+
+            c.recordDroppedMessage(messageId, MessageStatus.DropReason.MESSAGE_TOO_OLD, messageRowIdString)
+        }
+        return null
     }
 
 }

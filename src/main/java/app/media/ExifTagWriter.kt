@@ -1,5 +1,7 @@
 package app.media
 
+import androidx.camera.core.impl.CameraCaptureMetaData.FlashState
+import androidx.camera.core.impl.CameraCaptureResult as FlashInfo
 import app.util.DebugLogger
 import exif.ExifTags
 

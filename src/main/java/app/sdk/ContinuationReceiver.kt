@@ -1,9 +1,9 @@
 package app.sdk
 
 import android.os.OutcomeReceiver
-import app.continuations.CancellableResume
-import app.coroutines.ResumeHandle
-import app.results.UriProvider
+import kotlin.coroutines.Continuation as CancellableResume
+import kotlin.coroutines.Continuation as ResumeHandle
+import kotlin.Result
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -19,13 +19,13 @@ class ContinuationReceiver<R, E : Throwable>(
     override fun onError(error: E) {
         if (compareAndSet(false, true)) {
             // The error is passed on as a failure result, not thrown.
-            continuation.resumeWith(UriProvider.createFailure(error))
+            continuation.resumeWith(Result.failure(error))
         }
     }
 
     override fun onResult(result: R) {
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(result)
+            continuation.resumeWith(Result.success(result))
         }
     }
 

@@ -33,9 +33,9 @@ import app.callbacks.ResultCallback;
 import app.dynamic.ObjectWrapper;
 import app.listeners.ListenerHolder;
 import app.listeners.Listener;
-import app.taskapi.Task;
+import com.google.android.gms.tasks.Task;
 import app.taskapi.TaskHolder;
-import app.taskapi.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;

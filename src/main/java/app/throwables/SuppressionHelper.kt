@@ -1,7 +1,7 @@
 package app.throwables
 
 import factory.DefaultFactory
-import factory.Factory
+import kotlin.random.Random as Factory
 import java.lang.reflect.Method
 
 open class ThrowableHelper {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.util
 
 import android.os.Bundle
@@ -5,39 +7,39 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 
-import cachewriter.EntryWriter
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as EntryWriter
 import cancellable.CancellableStarter
-import continuation.EmptyContext
-import continuation.Interceptor
-import continuation.Resumable
-import continuation.TaskContext
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.coroutines.ContinuationInterceptor as Interceptor
+import kotlin.coroutines.Continuation as Resumable
+import kotlin.coroutines.CoroutineContext as TaskContext
 import coroutine.BlockingTask
 import coroutine.ContextBuilder
 import coroutine.CopyableCheck
 import coroutine.DeferredTask
-import coroutine.DispatcherHolder
+import kotlinx.coroutines.Dispatchers as DispatcherHolder
 import coroutine.FailedState
-import coroutine.HandleImpl
+import kotlinx.coroutines.Job as HandleImpl
 import coroutine.LaunchedTask
 import coroutine.LoopProvider
 import coroutine.RangeUtils
-import coroutine.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import coroutine.StateUnboxer
 import coroutine.SwitchingTask
-import coroutine.TaskDispatcher
-import coroutine.TaskHandle
+import kotlin.coroutines.CoroutineContext as TaskDispatcher
+import kotlinx.coroutines.Job as TaskHandle
 import coroutine.TaskLoop
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import coroutine.UndispatchedTask
-import diskcache.FileCache
-import factory.InstanceFactory
-import format.StringConcat
+import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
+import com.google.gson.internal.ObjectConstructor as InstanceFactory
+import kotlin.jvm.internal.Intrinsics as StringConcat
 import functions.TwoArgFunction
-import keys.CacheKey
-import scheduling.BackgroundDispatcher
+import com.bumptech.glide.load.Key as CacheKey
+import kotlin.coroutines.CoroutineContext as BackgroundDispatcher
 import scoped.ScopedTask
 import scoped.ThreadState
-import suspension.SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import com.google.android.gms.internal.ads.G2_2
 
@@ -59,7 +61,7 @@ import java.util.zip.Inflater
  * Static helpers for starting tasks, deflate compression, little-endian stream I/O and
  * length-prefixed parcel fields. As a FileCache it stores nothing.
  */
-class ParcelAndIoUtils : FileCache, InstanceFactory {
+class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
     companion object {
         /**
          * Runs block under the caller's context combined with context. Returns the result
@@ -67,19 +69,19 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
          * finished.
          */
         @JvmStatic
-        fun runWithContext(caller: Resumable, context: TaskContext, block: TwoArgFunction): Any? {
+        fun runWithContext(caller: Resumable<Any?>, context: TaskContext, block: TwoArgFunction): Any? {
             val oldContext: TaskContext = caller.context
             // When the fold with CopyableCheck yields false, a plain combine suffices; otherwise
             // the contexts are merged through mergeCopies.
-            val newContext = if (!(context.foldWith(false, CopyableCheck.instance) as Boolean)) {
-                oldContext.combine(context)
+            val newContext = if (!(context.fold(false, CopyableCheck.instance) as Boolean)) {
+                oldContext.plus(context)
             } else {
                 ContextBuilder.mergeCopies(oldContext, context, false)
             }
             // fail fast when the job of the new context is no longer active
-            val job = newContext.element(TaskHandle.Key.instance)
-            if (job != null && !job.isRunning()) {
-                throw job.cancellationCause()
+            val job = newContext.get(TaskHandle.Key)
+            if (job != null && !job.isActive) {
+                throw job.getCancellationException()
             }
             // The same context object needs neither dispatch nor a thread-state change, so the
             // block runs directly.
@@ -87,10 +89,10 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
                 val coroutine = ScopedTask<Any?>(caller, newContext)
                 G2_2.c(coroutine, coroutine, block)
             } else {
-                val key = Interceptor.Key.instance
+                val key = Interceptor.Key
                 // With the same interceptor there is no thread switch; only the context's thread
                 // state is swapped for the call.
-                if (newContext.element(key) == oldContext.element(key)) {
+                if (newContext.get(key) == oldContext.get(key)) {
                     val coroutine = UndispatchedTask<Any?>(caller, newContext)
                     val taskContext = coroutine.taskContext
                     // The previous value is restored in finally, so a throwing block does not
@@ -122,7 +124,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
                         // A failed compareAndSet means the state changed concurrently, so the loop
                         // rereads it instead of suspending.
                         if (SwitchingTask.decision.compareAndSet(coroutine, 0, 1)) {
-                            return SuspendMarker.COROUTINE_SUSPENDED
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     // The loop only exits by return or throw; null just completes the branch.
@@ -138,20 +140,20 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
          */
         @JvmStatic
         fun runBlockingLoop(block: TwoArgFunction): Any? {
-            val baseContext: TaskContext = EmptyContext.instance
+            val baseContext: TaskContext = EmptyContext
             val currentThread = Thread.currentThread()
-            val key = Interceptor.Key.instance
+            val key = Interceptor.Key
             val eventLoop = LoopProvider.current()
             val newContext = ContextBuilder.mergeCopies(baseContext, eventLoop, true)
-            val dispatcher = DispatcherHolder.defaultDispatcher
+            val dispatcher = DispatcherHolder.Default
             val context =
-                if (newContext !== dispatcher && newContext.element(key) == null) {
-                    newContext.combine(dispatcher)
+                if (newContext !== dispatcher && newContext.get(key) == null) {
+                    newContext.plus(dispatcher)
                 } else {
                     newContext
                 }
             val coroutine = BlockingTask<Any?>(context, currentThread, eventLoop)
-            coroutine.begin(StartMode.DEFAULT, coroutine, block)
+            coroutine.start(StartMode.DEFAULT, coroutine, block)
             val loop = coroutine.eventLoop
             // Retain here and release in finally keep the loop balanced even when the wait is
             // interrupted or fails.
@@ -163,7 +165,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
                 while (true) {
                     if (Thread.interrupted()) {
                         val interruptedException = InterruptedException()
-                        coroutine.cancelWithCause(interruptedException)
+                        coroutine.cancelCoroutine(interruptedException)
                         throw interruptedException
                     }
                     // Without a loop, parking uses Long.MAX_VALUE, so it lasts until an unpark or
@@ -222,10 +224,10 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
         /** Bit 0 of [flags] selects the empty context instead of [context]. */
         @JvmStatic
         fun startCoroutine(scope: TaskScope, context: BackgroundDispatcher?, block: TwoArgFunction, flags: Int): DeferredTask<Any?> {
-            val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext.instance else context
+            val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext else context
             val newContext = ContextBuilder.newContext(scope, baseContext)
             val coroutine = DeferredTask<Any?>(newContext, true)
-            coroutine.begin(StartMode.DEFAULT, coroutine, block)
+            coroutine.start(StartMode.DEFAULT, coroutine, block)
             return coroutine
         }
 
@@ -251,10 +253,10 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
         /** Bit 0 of [flags] selects the empty context instead of [context]. */
         @JvmStatic
         fun startCoroutineWithContext(scope: TaskScope, context: TaskDispatcher?, block: TwoArgFunction, flags: Int): LaunchedTask {
-            val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext.instance else context
+            val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext else context
             val newContext = ContextBuilder.newContext(scope, baseContext)
             val coroutine = LaunchedTask(newContext, true)
-            coroutine.begin(StartMode.DEFAULT, coroutine, block)
+            coroutine.start(StartMode.DEFAULT, coroutine, block)
             return coroutine
         }
 
@@ -350,7 +352,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
             while (totalBytesRead < size) {
                 val bytesRead = this.read(bytes, totalBytesRead, size - totalBytesRead)
                 if (bytesRead < 0) {
-                    error(StringConcat.concat("Not enough bytes to read: ", size))
+                    error(StringConcat.stringPlus("Not enough bytes to read: ", size))
                 }
                 totalBytesRead += bytesRead
             }
@@ -586,20 +588,24 @@ class ParcelAndIoUtils : FileCache, InstanceFactory {
     /**
      * With no comparator, keys must be Comparable or insertion throws ClassCastException.
      */
-    override fun createMap(): Any {
+    override fun construct(): Any {
         return ConcurrentSkipListMap<Any, Any>()
     }
     /**
      * No file is ever returned, so every lookup misses.
      */
-    override fun getCacheFile(cacheKey: CacheKey): File? {
+    override fun get(cacheKey: CacheKey): File? {
         return null
     }
 
-    override fun writeCacheEntry(
+    override fun put(
         cacheKey: CacheKey,
         entry: EntryWriter
     ) {
         // nothing is cached
     }
+
+    override fun delete(cacheKey: CacheKey) {}
+
+    override fun clear() {}
 }

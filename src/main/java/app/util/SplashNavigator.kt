@@ -3,28 +3,89 @@ package app.util
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.inputmethod.InputMethodManager
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
 import app.prefs.AppPrefs
 
 import ads.InterstitialAdManager
+
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
+import provider.CameraInitCallback
+import provider.CameraInitFunction
+import provider.CameraProviderState
 
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.LanguageScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.OnboardingScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.Splash
 
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicReference
+
 /**
- * onAdFinished expects a View and a Splash; a mismatch throws ClassCastException.
+ * kind decides how payload and owner are cast. Kind 0 takes a CameraHost and a Context, 1 takes an
+ * AtomicReference and a debug string, and any other kind takes a CameraHost and a
+ * CameraProviderState. onAdFinished expects a View and a Splash; a mismatch throws
+ * ClassCastException.
  */
 class SplashNavigator(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
-) : InterstitialAdManager.OnAdCloseListener {
+) : CallbackToFutureAdapter.Resolver<Any?>, InterstitialAdManager.OnAdCloseListener {
+    /**
+     * This constructor always builds kind 2.
+     */
+    constructor(owner: CameraProviderState, payload: CameraHost) : this(payload, 2, owner)
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                val payload: CameraHost = payload as CameraHost
+                val context: Context? = owner as Context?
+                val executor: Executor = payload.cameraExecutor
+                // The start time is taken on the calling thread before the task is queued.
+                val initStartTime: Long = SystemClock.elapsedRealtime()
+                executor.execute(CameraInitTask(payload, context, executor, completer, initStartTime))
+                return "CameraX initInternal"
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val atomicReference: AtomicReference<Any?> = payload as AtomicReference<Any?>
+                val debugString = owner as String?
+                val counter = SurfaceOutputRequest.counter
+                // The completer is only stored in the reference; this branch does not complete it.
+                atomicReference.set(completer)
+                return "$debugString-Surface"
+            }
+            else -> {
+                val provider: CameraProviderState = owner as CameraProviderState
+                val host: CameraHost? = payload as CameraHost?
+                synchronized(provider.lock) {
+                    // pendingFuture is read and chained while holding provider.lock.
+                    val chain = FutureChain.from(provider.pendingFuture)
+                    val listener = CameraInitFunction(host)
+                    val executor = CameraXExecutors.directExecutor()
+                    val transformed = Futures.transformAsync(chain, listener, executor)
+                    val callback = CameraInitCallback(host, completer)
+                    Futures.addCallback(
+                        transformed, callback,
+                        CameraXExecutors.directExecutor()
+                    )
+                    return "ProcessCameraProvider-initializeCameraX"
+                }
+            }
+        }
+    }
+
     /**
      * After the ad closes, routing depends on the keyboard state. If this package's keyboard is
      * the default, stage 0 is set and the user moves on; otherwise stage 5 is set and the user

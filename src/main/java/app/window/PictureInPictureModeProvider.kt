@@ -1,5 +1,6 @@
 package app.window
 
+import androidx.core.app.PictureInPictureModeChangedInfo as PictureInPictureModeInfo
 import androidx.core.util.Consumer
 
 /**

@@ -3,11 +3,11 @@ package ui.bottomsheet;
 import android.os.Bundle;
 import android.view.View;
 
-import lifecycle.a_2;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import s0.e_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class BottomSheetAccessibilityDelegate extends a_2 {
+public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final com.google.android.material.bottomsheet.b_2 dialog;
 
@@ -17,20 +17,20 @@ public final class BottomSheetAccessibilityDelegate extends a_2 {
 
     // 1048576 is the accessibility dismiss action.
     @Override
-    public final void d(View view, e_2 accInfo) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accInfo) {
         // The base node info is filled first so the dismiss settings below overwrite it.
-        this.a.onInitializeAccessibilityNodeInfo(view, accInfo.a);
+        super.onInitializeAccessibilityNodeInfo(view, accInfo);
         if (this.dialog.E) {
-            accInfo.a(1048576);
-            accInfo.a.setDismissable(true);
+            accInfo.addAction(1048576);
+            accInfo.setDismissable(true);
         } else {
-            accInfo.a.setDismissable(false);
+            accInfo.setDismissable(false);
         }
 
     }
 
     @Override
-    public final boolean g(View view, int action, Bundle args) {
+    public final boolean performAccessibilityAction(View view, int action, Bundle args) {
         // The dismiss action cancels only while E is set. Any other action, or E unset, goes to
         // the superclass.
         if (action == 1048576) {
@@ -41,6 +41,6 @@ public final class BottomSheetAccessibilityDelegate extends a_2 {
             }
         }
 
-        return super.g(view, action, args);
+        return super.performAccessibilityAction(view, action, args);
     }
 }

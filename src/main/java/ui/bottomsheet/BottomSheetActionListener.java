@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import s0.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class BottomSheetActionListener implements g_2 {
+public final class BottomSheetActionListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -17,8 +17,8 @@ public final class BottomSheetActionListener implements g_2 {
     }
 
     @Override
-    public final boolean a(View view) {
-        this.behavior.I(this.state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -16,10 +16,10 @@ public final class BottomSheetAnimationListener implements ValueAnimator.Animato
     public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values, or this cast throws ClassCastException.
         float animatedValue = (Float) animator.getAnimatedValue();
-        M4.f_2 callback = this.behavior.D;
+        com.google.android.material.shape.MaterialShapeDrawable callback = com.google.android.material.bottomsheet.BehaviorInternals.D(this.behavior);
         // When the behavior holds no callback, the update is dropped.
         if (callback != null) {
-            callback.o(animatedValue);
+            callback.setInterpolation(animatedValue);
         }
     }
 }

@@ -5,31 +5,32 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.List;
 
-import lifecycle.O_2;
-import lifecycle.P_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import q4.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
-public final class InsetsTranslationListener extends O_2.b_2 {
+public final class InsetsTranslationListener extends WindowInsetsAnimationCompat.Callback {
     public final View view;
     public final int[] location = new int[2];
     public int bottomOffset;
     public int lastOffset;
 
     public InsetsTranslationListener(View view) {
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 
     @Override
-    public final P_2 a(P_2 insets, List<O_2> animations) {
-        Iterator<O_2> iterator = animations.iterator();
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> animations) {
+        Iterator<WindowInsetsAnimationCompat> iterator = animations.iterator();
 
         while (iterator.hasNext()) {
-            O_2 animation = iterator.next();
+            WindowInsetsAnimationCompat animation = iterator.next();
             // Type mask 8 is the IME; follow its animation progress.
-            if ((animation.a.c() & 8) != 0) {
+            if ((animation.getTypeMask() & 8) != 0) {
                 // When the list holds no IME animation, the translation is left unchanged.
-                float offset = a_2.c(animation.a.b(), this.bottomOffset, 0);
+                float offset = AnimationUtils.lerp(this.bottomOffset, 0, animation.getInterpolatedFraction());
                 this.view.setTranslationY(offset);
                 break;
             }

@@ -3,4 +3,5 @@ package com.google.firebase.crashlytics
 
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 
-class AnalyticsDeferredProxy { companion object { @JvmStatic fun c(proxy: AnalyticsDeferredProxy, handler: BreadcrumbHandler) {} } }
+class AnalyticsDeferredProxy { companion object { @JvmStatic fun c(proxy: AnalyticsDeferredProxy, handler: BreadcrumbHandler) {}
+    @JvmStatic fun a(proxy: AnalyticsDeferredProxy, provider: com.google.firebase.inject.Provider<Any?>) {} } }

@@ -29,6 +29,9 @@ class FirebaseRemoteConfig private constructor() {
 
         @JvmStatic
         fun d(fetch: Task<*>, activate: Task<Any?>): Any? = activate.result
+
+        @JvmStatic
+        fun b(config: FirebaseRemoteConfig, task: Task<Any?>): Any? = task.isSuccessful
     }
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {

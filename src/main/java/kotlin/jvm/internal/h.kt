@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-import core.FunctionType
+import kotlin.Function as FunctionType
 
 interface h<R> : FunctionType<R>
 {

@@ -6,6 +6,10 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 class SessionReportingCoordinator { companion object { @JvmStatic fun b(coordinator: SessionReportingCoordinator, task: Task<Any?>): Any? = task.isSuccessful } }
 object Utils {
+    @JvmStatic fun b(latch: java.util.concurrent.CountDownLatch, task: Task<Any?>): Any? {
+        latch.countDown()
+        return null
+    }
     @JvmStatic fun c(source: TaskCompletionSource<Any?>, task: Task<Any?>): Any? {
         if (task.isSuccessful) source.trySetResult(task.result) else task.exception?.let { source.trySetException(it) }
         return null

@@ -1604,7 +1604,6 @@ public final class R {
         private styleable() {}
     }
     public static final class xml {
-        public static final int swap_animation = 2132154112;
         public static final int backup_rules = 2132148224;
         public static final int data_extraction_rules = 2132148225;
         public static final int method = 2132148230;

@@ -132,9 +132,11 @@ class MainActivityTest {
     fun drawerSharesThisAppAndOpensPrivacyPolicy() {
         launch()
         activity.binding.header.menuIcon.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val lp = activity.binding.settings.rootView.layoutParams as androidx.drawerlayout.widget.DrawerLayout.LayoutParams
-        println("DBG gravity=" + lp.gravity + " visible=" + activity.binding.drawer.isDrawerVisible(GravityCompat.START) + " w=" + activity.binding.drawer.width + " root=" + (activity.binding.drawer === activity.binding.rootView) + " parent=" + (activity.binding.settings.rootView.parent === activity.binding.drawer))
+        // Nothing draws under Robolectric, so the drawer's slide is stepped by hand.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            activity.binding.drawer.computeScroll()
+        }
         assertTrue(activity.binding.drawer.isDrawerOpen(GravityCompat.START))
         activity.binding.settings.genderRow.performClick()
         val chooser = shadowOf(activity).nextStartedActivity

@@ -268,4 +268,8 @@ class SettingScreen : BaseClass(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
     }
+
+    companion object {
+        const val defaultFlag = false
+    }
 }

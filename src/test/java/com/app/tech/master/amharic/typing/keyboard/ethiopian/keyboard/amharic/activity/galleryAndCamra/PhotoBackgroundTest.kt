@@ -1,5 +1,6 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra
 
+import android.Manifest
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.ContentProvider
@@ -7,6 +8,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Color
@@ -17,8 +19,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.camera.core.ImageCapture
-import app.camera.callbacks.ImageSaveCallback
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -156,17 +157,72 @@ class PhotoBackgroundTest {
         assertTrue(copper.isFinishing)
     }
 
+    private fun cropped(): ImageCopper {
+        val copper = Robolectric.buildActivity(ImageCopper::class.java,
+            Intent(app, ImageCopper::class.java).putExtra("imagePath", photo().absolutePath).putExtra("position", 0)).setup().get()
+        waitFor { copper.binding.cropView.bitmap != null }
+        copper.binding.bottomBar.performClick()
+        copper.binding.footer.performClick()
+        waitFor { copper.bottomSheet?.isShowing == true }
+        return copper
+    }
+
     @Test
-    fun cameraCaptureGoesToTheCropper() {
+    fun previewSheetDeletesTheImageOrGoesBackToEditing() {
+        val editing = cropped()
+        val firstCrop = editing.croppedFile!!
+        editing.bottomSheet!!.findViewById<View>(R.id.switchCompat)!!.performClick()
+        assertTrue(!firstCrop.exists())
+        assertEquals(View.VISIBLE, editing.binding.topPanel.visibility)
+        assertEquals(View.GONE, editing.binding.contentArea.visibility)
+
+        val deleting = cropped()
+        AppPrefs.prefs!!.edit().putInt("themeCategory", 4).commit()
+        deleting.bottomSheet!!.findViewById<View>(R.id.yourImageView)!!.performClick()
+        assertTrue(!deleting.croppedFile!!.exists() && !deleting.imageFile!!.exists())
+        assertEquals(1, AppPrefs.prefs!!.getInt("themeCategory", 0))
+        assertTrue(deleting.isFinishing)
+    }
+
+    @Test
+    fun choosingAnotherImageAsksForStorageAccess() {
+        val copper = Robolectric.buildActivity(ImageCopper::class.java,
+            Intent(app, ImageCopper::class.java).putExtra("imagePath", photo().absolutePath)).setup().get()
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        copper.binding.valueLabel.performClick()
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(copper).lastRequestedPermission.requestedPermissions[0])
+        shadowOf(copper).nextStartedActivity // the system's permission prompt
+
+        copper.onRequestPermissionsResult(105, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(null, shadowOf(copper).nextStartedActivity)
+        assertTrue(!copper.isFinishing)
+
+        copper.onRequestPermissionsResult(105, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(GalleryActivity::class.java.name, shadowOf(copper).nextStartedActivity.component!!.className)
+        assertTrue(copper.isFinishing)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["androidx.camera.core", "androidx.camera.lifecycle"],
+        shadows = [StandInCamera.Provider::class, StandInCamera.BoundProvider::class, StandInCamera.Capture::class])
+    fun cameraPreviewsTogglesTheTorchAndCapturesToTheCropper() {
         val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        assertNotNull(camera.binding!!.stuffView)
-        // Stand-in for the camera device: the capture is written, then CameraX reports it saved.
-        val shot = photo()
-        ImageSaveCallback(shot, camera)
-            .onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(shot)))
+        idle()
+        assertNotNull(camera.camera)
+
+        camera.binding!!.flash.performClick()
+        assertTrue(camera.binding!!.flash.isChecked)
+        assertEquals(listOf(true), StandInCamera.torch)
+        camera.binding!!.flash.performClick()
+        assertEquals(listOf(true, false), StandInCamera.torch)
+
+        camera.binding!!.capture.performClick()
+        idle()
         val next = shadowOf(camera).nextStartedActivity
         assertEquals(ImageCopper::class.java.name, next.component!!.className)
-        assertEquals(shot.absolutePath, next.getStringExtra("imagePath"))
+        val shot = File(next.getStringExtra("imagePath")!!)
+        assertEquals(camera.getExternalFilesDir(null), shot.parentFile)
+        assertTrue(shot.name.matches(Regex("""\d{8}_\d{6}\.png""")) && shot.length() > 0)
         assertTrue(camera.isFinishing)
     }
 }

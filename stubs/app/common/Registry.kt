@@ -1,0 +1,9 @@
+// Stand-in for a Google Analytics registry check (not served) that app/tasks2 names.
+package app.common
+
+object Registry {
+    @JvmStatic
+    fun check(key: String?) {
+        requireNotNull(key)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal deferred job (not served).
+package work
+
+open class DeferredWork {
+    open fun perform() {}
+}
