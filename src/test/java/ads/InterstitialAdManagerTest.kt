@@ -1,6 +1,13 @@
 package ads
 
 import android.content.ComponentName
+import android.content.Intent
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import app.home.HomeFragment
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.LanguageScreen
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -50,6 +57,35 @@ class InterstitialAdManagerTest {
         assertTrue(screen.isFinishing)
         idle()
         assertNull(InterstitialAdManager.getInstance().interstitialAd)
+        assertFalse(InterstitialAdManager.isLoading)
+    }
+
+    @Test
+    fun withTheScreenFlagsOffEachNavigationGoesStraightOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = ComponentName(app, TechAmharicKeyboardService::class.java)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, service.flattenToString())
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(
+            listOf(InputMethodInfo(app.packageName, service.className, "Amharic", null)))
+        AdTestSupport.prefs().edit().putBoolean("settingInterstialAdsShow", false).putBoolean("onBoardingInterstialAds", false)
+            .putBoolean("languageScreenIA", false).putBoolean("mainActivityInterstialads", false).commit()
+        fun next(screen: android.app.Activity) = shadowOf(screen).nextStartedActivity.component!!.className
+
+        val settings = Robolectric.buildActivity(SettingScreen::class.java).setup().get()
+        settings.binding!!.themeLayout.performClick()
+        assertEquals(ThemeScreen::class.java.name, next(settings))
+        val onboarding = Robolectric.buildActivity(OnboardingScreen::class.java,
+            Intent(app, OnboardingScreen::class.java).putExtra("screenPosition", "splash")).setup().windowFocusChanged(true).get()
+        onboarding.binding!!.btnAction.performClick()
+        assertEquals(LanguageScreen::class.java.name, next(onboarding))
+        val language = Robolectric.buildActivity(LanguageScreen::class.java).setup().get()
+        language.findViewById<View>(R.id.doneBtn).performClick()
+        assertEquals(MainActivity::class.java.name, next(language))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        shadowOf(main).clearNextStartedActivities()
+        (main.supportFragmentManager.findFragmentById(R.id.mainFrame) as HomeFragment).binding.content.settingsButton.performClick()
+        assertEquals(SettingScreen::class.java.name, next(main))
         assertFalse(InterstitialAdManager.isLoading)
     }
 

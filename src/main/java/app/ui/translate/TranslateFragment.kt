@@ -364,6 +364,7 @@ open class TranslateFragment : Fragment() {
         binding!!.tabButton.setOnClickListener(ClickListenerS(5, this))
         binding!!.closeButton.setOnClickListener(CloseClickListener(4, this))
         binding!!.targetSpeakButton.setOnClickListener(TargetSpeakClick(this))
+        binding!!.clearContainer.setOnClickListener(ScreenActionListener(6, this))
         binding!!.inputText.setOnClickListener(FlashState())
         binding!!.inputText.addTextChangedListener(InputTextWatcher(this))
         binding!!.translateButton.setOnClickListener(ButtonClickListener(6, this))

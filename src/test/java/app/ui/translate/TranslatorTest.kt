@@ -105,6 +105,17 @@ class TranslatorTest {
     }
 
     @Test
+    fun withTheAdFlagOnTheTranslationRunsOnceTheAdStepEnds() {
+        AppPrefs.prefs!!.edit().putBoolean("translate_show_interstial_ad", true).commit()
+        translate("my water")
+        // The progress dialog shows while the translation runs.
+        assertTrue(fragment.dialog!!.isShowing)
+        waitFor { fragment.binding.outputText.text.isNotEmpty() }
+        assertEquals("የእኔ ውሃ", fragment.binding.outputText.text.toString())
+        assertTrue(!fragment.dialog!!.isShowing)
+    }
+
+    @Test
     fun unsupportedPairShowsTheFailureMessage() {
         fragment.translateToCode = "fr"
         translate("hello")
@@ -214,6 +225,11 @@ class TranslatorTest {
         assertEquals("water", clipboard.primaryClip!!.getItemAt(0).text.toString())
         fragment.binding.closeButton.performClick()
         assertEquals("ውሃ ", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The clear control beside the output empties it and hides itself.
+        fragment.binding.clearContainer.performClick()
+        assertEquals("", fragment.binding.outputText.text.toString())
+        assertEquals(android.view.View.INVISIBLE, fragment.binding.clearContainer.visibility)
+        fragment.binding.outputText.text = "ውሃ"
 
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("textRefresh"))
         idle()

@@ -79,6 +79,7 @@ class SwitchClickListener(
                 // Key type 1 with customKeyboardBg and customKeyKb cleared drops any custom
                 // background before the "refresh" broadcast.
                 AppPrefs.instance!!.selectKeyType = 1
+                AppPrefs.setThemeCategory(1)
                 TechAmharicKeyboardService.customKeyboardBg = null
                 if (sheet.getSettings() != null) sheet.getSettings()!!.customKeyKb = false
                 LocalBroadcastManager.getInstance(sheet.requireContext()).sendBroadcast(Intent("refresh"))

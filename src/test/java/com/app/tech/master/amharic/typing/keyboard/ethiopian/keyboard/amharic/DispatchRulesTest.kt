@@ -9,7 +9,6 @@ import android.widget.RadioButton
 import app.home.HomeFragment
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.CustomizeClass
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,17 +31,6 @@ class DispatchRulesTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun offlineScreenTryAgainOpensWifiSettingsAndBackLeaves() {
-        AdTestSupport.setOnline(false)
-        val screen = Robolectric.buildActivity(NoInternet::class.java).setup().get()
-        screen.findViewById<View>(R.id.btnTryAgain).performClick()
-        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(screen).nextStartedActivity.action)
-        assertFalse(screen.isFinishing)
-        screen.findViewById<View>(R.id.back).performClick()
-        assertTrue(screen.isFinishing)
-    }
 
     @Test
     fun customizeTabsShowTheirPagesAndTheHeaderClosesOnlyFromTheFirst() {

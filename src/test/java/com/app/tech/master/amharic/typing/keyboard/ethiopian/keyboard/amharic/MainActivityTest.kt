@@ -152,6 +152,17 @@ class MainActivityTest {
         assertEquals(policy.data, shadowOf(activity).nextStartedActivity.data)
     }
 
+    @Test
+    fun headerThirdRowAndDrawerMoreAppsOpenThePublishersStorePage() {
+        launch()
+        activity.binding.header.thirdRow.performClick()
+        assertEquals(android.view.View.VISIBLE, activity.binding.header.thirdCheck.visibility)
+        val store = shadowOf(activity).nextStartedActivity.dataString!!
+        assertTrue(store.startsWith("market://search?q=pub:"))
+        activity.binding.settings.phoneRow.performClick()
+        assertEquals(store, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
     // Opens the rate dialog, clicks the given stars, submits and returns the dialog.
     private fun rate(vararg stars: Int): android.app.AlertDialog {
         activity.binding.settings.birthdayRow.performClick()

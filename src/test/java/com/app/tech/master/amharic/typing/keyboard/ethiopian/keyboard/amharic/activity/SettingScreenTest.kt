@@ -60,6 +60,22 @@ class SettingScreenTest {
     }
 
     @Test
+    fun eachToggleTurnedOnTheScreenIsReadByTheKeyboard() {
+        val service = Robolectric.setupService(TechAmharicKeyboardService::class.java)
+        service.onCreateInputView()
+        val read = { listOf(service.soundEnabled, service.vibrationEnabled, service.keyPreview,
+            service.autoCapitalize, service.rowEmoji, service.prediction) }
+        val defaults = read()
+        for (flipped in listOf(defaults.map { !it }, defaults)) {
+            val b = launch().binding!!
+            listOf(b.soundRadio, b.vibrateRadio, b.keyPopupRadio, b.autoCapitalizeRadio, b.emojiRadio,
+                b.wordSuggestionRadio).forEach { it.performClick() }
+            service.onStartInputView(android.view.inputmethod.EditorInfo(), false)
+            assertEquals(flipped, read())
+        }
+    }
+
+    @Test
     fun linksOpenThemesAndLanguageAndOnboardingWhenNotDefault() {
         var screen = launch()
         screen.binding!!.themeLayout.performClick()

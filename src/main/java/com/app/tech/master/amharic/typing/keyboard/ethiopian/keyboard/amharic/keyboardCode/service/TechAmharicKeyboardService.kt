@@ -1,5 +1,6 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service
 
+import android.app.UiModeManager
 import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -151,7 +152,7 @@ class TechAmharicKeyboardService : InputMethodService() {
         instance = this
         AppPrefs.InstanceHolder.getOrCreate(this)
         val filter = IntentFilter()
-        listOf("refreshKeys", "refreshBackgrounds", "refreshTheme", "refreshFontsReceiver").forEach { filter.addAction(it) }
+        listOf("refresh", "refreshKeys", "refreshBackgrounds", "refreshTheme", "refreshFontsReceiver").forEach { filter.addAction(it) }
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter)
         (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).addPrimaryClipChangedListener(clipListener)
     }
@@ -437,7 +438,9 @@ class TechAmharicKeyboardService : InputMethodService() {
     fun applyTheme() {
         val prefs = AppPrefs.prefs!!
         val category = AppPrefs.getThemeCategory()
-        val preset: ThemeItem2 = ThemeDrawables.createThemePresets().getOrNull(AppPrefs.getSelectedThemeId()) as? ThemeItem2
+        // The automatic theme (ThemeSheet) is light (48) or dark (49) by the system night mode.
+        val themeId = if (!AppPrefs.autoTheme) AppPrefs.getSelectedThemeId() else if ((getSystemService(UI_MODE_SERVICE) as UiModeManager).nightMode == UiModeManager.MODE_NIGHT_YES) 49 else 48
+        val preset: ThemeItem2 = ThemeDrawables.createThemePresets().getOrNull(themeId) as? ThemeItem2
             ?: ThemeDrawables.createThemePresets()[49] as ThemeItem2
         val radius = prefs.getFloat("keyboardbuttonround", 10f)
         val border = prefs.getBoolean("keyBorder", false)
@@ -465,7 +468,7 @@ class TechAmharicKeyboardService : InputMethodService() {
                 loadImage(AppCache.keyboardUrl + theme.main_keys_bg) { image -> keyBackground = { image.constantState?.newDrawable() }; buildKeys() }
             }
         }
-        if (prefs.getBoolean("onlywallpaper", false)) {
+        if (category != 4 && category != 5 && (prefs.getBoolean("onlywallpaper", false) || AppPrefs.selectedBgPosition >= 0)) {
             AppCache.wallpapers.getOrNull(AppPrefs.getWallpaperSelectedCustom())?.let { wallpaper ->
                 loadImage(AppCache.wallpapersUrl + wallpaper.is_url) { inputRoot.background = it }
             }
