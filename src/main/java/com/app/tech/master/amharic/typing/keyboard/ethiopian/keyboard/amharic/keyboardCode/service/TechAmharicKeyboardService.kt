@@ -438,6 +438,14 @@ class TechAmharicKeyboardService : InputMethodService() {
     fun applyTheme() {
         val prefs = AppPrefs.prefs!!
         val category = AppPrefs.getThemeCategory()
+        // A keyboard started before the app's splash reads the stored Remote Config data, as the app's lists do.
+        if (AppCache.wallpapers.isEmpty() && AppCache.customKeys.isEmpty()) {
+            AppCache.wallpapers = AppCache.parseWallpapers(AppPrefs.getWallpapersStorage())
+            AppCache.customKeys = AppCache.parseCustomKeys(AppPrefs.getCustomKeysStorage())
+            AppCache.keyboardUrl = AppPrefs.getBaseUrl() + AppPrefs.getThemesFolderName()
+            AppCache.wallpapersUrl = AppPrefs.getBaseUrl() + AppPrefs.getWallpapersFolderName()
+            AppCache.customKeysUrl = AppPrefs.getBaseUrl() + AppPrefs.getCustomKeysFolderName()
+        }
         // The automatic theme (ThemeSheet) is light (48) or dark (49) by the system night mode.
         val themeId = if (!AppPrefs.autoTheme) AppPrefs.getSelectedThemeId() else if ((getSystemService(UI_MODE_SERVICE) as UiModeManager).nightMode == UiModeManager.MODE_NIGHT_YES) 49 else 48
         val preset: ThemeItem2 = ThemeDrawables.createThemePresets().getOrNull(themeId) as? ThemeItem2

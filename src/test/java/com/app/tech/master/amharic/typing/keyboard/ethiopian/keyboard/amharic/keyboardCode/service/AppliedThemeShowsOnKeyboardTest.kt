@@ -137,6 +137,17 @@ class AppliedThemeShowsOnKeyboardTest {
     }
 
     @Test
+    fun aKeyboardStartedBeforeTheAppReadsTheStoredWallpapers() {
+        AdTestSupport.prefs().edit().putString("wallpapersStorage", FirebaseRemoteConfig.getInstance().getString("wallpapers"))
+            .putBoolean("onlywallpaper", true).putInt("wallpaperselectedcustom", 1).commit()
+        AppCache.wallpapers = emptyList()
+        AppCache.customKeys = emptyList()
+        service.onStartInputView(EditorInfo(), false)
+        waitFor { keyboard.background is BitmapDrawable }
+        assertEquals(2, AppCache.wallpapers.size)
+    }
+
+    @Test
     fun automaticThemeReplacesAPhotoWithTheNightModePreset() {
         AdTestSupport.prefs().edit().putInt("themeCategory", 4).putString("keyboardImagePAth", photo().absolutePath).commit()
         service.onStartInputView(EditorInfo(), true)
