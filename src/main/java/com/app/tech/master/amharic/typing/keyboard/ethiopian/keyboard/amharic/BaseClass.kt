@@ -246,12 +246,12 @@ open class BaseClass : HostActivity() {
 
 
         // Views are looked up after show(), once the inflated layout is attached to the dialog.
-        val submitText: TextView = dialog.findViewById(R.id.submitText)!!
-        val star1 = dialog.findViewById<SwitchCompat>(R.id.star1)!!
-        val star2 = dialog.findViewById<SwitchCompat>(R.id.star2)!!
-        val star3 = dialog.findViewById<SwitchCompat>(R.id.star3)!!
-        val star4 = dialog.findViewById<SwitchCompat>(R.id.star4)!!
-        val star5 = dialog.findViewById<SwitchCompat>(R.id.star5)!!
+        val submitText: TextView = dialog.findViewById(R.id.submitText)
+        val star1 = dialog.findViewById<SwitchCompat>(R.id.star1)
+        val star2 = dialog.findViewById<SwitchCompat>(R.id.star2)
+        val star3 = dialog.findViewById<SwitchCompat>(R.id.star3)
+        val star4 = dialog.findViewById<SwitchCompat>(R.id.star4)
+        val star5 = dialog.findViewById<SwitchCompat>(R.id.star5)
 
         // Unchecking star1 clears all stars and sets the rating to 0, which submit answers with a
         // toast while the dialog stays open.

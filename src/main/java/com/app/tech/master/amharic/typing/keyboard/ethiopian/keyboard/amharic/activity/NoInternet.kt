@@ -38,11 +38,11 @@ class NoInternet : BaseClass() {
     }
 
     private fun clickListeners() {
-        findViewById<ImageView>(R.id.back)!!.setOnClickListener(
+        findViewById<ImageView>(R.id.back).setOnClickListener(
             ActionClickListener(this, 1)
         )
 
-        findViewById<CardView>(R.id.btnTryAgain)!!.setOnClickListener(
+        findViewById<CardView>(R.id.btnTryAgain).setOnClickListener(
             DispatchClickListener(1, this)
         )
     }
