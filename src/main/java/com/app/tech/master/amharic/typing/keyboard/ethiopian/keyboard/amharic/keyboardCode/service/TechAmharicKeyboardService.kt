@@ -448,8 +448,8 @@ class TechAmharicKeyboardService : InputMethodService() {
         }
         // The automatic theme (ThemeSheet) is light (48) or dark (49) by the system night mode.
         val themeId = if (!AppPrefs.autoTheme) AppPrefs.getSelectedThemeId() else if ((getSystemService(UI_MODE_SERVICE) as UiModeManager).nightMode == UiModeManager.MODE_NIGHT_YES) 49 else 48
-        val preset: ThemeItem2 = ThemeDrawables.createThemePresets().getOrNull(themeId) as? ThemeItem2
-            ?: ThemeDrawables.createThemePresets()[49] as ThemeItem2
+        val presets = ThemeDrawables.createThemePresets()
+        val preset: ThemeItem2 = presets.getOrNull(themeId) as? ThemeItem2 ?: presets[49] as ThemeItem2
         val radius = prefs.getFloat("keyboardbuttonround", 10f)
         val border = prefs.getBoolean("keyBorder", false)
         keyTextColor = preset.textColor
