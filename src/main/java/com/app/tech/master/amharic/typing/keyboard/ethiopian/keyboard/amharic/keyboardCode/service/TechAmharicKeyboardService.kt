@@ -401,10 +401,10 @@ class TechAmharicKeyboardService : InputMethodService() {
 
     fun handleSpace() = commitComposing(" ")
 
-    // Capital letters at the start of a sentence when "autoCaptalize" is on.
+    // Capital letters at the start of a sentence when "autoCaptalize" is on, except in address fields.
     private fun shiftByContext(): Boolean {
         val before = currentInputConnection?.getTextBeforeCursor(100, 0) ?: return false
-        return autoCapitalize && TextUtils.getCapsMode(before, before.length, TextUtils.CAP_MODE_SENTENCES) != 0
+        return autoCapitalize && !capsFlag && TextUtils.getCapsMode(before, before.length, TextUtils.CAP_MODE_SENTENCES) != 0
     }
 
     private fun updateShift() {
@@ -590,6 +590,8 @@ class TechAmharicKeyboardService : InputMethodService() {
                             service.currentInputConnection.commitText(composingText.toString() + clipEntries[position].text + " ", 1)
                         } catch (e: Exception) {
                         }
+                        composingText = StringBuilder()
+                        service.isComposing = false
                     }
                     service.keyboardLayout.visibility = View.GONE
                     service.clipboardLayout.visibility = View.VISIBLE

@@ -159,11 +159,11 @@ class TechAmharicKeyboardServiceTest {
     }
 
     @Test
-    fun addressFieldsGetAtAndDotCom() {
+    fun addressFieldsGetAtAndDotComInLowerCase() {
         start { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS }
         key("አማርኛ").performLongClick()
-        tap("@", ".com")
-        assertEquals("@.com", text())
+        tap("t", "@", ".com")
+        assertEquals("t@.com", text())
     }
 
     @Test
@@ -238,7 +238,7 @@ class TechAmharicKeyboardServiceTest {
     }
 
     @Test
-    fun clipboardPanelShowsCopiesPastesAndDeletesInTheAppLanguage() {
+    fun clipboardPanelShowsCopiesPastesAfterTheTypedWordAndDeletesInTheAppLanguage() {
         prefs().edit().putString("appLanguage", "am").commit()
         start()
         val clipboard = service.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -248,8 +248,12 @@ class TechAmharicKeyboardServiceTest {
         assertTrue(service.clipboardLayout.isShown)
         val list = view.findViewById<ListView>(R.id.clipbord_grid)
         assertEquals(listOf("second", "first"), TechAmharicKeyboardService.clipEntries.map { it.text.toString() })
+        tap("ሀ")
+        syllable("ሁ")
         list.performItemClick(null, 1, 1)
-        assertEquals("first ", text())
+        tap("ለ")
+        syllable("ል")
+        assertEquals("ሁfirst ል", text())
 
         val row = list.adapter.getView(0, null, list)
         row.findViewById<View>(R.id.clipDelete).performClick()
