@@ -1,4 +1,6 @@
-// Stand-ins for CameraX's initialisation internals (private in the served camera-core) that app/util/SplashNavigator names.
+// Stand-in: camera-core 1.5.3's public jar has no such members: CameraX's camera executor, its init
+// lambdas (lambda$initAndRetryRecursively$*) and the surface counter are private there. Named by
+// app/util/SplashNavigator.
 package app.util
 
 import android.content.Context

@@ -3,8 +3,8 @@ package app.callbacks
 import adloader.AdLoader
 import ads.InterstitialAdManager
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
 import app.background.ExitDialogFragment
-import checks.StateChecks
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal
 import com.google.firebase.messaging.FirebaseMessaging
@@ -45,7 +45,7 @@ class TokenCallback(val kind: Int, val target: Any) :
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val session = target as CaptureSession
         synchronized(session.lock) {
-            StateChecks.checkState(session.releaseCompleter == null, "Release completer expected to be null")
+            Preconditions.checkState(session.releaseCompleter == null, "Release completer expected to be null")
             session.releaseCompleter = completer
             return "Release[session=${session}]"
         }

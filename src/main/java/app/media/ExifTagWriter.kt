@@ -1,8 +1,8 @@
 package app.media
 
+import androidx.camera.core.Logger
 import androidx.camera.core.impl.CameraCaptureMetaData.FlashState
 import androidx.camera.core.impl.CameraCaptureResult as FlashInfo
-import app.util.DebugLogger
 import exif.ExifTags
 
 // CameraX-internal EXIF helpers moved out of ExifUtils; no screen reaches them (left out of the build).
@@ -21,7 +21,7 @@ object ExifTagWriter {
                 2 -> 0
                 3 -> 1
                 else -> {
-                    DebugLogger.log(
+                    Logger.w(
                         "ExifData",
                         "Unknown flash state: $flashState"
                     )

@@ -2,11 +2,11 @@ package app.tasks
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.camera.core.Logger
 import app.callbacks.CaptureSessionHandle
 import app.callbacks.ProcessingSession
 import app.image.theme.ThemeFragment
 import app.prefs.AppPrefs
-import app.util.DebugLogger
 import app.work.WorkItem
 import com.google.firebase.appcheck.internal.DefaultTokenRefresher
 import com.google.firebase.installations.FirebaseInstallations
@@ -25,7 +25,7 @@ class MultiTaskRunnable(
             0 -> (context as Toolbar).showOverflowMenu()
             1 -> {
                 val session = context as ProcessingSession
-                DebugLogger.debug("ProcessingCaptureSession", "== deInitSession (id=" + session.sessionId + ")")
+                Logger.d("ProcessingCaptureSession", "== deInitSession (id=" + session.sessionId + ")")
                 session.sessionProcessor.deInitSession()
             }
             2 -> CaptureSessionHandle.dispatch(context as CaptureSessionHandle)

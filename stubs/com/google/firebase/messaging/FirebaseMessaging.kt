@@ -1,4 +1,7 @@
-// Stand-in for Firebase Messaging (not in the build): the internal entry points app/ names; the app sends no messages.
+// Stand-in: firebase-messaging 24.0.1 is served, but its public jar has no such members: the static
+// d/e/f/i and ImageDownload.b the app names are shrunk names of private lambdas there (lambda$new$1,
+// lambda$getToken$7, lambda$start$0, ...). The jar stays off the class path, as its classes would clash
+// with these; the app sends no messages.
 package com.google.firebase.messaging
 
 import tasks.CompletionSource

@@ -1,4 +1,6 @@
-// Stand-in for Crashlytics' Remote Config bridge (not in the build) that app/callbacks names.
+// Stand-in: firebase-crashlytics 19.3.0 is served, but its public jar has no such member: the static
+// RemoteConfigDeferredProxy.a app/callbacks names is the shrunk name of a private lambda there
+// (lambda$setupListener$0). The jar stays off the class path, as its classes would clash with these.
 package com.google.firebase.crashlytics.internal
 
 import com.google.firebase.inject.Provider

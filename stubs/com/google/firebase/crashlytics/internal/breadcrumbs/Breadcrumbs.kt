@@ -1,4 +1,6 @@
-// Stand-in for Crashlytics breadcrumb interfaces (not in the build) that app/callbacks implements.
+// Stand-in: firebase-crashlytics 19.3.0's public jar has both interfaces, but the jar stays off the class
+// path: its AnalyticsDeferredProxy, RemoteConfigDeferredProxy, SessionReportingCoordinator and Utils would
+// clash with the stand-ins beside this one (their members the app names are private there).
 package com.google.firebase.crashlytics.internal.breadcrumbs
 
 interface BreadcrumbHandler

@@ -1,4 +1,7 @@
-// Stand-in for Crashlytics internals (not in the build) that app/callbacks names.
+// Stand-in: firebase-crashlytics 19.3.0 is served, but its public jar has no such members: the static
+// SessionReportingCoordinator.b and Utils.b app/ names are shrunk names of private members there
+// (onReportSendComplete, lambda$awaitEvenIfOnMainThread$0), and Utils.c is absent. The jar stays off the
+// class path, as its classes would clash with these.
 package com.google.firebase.crashlytics.internal.common
 
 import com.google.android.gms.tasks.Task
