@@ -1,12 +1,9 @@
 package splash
 
-import android.view.View
+import app.clicks.SplashAdLoader
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 
-/** Goes on once the consent step is over: the loading animation gives way to the start button. */
+/** Goes on once the consent step is over: the splash ad step, whose end shows the start button. */
 class SplashContinuation(private val activity: PreSplashActivity) {
-    fun proceed() {
-        activity.binding.loadingAnimation.visibility = View.GONE
-        activity.binding.startButton.visibility = View.VISIBLE
-    }
+    fun proceed() = SplashAdLoader(activity).initAdsAndLoadSplash()
 }

@@ -7,10 +7,12 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.startup.InitializationProvider
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.AmharicKeybaordApp
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdSlotsTest {
@@ -73,20 +76,28 @@ class AdSlotsTest {
     }
 
     @Test
-    fun appOpenAdOnReturnIsSkipped() {
+    fun returningToTheAppAsksForAnAppOpenAdThroughTheProcessLifecycle() {
         val manager = AmharicKeybaordApp.openAppObj!!
         PreSplashActivity.splashHandled = true
-        controller.pause().stop()
-        val back = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller.pause().stop().destroy()
+        // The host's part: the manifest's startup provider attaches the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, activity.packageName + ".androidx-startup")
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        first.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        manager.loadCallback = null
 
         // ON_START of the process on return: no ad is held, so the manager asks for one, which
         // gets no fill, and the screen goes on without a loading dialog.
-        manager.onStart()
+        val back = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         idle()
-
-        assertSame(back, manager.currentActivity)
+        assertSame(back.get(), manager.currentActivity)
+        assertNotNull(manager.loadCallback)
         assertNull(manager.appOpenAd)
         assertFalse(manager.isLoadingAd)
         assertNull(ShadowDialog.getLatestDialog() as Dialog?)
+        // The process goes to the background again, so later tests' managers see no ON_START.
+        back.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -24,14 +24,17 @@ class SplashAdLoadCallback(
         } catch (ne: NullPointerException) {
             activity.binding.adContainer.visibility = View.GONE
             activity.binding.imgSplash.visibility = View.VISIBLE
+            activity.showStartButton()
         } catch (e: Exception) {
             activity.binding.adContainer.visibility = View.GONE
             activity.binding.imgSplash.visibility = View.VISIBLE
+            activity.showStartButton()
         }
     }
 
     override fun onAdClosed() {
         activity.binding.adContainer.visibility = View.GONE
         activity.binding.imgSplash.visibility = View.VISIBLE
+        activity.showStartButton()
     }
 }

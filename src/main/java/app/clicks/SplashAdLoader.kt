@@ -66,6 +66,7 @@ class SplashAdLoader(private val activity: PreSplashActivity)
                 else -> {
                     activity.binding.adContainer.visibility = View.GONE
                     activity.binding.imgSplash.visibility = View.VISIBLE
+                    activity.showStartButton()
                 }
             }
             Unit
@@ -77,6 +78,7 @@ class SplashAdLoader(private val activity: PreSplashActivity)
         ad ?: run {
             activity.binding.adContainer.visibility = View.GONE
             activity.binding.imgSplash.visibility = View.VISIBLE
+            activity.showStartButton()
         }
     }
 }

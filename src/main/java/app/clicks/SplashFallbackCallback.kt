@@ -12,10 +12,12 @@ class SplashFallbackCallback(private val activity: PreSplashActivity) : AdFallba
     override fun onAdClosed() {
         activity.binding.adContainer.visibility = View.GONE
         activity.binding.imgSplash.visibility = View.VISIBLE
+        activity.showStartButton()
     }
 
     override fun onAdFailed() {
         activity.binding.adContainer.visibility = View.GONE
         activity.binding.imgSplash.visibility = View.VISIBLE
+        activity.showStartButton()
     }
 }

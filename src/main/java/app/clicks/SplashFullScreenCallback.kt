@@ -16,6 +16,7 @@ class SplashFullScreenCallback(
         openAppObjRef.element!!.appOpenAd = null
         activity.binding.adContainer.visibility = View.GONE
         activity.binding.imgSplash.visibility = View.VISIBLE
+        activity.showStartButton()
     }
 
     override fun b() {
@@ -23,6 +24,7 @@ class SplashFullScreenCallback(
         AppOpenAdManager.isAppOpenShowing = false
         activity.binding.adContainer.visibility = View.GONE
         activity.binding.imgSplash.visibility = View.VISIBLE
+        activity.showStartButton()
     }
 
     /**

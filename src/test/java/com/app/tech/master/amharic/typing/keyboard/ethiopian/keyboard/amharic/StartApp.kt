@@ -1,6 +1,8 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -15,7 +17,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app as Android would (the manifest's Application, then its launcher activity) and
+ * Starts the app as Android would (the manifest's Application and content providers, then its launcher activity) and
  * writes a PNG of the first screen to target/first-screen.png. Run: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +26,11 @@ class StartApp {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // The host's part: the manifest's content providers start before the launcher (androidx
+        // startup's provider attaches the process lifecycle that the app-open ad observes).
+        for (provider in context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java)).create(provider)
+        }
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Robolectric.buildActivity(
             Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java),

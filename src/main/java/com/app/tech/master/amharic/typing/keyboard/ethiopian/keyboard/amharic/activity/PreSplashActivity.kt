@@ -120,6 +120,12 @@ class PreSplashActivity : BaseClass() {
         finish()
     }
 
+    // The end of the splash ad step: the loading animation gives way to the start button.
+    fun showStartButton() {
+        binding.loadingAnimation.visibility = View.GONE
+        binding.startButton.visibility = View.VISIBLE
+    }
+
     fun initAds() {
         val debugSettingsBuilder = DebugSettings.Builder(this)
         debugSettingsBuilder.debugGeography = 1

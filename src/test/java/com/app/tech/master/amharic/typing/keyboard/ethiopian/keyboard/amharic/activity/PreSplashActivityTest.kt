@@ -16,7 +16,9 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.La
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ads.InterstitialAdHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,7 @@ class PreSplashActivityTest {
     fun reset() {
         AppPrefs.instance = null
         AppPrefs.prefs = null
+        InterstitialAdHelper.instance = null
     }
 
     private fun setOffline() =
@@ -79,11 +82,14 @@ class PreSplashActivityTest {
     }
 
     @Test
-    fun onlineTheConfigIsStoredAndTheStartButtonShowsAfterConsent() {
+    fun onlineTheConfigIsStoredAndTheStartButtonShowsAfterTheSplashAd() {
         setKeyboard(enabled = false, default = false)
         val splash = launch()
         shadowOf(Looper.getMainLooper()).idle()
+        // After consent the splash asks for its interstitial; its no fill shows the start button.
+        assertSame(splash, InterstitialAdHelper.instance!!.context)
         assertEquals(View.VISIBLE, splash.binding.startButton.visibility)
+        assertEquals(View.VISIBLE, splash.binding.imgSplash.visibility)
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
         assertEquals(false, prefs.getBoolean("open_ad_on_off_frome_set_keyboard_screen", true))
         assertEquals(3, prefs.getInt("firebaseBtnClickCounter", 0))
