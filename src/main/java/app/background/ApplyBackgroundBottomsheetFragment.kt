@@ -558,7 +558,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
     fun loadThemes(themesJson:String): List<Theme> {
         val executor = Executors.newSingleThreadExecutor()
         val future = executor.submit(Callable<List<Theme>> {
-            Gson().fromJson<List<Theme>>(themesJson, object : BaseCustomKeysStore<List<Theme>>() {}.type)
+            AppCache.parseThemes(themesJson)
         })
 
         return try {

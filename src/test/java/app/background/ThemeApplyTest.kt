@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.theme.GradientThemeFragment
@@ -18,6 +19,7 @@ import app.image.theme.ThemeImageFragment
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.ImageCopper
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeApplyTest {
@@ -129,5 +132,28 @@ class ThemeApplyTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("keyboard"))
         idle()
         assertTrue(screen.supportFragmentManager.fragments.none { it is KeyboardBottomSheet })
+    }
+
+    @Test
+    fun myImagesListsTheSavedCropsWithTheAppliedOneTicked() {
+        val folder = File(app.filesDir, "keyboardImage").apply { mkdirs() }
+        val applied = File(folder, "20260101_090000.png").apply { writeText("png") }
+        val newer = File(folder, "20260102_090000.png").apply { writeText("png") }
+        prefs.edit().putInt("themeCategory", 4).putString("keyboardImagePAth", applied.absolutePath).commit()
+        val screen = launch()
+        screen.binding!!.imageButton.performClick()
+        idle()
+        val images = screen.supportFragmentManager.fragments.filterIsInstance<ThemeImageFragment>().single()
+        val list = images.binding.primaryList
+        assertEquals(listOf(newer.absolutePath, applied.absolutePath), images.themeSelectionAdapter!!.imageList)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.theme_image_mark).visibility)
+
+        clickItem(list, 0)
+        val crop = shadowOf(screen).nextStartedActivity
+        assertEquals(ImageCopper::class.java.name, crop.component!!.className)
+        assertEquals(newer.absolutePath, crop.getStringExtra("imagePath"))
+        assertEquals(1, crop.getIntExtra("position", -1))
     }
 }

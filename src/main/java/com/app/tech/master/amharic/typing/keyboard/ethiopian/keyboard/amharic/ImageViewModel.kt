@@ -5,6 +5,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.io.File
 
 /**
  * The device's images as file paths, newest first. Reading singleImages starts the MediaStore
@@ -18,9 +19,17 @@ class ImageViewModel(application: Application) : AndroidViewModel(application) {
         singleImagesPaths
     }
 
-    // The names ThemeImageFragment uses
-    val saveImage: LiveData<ArrayList<String>> get() = singleImages
-    val cacheImage: LiveData<ArrayList<String>> get() = singleImagesPaths
+    /**
+     * The keyboard photos the crop screen saved under filesDir/keyboardImage, newest first (their
+     * names are the save time). Reading saveImage lists them once; the list arrives in cacheImage.
+     */
+    val cacheImage = MutableLiveData<ArrayList<String>>()
+
+    val saveImage: LiveData<ArrayList<String>> by lazy {
+        cacheImage.value = File(getApplication<Application>().filesDir, "keyboardImage").listFiles().orEmpty()
+            .sortedByDescending { it.name }.mapTo(ArrayList()) { it.absolutePath }
+        cacheImage
+    }
 
     private fun queryImagePaths(): ArrayList<String> {
         val paths = ArrayList<String>()

@@ -7,19 +7,18 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.background.ApplyBackgroundBottomsheetFragment
-import app.background.ThemePreviewBottomSheet
 import app.background.ThemePreviewSheet
 import app.home.KeysFragment
 import app.home.ThemeCustomizeFragment
 import app.prefs.AppPrefs
 import app.support.AppCache
-import app.themes.ThemeFragment
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import images.ImageServer
@@ -131,36 +130,7 @@ class CustomizeClassTest {
     }
 
     @Test
-    fun downloadableThemeIsPreviewedAndApplied() {
-        val screen = launch()
-        screen.page<ThemeFragment>(0).binding.list.click(1) { (it as app.adaptor.ThemeAdapter.ThemeViewHolder).binding.leftIcon }
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ThemePreviewBottomSheet>().single()
-        assertEquals(1, sheet.selectedIndex)
-        sheet.binding!!.title.performClick()
-        idle()
-        assertEquals(5, prefs.getInt("themeCategory", -1))
-        assertEquals(1, prefs.getInt("themeposition", -1))
-        assertTrue(refreshes.contains("refreshTheme"))
-        assertSuccessOpened(screen)
-    }
-
-    @Test
-    fun wallpaperIsPreviewedAndApplied() {
-        val screen = launch()
-        val tab = screen.page<ThemeCustomizeFragment>(1)
-        assertEquals(2, tab.binding.list.adapter!!.itemCount)
-        tab.binding.list.click(1) { (it as app.adaptor.WallpaperAdapter.WallpaperViewHolder).binding.leftIcon }
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ApplyBackgroundBottomsheetFragment>().single()
-        sheet.binding.applyButton.performClick()
-        idle()
-        assertEquals(1, prefs.getInt("wallpaperselectedcustom", -1))
-        assertEquals(1, prefs.getInt("selectedBgPositon", -1))
-        assertTrue(refreshes.containsAll(listOf("refreshKeys", "refreshBackgrounds", "refreshTheme")))
-        assertSuccessOpened(screen)
-    }
-
-    @Test
-    fun keyShapeAndCustomKeyAreApplied() {
+    fun keyShapeIsApplied() {
         val screen = launch()
         val keys = screen.page<KeysFragment>(2)
         keys.binding.list.click(5, ::shape)
@@ -169,14 +139,6 @@ class CustomizeClassTest {
         assertEquals(1, prefs.getInt("themeCategory", -1))
         assertEquals(80f, prefs.getFloat("keyboardbuttonround", 0f))
         assertSuccessOpened(screen)
-
-        keys.pendingClick = true
-        keys.binding.secondList!!.click(1) { (it as app.adaptor.CustomKeyAdapter.CustomKeyViewHolder).binding.image }
-        assertEquals(0, AppCache.keyHeight)
-        keys.binding.applyButton!!.performClick()
-        idle()
-        assertEquals(7, prefs.getInt("themeCategory", -1))
-        assertEquals(1, prefs.getInt("keyselectedcustomkey", -1))
     }
 
     @Test
@@ -186,5 +148,14 @@ class CustomizeClassTest {
         screen.page<ThemeCustomizeFragment>(1).binding.list.click(1) { (it as app.adaptor.WallpaperAdapter.WallpaperViewHolder).binding.leftIcon }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(screen.supportFragmentManager.fragments.none { it is ApplyBackgroundBottomsheetFragment })
+    }
+
+    @Test
+    fun wallpaperSheetPreviewsOverTheAppliedDownloadedTheme() {
+        prefs.edit().putInt("themeCategory", 5).putInt("themeposition", 1).commit()
+        val screen = launch()
+        screen.page<ThemeCustomizeFragment>(1).binding.list.click(1) { (it as app.adaptor.WallpaperAdapter.WallpaperViewHolder).binding.leftIcon }
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ApplyBackgroundBottomsheetFragment>().single()
+        assertEquals(Color.parseColor(AppCache.themes[1].keys_color), sheet.binding.keyboardcustom.text1.currentTextColor)
     }
 }

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prefs.AppPrefs
@@ -121,8 +122,14 @@ class PhotoBackgroundTest {
         val binding = copper.binding
         waitFor { binding.cropView.bitmap != null }
 
-        // Crop the blue half; the result is scaled to fit 400x305.
-        binding.cropView.cropRect = Rect(400, 0, 800, 600)
+        // A drag over the blue half (the view shows the image at its own size) crops it; the result
+        // is scaled to fit 400x305.
+        binding.cropView.layout(0, 0, 800, 600)
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 400f, 0f), Triple(MotionEvent.ACTION_MOVE, 600f, 300f),
+                Triple(MotionEvent.ACTION_UP, 800f, 600f))) {
+            binding.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        assertEquals(Rect(400, 0, 800, 600), binding.cropView.cropRect)
         binding.bottomBar.performClick()
         idle()
         val cropped = copper.croppedBitmap!!
