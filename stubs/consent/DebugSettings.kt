@@ -3,16 +3,12 @@ package consent
 
 import android.content.Context
 
-class DebugSettings private constructor(val debugGeography: Int, val testDeviceHashedIds: List<String>) {
+class DebugSettings private constructor() {
     class Builder(context: Context) {
         var debugGeography = 0
-        private val ids = ArrayList<String>()
 
-        fun addTestDeviceHashedId(id: String): Builder {
-            ids.add(id)
-            return this
-        }
+        fun addTestDeviceHashedId(id: String) = this
 
-        fun build() = DebugSettings(debugGeography, ids)
+        fun build() = DebugSettings()
     }
 }

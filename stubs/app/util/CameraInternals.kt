@@ -15,7 +15,7 @@ class CameraInitTask(
     val context: Context?,
     val executor: Executor,
     val completer: CallbackToFutureAdapter.Completer<Any?>,
-    val startTime: Long
+    startTime: Long
 ) : Runnable {
     override fun run() { completer.set(null) }
 }

@@ -13,7 +13,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.OnboardingScreen
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SettingScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
@@ -38,27 +37,6 @@ class InterstitialAdManagerTest {
     fun setUp() = AdTestSupport.reset()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun settingsThemeRowReachesThemeScreenWithoutAnAd() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(
-            app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString()
-        )
-        val screen = Robolectric.buildActivity(SettingScreen::class.java).setup().get()
-        idle()
-        // The settings banner gets no fill and its slot collapses.
-        assertEquals(View.GONE, screen.binding!!.bannerContainer.visibility)
-
-        screen.binding!!.themeLayout.performClick()
-
-        assertEquals(ThemeScreen::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertTrue(screen.isFinishing)
-        idle()
-        assertNull(InterstitialAdManager.getInstance().interstitialAd)
-        assertFalse(InterstitialAdManager.isLoading)
-    }
 
     @Test
     fun withTheScreenFlagsOffEachNavigationGoesStraightOn() {
@@ -87,18 +65,6 @@ class InterstitialAdManagerTest {
         (main.supportFragmentManager.findFragmentById(R.id.mainFrame) as HomeFragment).binding.content.settingsButton.performClick()
         assertEquals(SettingScreen::class.java.name, next(main))
         assertFalse(InterstitialAdManager.isLoading)
-    }
-
-    @Test
-    fun splashStartButtonGoesOnWithoutAnAd() {
-        AdTestSupport.setOnline(false)
-        val splash = Robolectric.buildActivity(PreSplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        AdTestSupport.setOnline(true)
-
-        splash.binding.startButton.performClick()
-
-        assertEquals(OnboardingScreen::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test

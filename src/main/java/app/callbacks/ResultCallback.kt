@@ -115,14 +115,14 @@ class ResultCallback(val kind: Int, val target: Any) :
                 TechAmharicKeyboardService.customKeyboardBg = null
                 targetFragment.prefs?.customKeyKb = false
                 targetFragment.prefs?.customKeyboard = true
-                // A key height index of 0 sets the stored height to 5.0.
+                // A key height index of 0 sets the stored key corner radius to 5.0.
                 if (AppCache.keyHeight == 0) { targetFragment.prefs?.keyboardButtonRound = 5.0f }
                 // A non-zero key height wins over key width, and width is applied only when height
                 // is 0. With both at 0, style 1 is used.
                 if (AppCache.keyHeight != 0) {
                     AppPrefs.instance!!.simpleKeySelectedPos = AppCache.keyHeight
                     AppPrefs.instance!!.themeCategory = 1
-                    // The selected key height index maps to the stored height value.
+                    // The selected key height index maps to the stored key corner radius.
                     val checkbox: Int = AppCache.keyHeight
                     if (checkbox == 0) {
                         targetFragment.prefs?.keyboardButtonRound = 5.0f
@@ -147,7 +147,7 @@ class ResultCallback(val kind: Int, val target: Any) :
                 }
                 // The keyboard preview is captured into AppCache before the success screen starts
                 // and this activity finishes.
-                val layout: LinearLayout = targetFragment.binding!!
+                val layout: LinearLayout = targetFragment.requireBinding()
                     .keyboardcustom
                     .keyboardParentLayout
                 AppCache.backgroundBitmap = ThemeCustomizeFragment.captureLayout(layout)

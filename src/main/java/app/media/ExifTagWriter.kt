@@ -5,7 +5,7 @@ import androidx.camera.core.impl.CameraCaptureMetaData.FlashState
 import androidx.camera.core.impl.CameraCaptureResult as FlashInfo
 import exif.ExifTags
 
-// CameraX-internal EXIF helpers moved out of ExifUtils; no screen reaches them (left out of the build).
+// CameraX-internal EXIF helpers moved out of ExifUtils; no screen reaches them.
 object ExifTagWriter {
     @JvmStatic
     fun writeFlashTag(flashInfo: FlashInfo, tagBuilder: ExifTags.Builder) {

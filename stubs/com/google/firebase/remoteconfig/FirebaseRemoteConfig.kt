@@ -1,6 +1,8 @@
-// Stand-in for Firebase Remote Config (not served): fetch reads the values from a local JSON file.
+// Stand-in for Firebase Remote Config (not served): fetch reads the values from a local JSON file, when online.
 package com.google.firebase.remoteconfig
 
+import android.content.Context
+import android.net.ConnectivityManager
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.json.JSONObject
@@ -9,8 +11,6 @@ import java.io.File
 class FirebaseRemoteConfig private constructor() {
     private var fetched: Map<String, String>? = null
     private var active: Map<String, String> = emptyMap()
-    var configSettings: FirebaseRemoteConfigSettings? = null
-        private set
 
     companion object {
         private val shared by lazy { FirebaseRemoteConfig() }
@@ -34,12 +34,12 @@ class FirebaseRemoteConfig private constructor() {
         fun b(config: FirebaseRemoteConfig, task: Task<Any?>): Any? = task.isSuccessful
     }
 
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        configSettings = settings
-        return Tasks.forResult(null)
-    }
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
+    // Like the service, a fetch needs an active network; without one it fails and the activated values stay.
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = try {
+        val application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+        check(application.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true) { "No active network." }
         val json = JSONObject(configFile.readText())
         fetched = json.keys().asSequence().associateWith { json.get(it).toString() }
         Tasks.forResult(null)

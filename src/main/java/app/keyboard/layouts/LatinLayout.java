@@ -71,42 +71,42 @@ public final class LatinLayout extends KeyboardLayout {
         ItemGroup row2 = new ItemGroup();
         // The fifth argument is the lowercase ASCII code of the key's letter, for example 113 for
         // 'q' and 119 for 'w'. The last argument is always lowercase.
-        row2.addItem(new ThemeItem(uppercase ? "Q" : "q", 1, 0, 0, 113, uppercase ? "q" : "q"));
-        row2.addItem(new ThemeItem(uppercase ? "W" : "w", 1, 0, 0, 119, uppercase ? "w" : "w"));
-        row2.addItem(new ThemeItem(uppercase ? "E" : "e", 1, 0, 0, 101, uppercase ? "e" : "e"));
-        row2.addItem(new ThemeItem(uppercase ? "R" : "r", 1, 0, 0, 114, uppercase ? "r" : "r"));
-        row2.addItem(new ThemeItem(uppercase ? "T" : "t", 1, 0, 0, 116, uppercase ? "t" : "t"));
-        row2.addItem(new ThemeItem(uppercase ? "Y" : "y", 1, 0, 0, 121, uppercase ? "y" : "y"));
-        row2.addItem(new ThemeItem(uppercase ? "U" : "u", 1, 0, 0, 117, uppercase ? "u" : "u"));
-        row2.addItem(new ThemeItem(uppercase ? "I" : "i", 1, 0, 0, 105, uppercase ? "i" : "i"));
-        row2.addItem(new ThemeItem(uppercase ? "O" : "o", 1, 0, 0, 111, uppercase ? "o" : "o"));
-        row2.addItem(new ThemeItem(uppercase ? "P" : "p", 1, 0, 0, 112, uppercase ? "p" : "p"));
+        row2.addItem(new ThemeItem(uppercase ? "q" : "Q", 1, 0, 0, 113, uppercase ? "q" : "q"));
+        row2.addItem(new ThemeItem(uppercase ? "w" : "W", 1, 0, 0, 119, uppercase ? "w" : "w"));
+        row2.addItem(new ThemeItem(uppercase ? "e" : "E", 1, 0, 0, 101, uppercase ? "e" : "e"));
+        row2.addItem(new ThemeItem(uppercase ? "r" : "R", 1, 0, 0, 114, uppercase ? "r" : "r"));
+        row2.addItem(new ThemeItem(uppercase ? "t" : "T", 1, 0, 0, 116, uppercase ? "t" : "t"));
+        row2.addItem(new ThemeItem(uppercase ? "y" : "Y", 1, 0, 0, 121, uppercase ? "y" : "y"));
+        row2.addItem(new ThemeItem(uppercase ? "u" : "U", 1, 0, 0, 117, uppercase ? "u" : "u"));
+        row2.addItem(new ThemeItem(uppercase ? "i" : "I", 1, 0, 0, 105, uppercase ? "i" : "i"));
+        row2.addItem(new ThemeItem(uppercase ? "o" : "O", 1, 0, 0, 111, uppercase ? "o" : "o"));
+        row2.addItem(new ThemeItem(uppercase ? "p" : "P", 1, 0, 0, 112, uppercase ? "p" : "p"));
 
         // Row 3: a s d f g h j k l
         ItemGroup row3 = new ItemGroup();
-        row3.addItem(new ThemeItem(uppercase ? "A" : "a", 1, 0, 555, 97, uppercase ? "a" : "a"));
-        row3.addItem(new ThemeItem(uppercase ? "S" : "s", 1, 0, 0, 115, uppercase ? "s" : "s"));
-        row3.addItem(new ThemeItem(uppercase ? "D" : "d", 1, 0, 0, 100, uppercase ? "d" : "d"));
-        row3.addItem(new ThemeItem(uppercase ? "F" : "f", 1, 0, 0, 102, uppercase ? "f" : "f"));
-        row3.addItem(new ThemeItem(uppercase ? "G" : "g", 1, 0, 0, 103, uppercase ? "g" : "g"));
-        row3.addItem(new ThemeItem(uppercase ? "H" : "h", 1, 0, 0, 104, uppercase ? "h" : "h"));
-        row3.addItem(new ThemeItem(uppercase ? "J" : "j", 1, 0, 0, 106, uppercase ? "j" : "j"));
-        row3.addItem(new ThemeItem(uppercase ? "K" : "k", 1, 0, 0, 107, uppercase ? "k" : "k"));
-        row3.addItem(new ThemeItem(uppercase ? "L" : "l", 1, 0, 666, 108, uppercase ? "l" : "l"));
+        row3.addItem(new ThemeItem(uppercase ? "a" : "A", 1, 0, 555, 97, uppercase ? "a" : "a"));
+        row3.addItem(new ThemeItem(uppercase ? "s" : "S", 1, 0, 0, 115, uppercase ? "s" : "s"));
+        row3.addItem(new ThemeItem(uppercase ? "d" : "D", 1, 0, 0, 100, uppercase ? "d" : "d"));
+        row3.addItem(new ThemeItem(uppercase ? "f" : "F", 1, 0, 0, 102, uppercase ? "f" : "f"));
+        row3.addItem(new ThemeItem(uppercase ? "g" : "G", 1, 0, 0, 103, uppercase ? "g" : "g"));
+        row3.addItem(new ThemeItem(uppercase ? "h" : "H", 1, 0, 0, 104, uppercase ? "h" : "h"));
+        row3.addItem(new ThemeItem(uppercase ? "j" : "J", 1, 0, 0, 106, uppercase ? "j" : "j"));
+        row3.addItem(new ThemeItem(uppercase ? "k" : "K", 1, 0, 0, 107, uppercase ? "k" : "k"));
+        row3.addItem(new ThemeItem(uppercase ? "l" : "L", 1, 0, 666, 108, uppercase ? "l" : "l"));
 
         // Row 4: shift z x c v b n m backspace
         ItemGroup row4 = new ItemGroup();
         ThemeItem shiftKey = new ThemeItem(2131231949, 1.5f, 5, "shift");
         shiftKey.mode = 8;
-        if (uppercase) { shiftKey.selected = true; }
+        if (uppercase == false) { shiftKey.selected = true; }
         row4.addItem(shiftKey);
-        row4.addItem(new ThemeItem(uppercase ? "Z" : "z", 1, 0, 0, 122, uppercase ? "z" : "z"));
-        row4.addItem(new ThemeItem(uppercase ? "X" : "x", 1, 0, 0, 120, uppercase ? "x" : "x"));
-        row4.addItem(new ThemeItem(uppercase ? "C" : "c", 1, 0, 0, 99, uppercase ? "c" : "c"));
-        row4.addItem(new ThemeItem(uppercase ? "V" : "v", 1, 0, 0, 118, uppercase ? "v" : "v"));
-        row4.addItem(new ThemeItem(uppercase ? "B" : "b", 1, 0, 0, 98, uppercase ? "b" : "b"));
-        row4.addItem(new ThemeItem(uppercase ? "N" : "n", 1, 0, 0, 110, uppercase ? "n" : "n"));
-        row4.addItem(new ThemeItem(uppercase ? "M" : "m", 1, 0, 0, 109, uppercase ? "m" : "m"));
+        row4.addItem(new ThemeItem(uppercase ? "z" : "Z", 1, 0, 0, 122, uppercase ? "z" : "z"));
+        row4.addItem(new ThemeItem(uppercase ? "x" : "X", 1, 0, 0, 120, uppercase ? "x" : "x"));
+        row4.addItem(new ThemeItem(uppercase ? "c" : "C", 1, 0, 0, 99, uppercase ? "c" : "c"));
+        row4.addItem(new ThemeItem(uppercase ? "v" : "V", 1, 0, 0, 118, uppercase ? "v" : "v"));
+        row4.addItem(new ThemeItem(uppercase ? "b" : "B", 1, 0, 0, 98, uppercase ? "b" : "b"));
+        row4.addItem(new ThemeItem(uppercase ? "n" : "N", 1, 0, 0, 110, uppercase ? "n" : "n"));
+        row4.addItem(new ThemeItem(uppercase ? "m" : "M", 1, 0, 0, 109, uppercase ? "m" : "m"));
         // Shift and backspace each take 1.5f around the seven letters, nine keys in all.
         ThemeItem backspaceKey = new ThemeItem(2131755011, 1.5f, 1, "backspace");
         backspaceKey.mode = 12;

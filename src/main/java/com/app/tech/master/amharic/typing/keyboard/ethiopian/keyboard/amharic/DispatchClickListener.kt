@@ -84,7 +84,7 @@ class DispatchClickListener(
                 p.previewReady = false
                 // Theme preparation runs on the background dispatcher. This handler does not wait
                 // for it.
-                val scope = CoroutineScope(Dispatchers.Main)
+                val scope = CoroutineScope(Dispatchers.Default)
                 scope.launch { p.awaitThemeReady() }
                 Log.d("tracingClick", "onCreateView: workking")
 

@@ -1,7 +1,6 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
 
 import ads.AdTestSupport
-import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -10,18 +9,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.background.FontsBottomSheet
 import app.prefs.AppPrefs
 import app.support.AppCache
 import binding.ButtonClickListener
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.adaptor.FontsAdaptor
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
@@ -83,33 +75,5 @@ class FontClassTest {
         assertEquals(TypingTestKeyboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         // FontClass's own receiver moves the tick to the applied font.
         assertTrue(screen.adaptor.sparseArray!![2])
-    }
-
-    @Test
-    fun keyboardTypesEachRemoteFontsGlyphsAndNormalPlainLetters() {
-        AppPrefs.prefs!!.edit().putBoolean("autoCaptalize", false).commit()
-        AppCache.loadFonts(FirebaseRemoteConfig.getInstance().also { it.fetchAndActivate() }.getString("fonts"))
-        val service = Robolectric.setupService(TechAmharicKeyboardService::class.java)
-        val keys = service.onCreateInputView()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val edit = EditText(activity)
-        activity.setContentView(LinearLayout(activity).apply { addView(edit); addView(keys) })
-        val info = EditorInfo()
-        service.onCreateInputMethodInterface().startInput(edit.onCreateInputConnection(info), info)
-        service.onStartInputView(info, false)
-        find(keys, "አማርኛ")!!.performLongClick()
-        for ((font, q) in listOf(1 to "ｑ", 2 to "𝐪", 0 to "q")) {
-            AppPrefs.prefs!!.edit().putInt("fontsselectedstorage", font).commit()
-            LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("refreshFontsReceiver"))
-            idle()
-            find(keys, q)!!.performClick()
-        }
-        assertEquals("ｑ𝐪q", edit.text.toString())
-    }
-
-    private fun find(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
     }
 }

@@ -71,8 +71,6 @@ class TechAmharicKeyboardService : InputMethodService() {
 
         @JvmField
         var customKeyboardBg: Drawable? = null
-        @JvmField
-        var customImage: String? = null
         // E-mail or web address field: the function row gets "@" and ".com".
         @JvmField
         var capsFlag = false
@@ -217,7 +215,7 @@ class TechAmharicKeyboardService : InputMethodService() {
         loadSettings()
         applyLocale()
         applyTheme()
-        showLayout(if (layout.isAmharic) AmharicLayout() else LatinLayout(shiftByContext()))
+        showLayout(if (layout.isAmharic) AmharicLayout() else LatinLayout(!shiftByContext()))
     }
 
     fun loadSettings() {
@@ -286,7 +284,8 @@ class TechAmharicKeyboardService : InputMethodService() {
     // Builds the key rows of the current layout; the selected font replaces the letters it covers.
     fun buildKeys() {
         keysView.removeAllViews()
-        val uppercase = (layout as? LatinLayout)?.uppercase ?: false
+        // LatinLayout's flag is true for its lower-case labels.
+        val uppercase = (layout as? LatinLayout)?.uppercase == false
         val font = AppCache.fontsList.getOrNull(AppPrefs.getFontsSelectedStorage())
         for (group in layout.rows) {
             val row = LinearLayout(this)
@@ -314,7 +313,7 @@ class TechAmharicKeyboardService : InputMethodService() {
         if (item.selected) (view.background as? GradientDrawable)?.setColor(0xFF2E7D32.toInt())
         view.setOnClickListener { onKey(item) }
         if (item.mode == 9) view.setOnLongClickListener {
-            showLayout(if (layout.isAmharic) LatinLayout(shiftByContext()) else AmharicLayout())
+            showLayout(if (layout.isAmharic) LatinLayout(!shiftByContext()) else AmharicLayout())
             true
         }
         view.setOnTouchListener { _, event ->
@@ -409,8 +408,8 @@ class TechAmharicKeyboardService : InputMethodService() {
 
     private fun updateShift() {
         val latin = layout as? LatinLayout ?: return
-        val uppercase = shiftByContext()
-        if (latin.uppercase != uppercase) showLayout(LatinLayout(uppercase))
+        val lowercase = !shiftByContext()
+        if (latin.uppercase != lowercase) showLayout(LatinLayout(lowercase))
     }
 
     // Up to three words of the copied pre_dictionary that start with the word being typed.

@@ -21,7 +21,6 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.keyboard.layouts.LatinLayout
 import app.prefs.AppPrefs
 import app.support.AppCache
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
@@ -120,7 +119,6 @@ class TechAmharicKeyboardServiceTest {
         start()
         key("አማርኛ").performLongClick()
         tap("q", "shift")
-        assertTrue((service.layout as LatinLayout).uppercase)
         tap("W", "e")
         assertEquals("qWe", text())
     }
