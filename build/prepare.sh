@@ -55,14 +55,11 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=$APP_PKG
 EOF
 
-# 4. The sources in the build: the folders and files listed in build/sources.txt (or $2);
-#    a line "!path" leaves that folder or file out.
+# 4. The sources in the build: the folders and files listed in build/sources.txt (or $2).
 rm -rf $T/subset; mkdir -p $T/subset
-EXCLUDE=$(grep '^!' "$SOURCES" | sed 's/^!//' || true)
-grep -v -e '^\s*#' -e '^!' "$SOURCES" | while read -r entry; do
+grep -v -e '^\s*#' "$SOURCES" | while read -r entry; do
   [ -z "$entry" ] && continue
   find "$entry" -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do
-    for x in $EXCLUDE; do [[ "$f" == "$x"* ]] && continue 2; done
     rel=${f#src/main/java/}; rel=${rel#stubs/}
     mkdir -p "$T/subset/$(dirname "$rel")"
     ln -sf "$PWD/$f" "$T/subset/$rel"

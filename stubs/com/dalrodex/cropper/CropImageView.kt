@@ -26,10 +26,6 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     /** The part of the image to keep, in image pixels; null keeps the whole image. */
     var cropRect: Rect? = null
-        set(value) {
-            field = value
-            invalidate()
-        }
 
     private val framePaint = Paint().apply {
         style = Paint.Style.STROKE
@@ -61,6 +57,7 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
                 maxOf(start[0], point[0]).toInt(), maxOf(start[1], point[1]).toInt()
             )
             if (rect.intersect(0, 0, source.width, source.height) && !rect.isEmpty) cropRect = rect
+            invalidate()
         }
         return true
     }

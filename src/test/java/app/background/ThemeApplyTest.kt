@@ -4,12 +4,10 @@ import ads.AdTestSupport
 import android.app.Application
 import android.app.UiModeManager
 import android.content.BroadcastReceiver
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +18,6 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.ImageCopper
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,8 +39,7 @@ class ThemeApplyTest {
     fun reset() {
         AdTestSupport.reset()
         AdTestSupport.setOnline(false)
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
         prefs.edit().putBoolean("themeBottomBtnads", false).commit()
     }
 

@@ -1,14 +1,14 @@
 package app.ui.translate
 
+import ads.AdTestSupport
+import ads.AdTestSupport.waitFor
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.animation.AnimationUtils
@@ -20,7 +20,6 @@ import app.prefs.AppPrefs
 import app.prefs.TranslationPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TranslatorActivity
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,8 +53,7 @@ class TranslatorTest {
         AppPrefs.InstanceHolder.getOrCreate(app)
         // Offline: the ads stand-in answers "no ad" at once.
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
         activity = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
         idle()
         fragment = activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as TranslateFragment
@@ -68,15 +66,6 @@ class TranslatorTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue("timed out", condition())
-    }
 
     // The TextToSpeech engine reports that it is ready.
     private fun engineReady() {

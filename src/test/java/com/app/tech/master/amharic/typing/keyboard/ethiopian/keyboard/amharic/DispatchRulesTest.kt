@@ -1,15 +1,12 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic
 
 import ads.AdTestSupport
-import android.content.ComponentName
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.RadioButton
 import app.home.HomeFragment
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.CustomizeClass
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,8 +50,7 @@ class DispatchRulesTest {
     @Test
     fun homeLanguageDialogCancelClosesItAndKeepsTheLanguage() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val home = main.supportFragmentManager.findFragmentById(R.id.mainFrame) as HomeFragment

@@ -1,13 +1,12 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic
 
+import ads.AdTestSupport
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -22,7 +21,6 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.ThemeScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TranslatorActivity
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.TypingTestKeyboardActivity
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,12 +47,7 @@ class MainActivityTest {
     fun reset() {
         AppPrefs.instance = null
         AppPrefs.prefs = null
-        setDefaultKeyboard(true)
-    }
-
-    private fun setDefaultKeyboard(ours: Boolean) {
-        val name = if (ours) ComponentName(app, TechAmharicKeyboardService::class.java) else ComponentName("other.ime", "other.ime.Service")
-        Settings.Secure.putString(app.contentResolver, "default_input_method", name.flattenToString())
+        AdTestSupport.setDefaultKeyboard(true)
     }
 
     private fun launch() {
@@ -96,7 +89,7 @@ class MainActivityTest {
 
     @Test
     fun withAnotherDefaultKeyboardThemesSettingsAndTypingTestOpenThePicker() {
-        setDefaultKeyboard(false)
+        AdTestSupport.setDefaultKeyboard(false)
         launch()
         val content = home().binding.content
         for (button in listOf(content.themesButton, content.settingsButton, content.typingTestButton)) {

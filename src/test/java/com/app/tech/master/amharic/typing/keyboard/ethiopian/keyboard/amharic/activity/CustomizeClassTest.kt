@@ -3,13 +3,11 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.a
 import ads.AdTestSupport
 import android.app.Application
 import android.content.BroadcastReceiver
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +17,6 @@ import app.home.KeysFragment
 import app.home.ThemeCustomizeFragment
 import app.prefs.AppPrefs
 import app.support.AppCache
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import images.ImageServer
 import org.junit.After
@@ -62,8 +59,7 @@ class CustomizeClassTest {
         AppCache.customKeysUrl = "http://127.0.0.1:${server.port}/customkeys/"
         AppCache.keyHeight = 0
         AppCache.keyWidth = 0
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { refreshes += intent.action!! }
         }, IntentFilter().apply { listOf("refreshKeys", "refreshBackgrounds", "refreshTheme").forEach(::addAction) })

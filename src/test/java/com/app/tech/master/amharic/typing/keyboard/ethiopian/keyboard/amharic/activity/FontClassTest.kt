@@ -3,19 +3,16 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.a
 import ads.AdTestSupport
 import android.app.Application
 import android.content.BroadcastReceiver
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
-import android.provider.Settings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.background.FontsBottomSheet
 import app.prefs.AppPrefs
 import app.support.AppCache
 import binding.ButtonClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.adaptor.FontsAdaptor
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,8 +32,7 @@ class FontClassTest {
         AdTestSupport.reset()
         AdTestSupport.prefs()
         AppCache.fontsList.clear()
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,10 +1,9 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
 
+import ads.AdTestSupport
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.widget.CompoundButton
 import app.binding.SettingScreenBinding
 import app.prefs.AppPrefs
@@ -28,12 +27,7 @@ class SettingScreenTest {
     fun reset() {
         AppPrefs.instance = null
         AppPrefs.prefs = null
-        setDefaultKeyboard(true)
-    }
-
-    private fun setDefaultKeyboard(ours: Boolean) {
-        val name = if (ours) ComponentName(app, TechAmharicKeyboardService::class.java) else ComponentName("other.ime", "other.ime.Service")
-        Settings.Secure.putString(app.contentResolver, "default_input_method", name.flattenToString())
+        AdTestSupport.setDefaultKeyboard(true)
     }
 
     private fun launch(): SettingScreen = Robolectric.buildActivity(SettingScreen::class.java).setup().get()
@@ -85,7 +79,7 @@ class SettingScreenTest {
         screen.binding!!.changeLanguageLayout.performClick()
         assertEquals(LanguageScreen::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
-        setDefaultKeyboard(false)
+        AdTestSupport.setDefaultKeyboard(false)
         screen = launch()
         val onboarding = shadowOf(screen).nextStartedActivity
         assertEquals(OnboardingScreen::class.java.name, onboarding.component!!.className)

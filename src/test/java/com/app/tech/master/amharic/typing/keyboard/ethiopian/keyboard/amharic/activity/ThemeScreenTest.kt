@@ -2,18 +2,15 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.a
 
 import ads.AdTestSupport
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.image.theme.GradientThemeFragment
 import app.image.theme.ThemeFragment
 import app.image.theme.ThemeImageFragment
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
-import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -32,8 +29,7 @@ class ThemeScreenTest {
     fun reset() {
         AdTestSupport.reset()
         AdTestSupport.setOnline(false)
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
     }
 
     private fun launch(tab: Int? = null): ThemeScreen {

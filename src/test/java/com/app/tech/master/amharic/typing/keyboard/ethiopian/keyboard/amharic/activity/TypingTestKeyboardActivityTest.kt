@@ -1,11 +1,10 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
 
+import ads.AdTestSupport
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import app.prefs.AppPrefs
@@ -33,8 +32,7 @@ class TypingTestKeyboardActivityTest {
     fun reset() {
         AppPrefs.instance = null
         AppPrefs.prefs = null
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -1,5 +1,6 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra
 
+import ads.AdTestSupport.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.BroadcastReceiver
@@ -67,15 +68,6 @@ class PhotoBackgroundTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue("timed out", condition())
-    }
 
     /** An 800x600 PNG: red left half, blue right half. */
     private fun photo(): File {

@@ -1,16 +1,15 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service
 
 import ads.AdTestSupport
+import ads.AdTestSupport.waitFor
 import android.app.Application
 import android.app.UiModeManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -74,8 +73,7 @@ class AppliedThemeShowsOnKeyboardTest {
         AppCache.keyHeight = 0
         AppCache.keyWidth = 0
         TechAmharicKeyboardService.customKeyboardBg = null
-        Settings.Secure.putString(app.contentResolver, "default_input_method",
-            ComponentName(app, TechAmharicKeyboardService::class.java).flattenToString())
+        AdTestSupport.setDefaultKeyboard()
         service = Robolectric.setupService(TechAmharicKeyboardService::class.java)
         keyboard = service.onCreateInputView()
         service.onStartInputView(EditorInfo(), false)
@@ -85,15 +83,6 @@ class AppliedThemeShowsOnKeyboardTest {
     fun tearDown() = server.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue("timed out", condition())
-    }
 
     private fun firstKey() = (keyboard.findViewById<LinearLayout>(R.id.keyBordViewContainer).getChildAt(0) as ViewGroup).getChildAt(0) as TextView
 
