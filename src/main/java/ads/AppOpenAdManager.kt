@@ -63,7 +63,7 @@ class AppOpenAdManager(
 
     /**
      * Stops when OpenAppShowAd is false (default true) or prefs cannot be read. While appOpenAd is
-     * set, both following checks return, so a new request goes out only after the ad is cleared.
+     * under four hours old no request goes out; an older one is dropped and a new one requested.
      */
     fun loadAd() {
 
@@ -95,7 +95,7 @@ class AppOpenAdManager(
             if (appOpenAd != null && Date().time - loadTime < 3600000 * 4) return
             if (appOpenAd != null) {
 
-                return
+                appOpenAd = null
             }
             loadCallback = object : r3.a_2.a_3() {
                 override fun d(loadAdError: p3.k_2) {
@@ -108,13 +108,13 @@ class AppOpenAdManager(
                     loadTime = Date().time
 
                     Log.d("TAG", "onAdLoaded_OpenAd isLoaded: ")
-                    // isLoadingAd also becomes true on success and is cleared only on failure.
-                    // After any successful load, the reload branch in showAdIfAvailable is
-                    // therefore skipped.
-                    isLoadingAd = true
+                    // isLoadingAd is true only while a request runs, so showAdIfAvailable asks
+                    // again once this ad is shown or dropped.
+                    isLoadingAd = false
                 }
             }
             val request = p3.f_2(p3.f_2.a_2())
+            isLoadingAd = true
             if (application != null) {
                 r3.a_2.b(
                     application,

@@ -41,6 +41,7 @@ class InterstitialAdManager {
         override fun c(adError: p3.b_2) {
             // Called when fullscreen content failed to show.
 
+            isLoading = false
             adState = 0
             interstitialAd = null
 
@@ -77,8 +78,8 @@ class InterstitialAdManager {
 
     /**
      * Does nothing when ads are disabled, there is no network, or an ad is already held. A
-     * successful load leaves isLoading true, and only dismissal or failure clears it, so showAd
-     * will not start a second load meanwhile.
+     * successful load leaves isLoading true, and only dismissal, a failed show or a failed load
+     * clears it, so showAd will not start a second load meanwhile.
      */
     fun loadAd(context: Context?) {
         if (adsEnabled) {

@@ -101,13 +101,13 @@ class NativeAdManager(val activity: AppCompatActivity) {
                     View.GONE
             } else {
                 if (nativeAd.h() == null) {
-                    nativeAdView.priceView!!.visibility = View.VISIBLE
+                    nativeAdView.priceView!!.visibility = View.INVISIBLE
                 } else {
                     (nativeAdView.priceView as TextView).text = nativeAd.h()
                     nativeAdView.priceView!!.visibility = View.VISIBLE
                 }
                 if (nativeAd.j() == null) {
-                    nativeAdView.storeView!!.visibility = View.VISIBLE
+                    nativeAdView.storeView!!.visibility = View.INVISIBLE
                 } else {
                     (nativeAdView.storeView as TextView).text = nativeAd.j()
                     nativeAdView.storeView!!.visibility = View.VISIBLE

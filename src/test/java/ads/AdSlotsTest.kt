@@ -13,6 +13,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ac
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -73,6 +74,46 @@ class AdSlotsTest {
         assertNull(banner.adView)
         assertEquals(View.GONE, nativeSlot.visibility)
         assertNull(native.nativeAdView)
+    }
+
+    // The ad a request hands over; showing it fails.
+    private class UnshowableOpenAd : r3.a_2() {
+        var callback: Y0.d_2? = null
+        override fun c(callback: Y0.d_2) { this.callback = callback }
+        override fun e(activity: android.app.Activity) { callback!!.c(p3.b_2(0, "not shown")) }
+    }
+
+    private fun loadedOpenAd(): AppOpenAdManager {
+        val manager = AmharicKeybaordApp.openAppObj!!
+        manager.loadAd()
+        idle()
+        manager.loadCallback!!.e(UnshowableOpenAd())
+        return manager
+    }
+
+    @Test
+    fun anAppOpenAdThatFailsToShowIsAskedForAgainOnce() {
+        val manager = loadedOpenAd()
+        PreSplashActivity.splashHandled = true
+        manager.showAdIfAvailable()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(manager.appOpenAd)
+        val failed = manager.loadCallback
+        manager.showAdIfAvailable()
+        val asked = manager.loadCallback
+        assertNotSame(failed, asked)
+        // While that request runs, the next start sends no other.
+        manager.showAdIfAvailable()
+        assertSame(asked, manager.loadCallback)
+    }
+
+    @Test
+    fun anAppOpenAdOlderThanFourHoursIsReplaced() {
+        val manager = loadedOpenAd()
+        manager.loadTime -= 5 * 3600000L
+        val stale = manager.loadCallback
+        manager.showAdIfAvailable()
+        assertNotSame(stale, manager.loadCallback)
     }
 
     @Test

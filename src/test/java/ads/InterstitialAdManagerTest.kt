@@ -90,6 +90,28 @@ class InterstitialAdManagerTest {
     }
 
     @Test
+    fun anInterstitialThatFailsToShowIsAskedForAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AdTestSupport.prefs().edit().putInt("firebaseBtnClickCounter", 0).commit()
+        val manager = InterstitialAdManager.getInstance()
+        // What a request that got its ad leaves; showing that ad fails.
+        InterstitialAdManager.isLoading = true
+        manager.interstitialAd = object : B3.a_2() {
+            override fun c(callback: Y0.d_2) {}
+            override fun e(activity: android.app.Activity) = manager.adCallback.c(p3.b_2(0, "not shown"))
+        }
+        manager.showAd(activity, listener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf(false), results)
+        assertNull(manager.interstitialAd)
+
+        manager.showAd(activity, listener)
+        assertTrue(InterstitialAdManager.isLoading)
+        idle()
+        assertFalse(InterstitialAdManager.isLoading)
+    }
+
+    @Test
     fun switchesOffTheAdWithoutCounting() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val prefs = AdTestSupport.prefs()

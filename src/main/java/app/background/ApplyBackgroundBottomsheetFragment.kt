@@ -560,6 +560,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
         val future = executor.submit(Callable<List<Theme>> {
             AppCache.parseThemes(themesJson)
         })
+        executor.shutdown()
 
         return try {
             future.get()

@@ -55,12 +55,17 @@ class KeyboardBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Every lifecycle callback clears this flag. Here it is cleared before the superclass
+        // Every lifecycle callback but onStop clears this flag. Here it is cleared before the superclass
         // tears the view down.
         MainActivity.keyboardFromBottomSheet = false
         super.onDestroyView()
-        // The receiver stays null until onViewCreated has run, so this guards against a view that
-        // was never fully created.
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Unregistered on every stop, to match the registration in onStart. The receiver stays
+        // null until onViewCreated has run, so this guards against a view that was never fully
+        // created.
         if (keyboardReceiver != null) {
             LocalBroadcastManager.getInstance(requireActivity())
                 .unregisterReceiver(keyboardReceiver!!)

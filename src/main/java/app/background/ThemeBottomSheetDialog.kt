@@ -18,10 +18,17 @@ import ui.theme.ThemeDrawables
 import ui.theme.ThemeItem2
 
 /**
- * The no-argument constructor passes 0 and 0, so an instance built that way always shows theme 0
- * with type 0.
+ * The theme id and type are kept in the arguments, so a sheet the system recreates through the
+ * no-argument constructor gets them back; one built that way by the app shows theme 0 with type 0.
  */
-class ThemeBottomSheetDialog(val themeId: Int, val themeType: Int) : BottomSheetDialogFragment() {
+class ThemeBottomSheetDialog(themeId: Int, themeType: Int) : BottomSheetDialogFragment() {
+
+    init {
+        arguments = Bundle().apply { putInt("themeId", themeId); putInt("themeType", themeType) }
+    }
+
+    val themeId: Int get() = requireArguments().getInt("themeId")
+    val themeType: Int get() = requireArguments().getInt("themeType")
 
     var binding: RadioItemBinding? = null
     var preferences: AppPrefs? = null

@@ -2,7 +2,9 @@ package app.callbacks
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
+import android.widget.Toast
 
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.CameraActivity
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -51,7 +53,7 @@ class DelegatingRunnable(val target: Any, val kind: Int, val argument: Any):Runn
                 val activity = argument as CameraActivity
                 try {
                     // get() blocks until the future completes. Any failure, including an
-                    // ExecutionException, is only printed and leaves the camera unbound.
+                    // ExecutionException, leaves the camera unbound and is reported to the user.
                     var cameraProvider = (future.get() as ProcessCameraProvider)
                     val previewBuilder = Preview.Builder()
                     var streamSharing = previewBuilder.build()
@@ -76,6 +78,7 @@ class DelegatingRunnable(val target: Any, val kind: Int, val argument: Any):Runn
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(activity, R.string.theme_camera_unavailable, Toast.LENGTH_LONG).show()
                 }
             }
             else -> FirebaseMessaging.f(target as FirebaseMessaging,argument as o4.i_2)

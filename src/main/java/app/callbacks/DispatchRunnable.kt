@@ -44,7 +44,7 @@ class DispatchRunnable(private val taskId: Int, private val payload: Any) : Runn
                     onboardingScreen.contentResolver,
                     "default_input_method"
                 )
-                val componentName = ComponentName.unflattenFromString(flattenToString)
+                val componentName = ComponentName.unflattenFromString(flattenToString ?: "")
                 val componentName2 = ComponentName(
                     onboardingScreen,
                     "com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService"

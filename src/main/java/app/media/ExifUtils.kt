@@ -24,7 +24,7 @@ object ExifUtils {
     }
 
     @JvmStatic
-    fun captureResult(): CaptureResult = captureResult()
+    fun captureResult(): CaptureResult? = null
 
     @JvmStatic
     fun mapOrientation(orientation: Int): Int = when (orientation) {

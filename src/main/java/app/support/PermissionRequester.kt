@@ -42,31 +42,35 @@ class PermissionRequester(
     }
 
     /**
-     * Each granted permission reports true at once. Each missing permission launches the whole
-     * array again.
+     * When every permission is granted, true is reported once. Otherwise the whole array is
+     * launched once.
      */
     fun requestPermissions(permissions: Array<String>, requestCode: Int) {
         this.requestCode = requestCode
+        hasRationale = false
+        var missing = false
 
         for (permission in permissions) {
             if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED
             ) {
                 System.out.println("Permission Granted....")
-                listener.onPermissionResult(true)
             } else {
+                missing = true
                 // This requires the fragment to be attached to an Activity. requireContext throws
                 // if it is not.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireContext() as Activity, permission)
                 ) {
                     hasRationale = true
-                    permissionLauncher.launch(permissions)
-                } else {
-                    permissionLauncher.launch(permissions)
                 }
             }
         }
-        // Once a rationale has been seen, false is reported right away. The launcher's real result
-        // arrives later through PermissionResultHandler.
+        if (!missing) {
+            listener.onPermissionResult(true)
+        } else {
+            permissionLauncher.launch(permissions)
+        }
+        // When this request needs a rationale, false is reported right away. The launcher's real
+        // result arrives later through PermissionResultHandler.
         if (!hasRationale) {
             return
         } else if (!this.requestCode?.equals(0)!!) {

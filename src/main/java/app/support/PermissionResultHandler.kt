@@ -8,13 +8,13 @@ class PermissionResultHandler(
     private val permissionListener: PermissionListener
 ) : ActivityResultCallback<Map<String, Boolean>> {
     /**
-     * The listener is called once per map entry, so a launch with several permissions reports
-     * several times.
+     * The listener is called once, at the last map entry: granted only when every permission was.
      */
     override fun onActivityResult(isGranted: Map<String, Boolean>) {
         for (entry in isGranted.entries) {
             Log.i("DEBUGdd", entry.key + " = " + entry.value)
-            if (entry.value) {
+            if (entry != isGranted.entries.last()) continue
+            if (isGranted.values.all { it }) {
                 System.out.println("Successful......")
                 if (owner.requestCode == 0)
                     permissionListener.onPermissionResult(true)

@@ -377,9 +377,9 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
                 while (!inflater.finished() && !inflater.needsDictionary() &&
                     totalBytesRead < compressedSize
                 ) {
-                    val bytesRead = this.read(buffer)
+                    val bytesRead = this.read(buffer, 0, minOf(buffer.size, compressedSize - totalBytesRead))
                     if (bytesRead < 0) {
-                        error("Invalid zip data. Stream ended after \$totalBytesRead bytes. Expected $compressedSize bytes")
+                        error("Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $compressedSize bytes")
                     }
                     inflater.setInput(buffer, 0, bytesRead)
                     totalBytesRead += bytesRead

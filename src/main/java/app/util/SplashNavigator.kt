@@ -121,9 +121,9 @@ class SplashNavigator(
                 Settings.Secure.getString(
                     splash.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
                 )
-            // Throws NullPointerException when no default input method is set.
+            // No default input method set gives null, which routes to onboarding below.
             val defaultIme: ComponentName? = ComponentName.unflattenFromString(
-                defaultImeStr!!)
+                defaultImeStr ?: "")
 
             // A ComponentName built from splash uses its package name, so only this package's
             // keyboard service matches.

@@ -99,6 +99,19 @@ class ThemeApplyTest {
     }
 
     @Test
+    fun aRecreatedScreenKeepsItsListsAndTheOpenSheet() {
+        val controller = Robolectric.buildActivity(ThemeScreen::class.java).setup().also { idle() }
+        controller.get().onThemeSelected(20, 2)
+        idle()
+        controller.recreate()
+        idle()
+        val screen = controller.get()
+        assertFalse(screen.isFinishing)
+        assertEquals(15, screen.supportFragmentManager.fragments.filterIsInstance<ThemeFragment>().single().binding!!.themeList.adapter!!.itemCount)
+        assertEquals(20 to 2, sheet(screen).let { it.themeId to it.themeType })
+    }
+
+    @Test
     fun autoSheetFollowsNightMode() {
         val uiMode = app.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         for ((night, expected) in listOf(UiModeManager.MODE_NIGHT_YES to 49, UiModeManager.MODE_NIGHT_NO to 48)) {

@@ -36,6 +36,8 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.context = context
+        // A fragment the system restores is not built by ThemePagerAdapter; its host screen listens.
+        if (themeListener == null) themeListener = context as? ThemeSelectionListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,18 +74,11 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
             LocalBroadcastManager.getInstance(requireActivity())
                 .unregisterReceiver((refreshAdapter)!!)
         }
+        binding = null
     }
 
     override fun onStart() {
         super.onStart()
-        // Registration is skipped when no receiver was created.
-        if (refreshAdapter != null) {
-            LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
-                refreshAdapter!!, IntentFilter(
-                    "refresh"
-                )
-            )
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,6 +106,12 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
                 }
             }
         }
+        // Registered once per view, and kept while the screen is stopped, as in ThemeFragment.
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            refreshAdapter!!, IntentFilter(
+                "refresh"
+            )
+        )
     }
 
     /**

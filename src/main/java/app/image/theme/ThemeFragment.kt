@@ -38,10 +38,13 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
     var prefs: AppPrefs? = null
     private var context: Context? = null
     var themeListener: ThemeSelectionListener? = null
+    private val darkModeReceiver = DarkModeChangeReceiver()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.context = context
+        // A fragment the system restores is not built by ThemePagerAdapter; its host screen listens.
+        if (themeListener == null) themeListener = context as? ThemeSelectionListener
     }
 
     /**
@@ -185,18 +188,19 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
         if (refreshAdapter != null) {
             LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(refreshAdapter!!)
         }
+        binding = null
     }
 
     override fun onStart() {
         super.onStart()
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED")
-        requireActivity().registerReceiver(DarkModeChangeReceiver(), intentFilter)
+        requireActivity().registerReceiver(darkModeReceiver, intentFilter)
+    }
 
-        // Relies on onViewCreated, which runs before onStart, having created refreshAdapter;
-        // otherwise the assertion throws.
-        LocalBroadcastManager.getInstance(requireActivity())
-            .registerReceiver(refreshAdapter!!, IntentFilter("refresh"))
+    override fun onStop() {
+        super.onStop()
+        requireActivity().unregisterReceiver(darkModeReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -254,6 +258,10 @@ class ThemeFragment : BaseFragment(), ImageSourceListener, View.OnClickListener 
                 }
             }
         }
+        // Registered once per view, and kept while the screen is stopped, so a theme applied or
+        // deleted on another screen shows here on return.
+        LocalBroadcastManager.getInstance(requireActivity())
+            .registerReceiver(refreshAdapter!!, IntentFilter("refresh"))
     }
 
     /**

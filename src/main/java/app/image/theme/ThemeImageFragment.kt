@@ -53,7 +53,7 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
     var themeSelectionAdapter: ThemeImageAdapter? = null
     var themeScreen: ThemeScreen? = null
     /**
-     * Throws if used before onCreateView has assigned _binding.
+     * Throws if used before onCreateView has assigned _binding or after onDestroyView has cleared it.
      */
     val binding get() = _binding!!
     lateinit var permissionRequester: PermissionRequester
@@ -176,14 +176,13 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
             LocalBroadcastManager.getInstance(requireActivity())
                 .unregisterReceiver(refreshAdapter!!)
         }
+        // The chooser and the binding would otherwise keep the old views and activity.
+        dialog?.dismiss()
+        _binding = null
     }
 
     override fun onStart() {
         super.onStart()
-        // The receiver is set in onViewCreated, which precedes onStart, so the non-null assertion
-        // holds on a normal start.
-        LocalBroadcastManager.getInstance(requireActivity())
-            .registerReceiver(refreshAdapter!!, IntentFilter("refresh"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -201,6 +200,10 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
                     }
                 }
             }
+            // Registered once per view, and kept while the screen is stopped, so a crop applied
+            // or deleted in ImageCopper shows here on return.
+            LocalBroadcastManager.getInstance(requireActivity())
+                .registerReceiver(refreshAdapter!!, IntentFilter("refresh"))
         }
     }
     fun initThemes() {
@@ -247,5 +250,7 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.attachedContext = context
+        // A fragment the system restores is not built by ThemePagerAdapter; its host screen listens.
+        if (themeScreen == null) themeScreen = context as? ThemeScreen
     }
 }

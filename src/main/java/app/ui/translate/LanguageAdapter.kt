@@ -28,8 +28,8 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
     lateinit var itemListener: ItemListener
 
     /**
-     * Keys are positions in filteredLanguages, not in allLanguages, so after a new filter a key
-     * refers to whatever row now sits at that index.
+     * Keys are positions in allLanguages, so a check stays on its language when a new filter
+     * moves its row.
      */
     lateinit var selectedItems: SparseBooleanArray
 
@@ -70,7 +70,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
             if (constraint.toString().isEmpty()) {
                 // An empty query shows allLanguages itself, not a copy; allLanguages must be
                 // non-null here or the cast throws.
-                adapter.filteredLanguages = adapter.allLanguages as ArrayList<LanguageModel>
+                tempFilteredTransList = adapter.allLanguages as ArrayList<LanguageModel>
             } else {
                 tempFilteredTransList = ArrayList()
                 for (model in adapter.allLanguages!!) {
@@ -80,11 +80,11 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
                         tempFilteredTransList.add(model)
                     }
                 }
-                adapter.filteredLanguages = tempFilteredTransList
             }
 
+            // This runs on the filter thread; the list the UI reads changes only in publishResults.
             val filterResults = FilterResults()
-            filterResults.values = adapter.filteredLanguages
+            filterResults.values = tempFilteredTransList
             return filterResults
         }
 
@@ -104,8 +104,11 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
         }
     }
 
+    // One filter, so a newer query cancels an older one still waiting and results come in order.
+    private val languageFilter = LanguageFilter(this)
+
     override fun getFilter(): Filter {
-        return LanguageFilter(this)
+        return languageFilter
     }
 
     override fun getItemCount(): Int {
@@ -138,13 +141,13 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
             flagCode + " " + filteredLanguages[position].countName
         if (showCheckMarks) {
 
-            if (selectedItems.get(position, false)) {
+            if (selectedItems.get(allLanguages!!.indexOf(filteredLanguages[position]), false)) {
                 holder.checkIcon.setVisibility(View.VISIBLE)
             } else {
                 holder.checkIcon.setVisibility(View.INVISIBLE)
             }
         } else {
-            if (selectedItems.get(position, false)) {
+            if (selectedItems.get(allLanguages!!.indexOf(filteredLanguages[position]), false)) {
                 holder.checkIcon.setVisibility(View.VISIBLE)
             } else {
                 holder.checkIcon.setVisibility(View.INVISIBLE)

@@ -13,7 +13,7 @@ class LanguageClickListener(
         // Clearing before the put keeps the selection to one row; the full rebind at the end hides
         // the check on every other row.
         adapter.selectedItems.clear()
-        adapter.selectedItems.put(position, true)
+        adapter.selectedItems.put(adapter.allLanguages!!.indexOf(adapter.filteredLanguages[position]), true)
 
         val model = adapter.filteredLanguages[position]
         (adapter.itemListener as TranslateFragment.TranslateItemListener).apply {

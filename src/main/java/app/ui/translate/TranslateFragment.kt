@@ -262,9 +262,9 @@ open class TranslateFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i)))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Unregisters the receivers that onStart registers.
+    override fun onStop() {
+        super.onStop()
+        // Unregisters the receivers that onStart registers, so each start registers them once.
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mainRefreshReceiver!!)
         if (textRefreshReceiver != null) {
             LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(textRefreshReceiver!!)
@@ -461,6 +461,8 @@ open class TranslateFragment : Fragment() {
     public fun showLanguageDialog() {
         // A full-screen language picker. Its txtEnglish row mirrors the target side and its
         // txtAmharic row mirrors the source side.
+        // A pick made in an earlier dialog that was closed without Done is not carried over.
+        languageChangePending = false
         val languageDialog = Dialog(this.attachedContext, R.style.DialogTheme)
         languageDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         languageDialog.requestWindowFeature(1)
@@ -618,7 +620,8 @@ open class TranslateFragment : Fragment() {
             }
         })
 
-        // Closes without applying anything, and leaves languageChangePending as it is.
+        // Closes without applying anything; the next dialog starts with languageChangePending
+        // cleared.
         imgCross!!.setOnClickListener(DismissDialogClick(languageDialog))
 
         btnClearSearch!!.setOnClickListener(ClearSearchClick(etSearch, languageAdapter))

@@ -14,6 +14,7 @@ import android.speech.tts.TextToSpeech
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPrefs
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -41,6 +43,7 @@ import java.io.File
 class TranslatorTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: GlossaryServer
+    private lateinit var controller: ActivityController<TranslatorActivity>
     private lateinit var activity: TranslatorActivity
     private lateinit var fragment: TranslateFragment
 
@@ -54,7 +57,8 @@ class TranslatorTest {
         // Offline: the ads stand-in answers "no ad" at once.
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         AdTestSupport.setDefaultKeyboard()
-        activity = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(TranslatorActivity::class.java).setup()
+        activity = controller.get()
         idle()
         fragment = activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as TranslateFragment
     }
@@ -153,6 +157,22 @@ class TranslatorTest {
     }
 
     @Test
+    fun aPickClosedWithTheCrossIsNotAppliedByALaterDone() {
+        TranslationPrefs(app).translationFrom = "German"
+        fragment.binding.englishOption.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.rvAllLanguages)
+        val holder = list.adapter!!.onCreateViewHolder(list, 0)
+        list.adapter!!.onBindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        dialog.findViewById<android.view.View>(R.id.imgCross).performClick()
+
+        fragment.binding.englishOption.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnDone).performClick()
+        assertEquals("German", fragment.binding.sourceLanguageText.text.toString())
+    }
+
+    @Test
     fun swapTurnsTheDirectionAround() {
         fragment.binding.swapButton.performClick()
         // Two animation frames, 1 s apart, run the swap animation to its end.
@@ -182,6 +202,10 @@ class TranslatorTest {
         fragment.binding.sourceSpeakButton.performClick()
         engineReady()
         assertEquals("hello", shadowOf(fragment.textToSpeech).lastSpokenText)
+        // A second tap shuts the first engine down before replacing it.
+        val first = fragment.textToSpeech
+        fragment.binding.sourceSpeakButton.performClick()
+        assertTrue(shadowOf(first).isShutdown)
 
         fragment.binding.outputText.text = "ሰላም"
         fragment.binding.targetSpeakButton.performClick()
@@ -220,9 +244,14 @@ class TranslatorTest {
         assertEquals(android.view.View.INVISIBLE, fragment.binding.clearContainer.visibility)
         fragment.binding.outputText.text = "ውሃ"
 
+        // After the screen has been in the background, one broadcast clears the fields once.
+        controller.pause().stop().restart().start().resume()
+        var clears = 0
+        fragment.binding.outputText.doAfterTextChanged { clears++ }
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("textRefresh"))
         idle()
         assertEquals("", fragment.binding.inputText.text.toString())
         assertEquals("", fragment.binding.outputText.text.toString())
+        assertEquals(1, clears)
     }
 }

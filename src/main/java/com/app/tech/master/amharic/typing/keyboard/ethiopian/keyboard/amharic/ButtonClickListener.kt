@@ -161,11 +161,12 @@ class ButtonClickListener(val kind: Int, val target: Any) : View.OnClickListener
 									.setMinimumFetchIntervalInSeconds(0L)
 									.build()
 								firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-								firebaseRemoteConfig.fetchAndActivate()
-								val fontsStorage = firebaseRemoteConfig.getString("fonts")
-								AppPrefs.setFontsStorage(fontsStorage)
-								Log.e("checkingfontsstorage", AppPrefs.getFontsStorage())
-								AppCache.loadFonts(AppPrefs.getFontsStorage())
+								firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
+									val fontsStorage = firebaseRemoteConfig.getString("fonts")
+									AppPrefs.setFontsStorage(fontsStorage)
+									Log.e("checkingfontsstorage", AppPrefs.getFontsStorage())
+									AppCache.loadFonts(AppPrefs.getFontsStorage())
+								}
 							}
 						}
 						if (AppPrefs.prefs!!

@@ -123,9 +123,10 @@ class ClickListenerQ(val type: Int, val target: Any) : View.OnClickListener {
                Toast.makeText(fragment.requireContext(), "No Text", 0).show()
             } else {
                fragment.binding.inputSpeakButton.setImageResource(2131232201)
-               // Speech from the previous engine is stopped before a new TextToSpeech replaces it.
-               // The new engine's init result goes to TtsInitListenerOne.
+               // The previous engine's speech is stopped and the engine shut down before a new
+               // TextToSpeech replaces it. The new engine's init result goes to TtsInitListenerOne.
                fragment.textToSpeech?.stop()
+               fragment.textToSpeech?.shutdown()
 
                fragment.textToSpeech = TextToSpeech(fragment.requireContext(), TtsInitListenerOne(fragment))
             }

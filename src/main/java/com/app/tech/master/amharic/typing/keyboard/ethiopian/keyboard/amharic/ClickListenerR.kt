@@ -220,6 +220,7 @@ class ClickListenerR(val target: View.OnCreateContextMenuListener, val type: Int
             // for empty text, and TtsInitListenerTwo receives the init result.
             fragment.binding.outputSpeakButton.setImageResource(2131232201)
             fragment.textToSpeech?.stop()
+            fragment.textToSpeech?.shutdown()
 
             fragment.textToSpeech = TextToSpeech(fragment.requireContext(), TtsInitListenerTwo(fragment))
          }

@@ -1506,6 +1506,7 @@ public final class R {
         public static final int wallpaper_applied = 2131957248;
         public static final int storagelocation = 2131957249;
         public static final int is_key = 2131957250;
+        public static final int theme_camera_unavailable = 2131957251;
         private string() {}
         public static final int content_switch_on_keyboard = 2131955712;
         public static final int content_third_title = 2131955713;

@@ -289,7 +289,8 @@ class CustomizeClass : BaseClass() {
                 }
             }
         }
-        binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
+        // Registered on the first reconnect() only, so later ones do not stack callbacks.
+        if (reconnectCount == 1) binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
         binding.actionText.setOnClickListener(
             ButtonClickListener(
                 1, this

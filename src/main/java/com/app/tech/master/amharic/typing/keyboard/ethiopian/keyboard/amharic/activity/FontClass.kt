@@ -9,8 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.View
@@ -181,7 +179,7 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
                 FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0)
                     .build()
             )
-            mFirebaseRemoteConfig.fetchAndActivate()
+            val fontsFetch = mFirebaseRemoteConfig.fetchAndActivate()
             myPrefHelper!!.putfontssstorage(mFirebaseRemoteConfig.getString("fonts"))
 
             Log.d("checkingfontsstorage", myPrefHelper!!.getfontssstorage().toString())
@@ -189,18 +187,20 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
             adaptor.fontsclicked = this
             AppCache.loadFonts(myPrefHelper!!.getfontssstorage())
             binding.list.adapter = adaptor
-            // The cache is read again 1.5 s later and rebound, so fonts that arrive after
-            // loadFonts still reach the list.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // When the fetch completes, its "fonts" value is stored, loaded and rebound, so fonts
+            // that arrive after loadFonts still reach the list.
+            fontsFetch.addOnCompleteListener {
+                myPrefHelper!!.putfontssstorage(mFirebaseRemoteConfig.getString("fonts"))
+                AppCache.loadFonts(myPrefHelper!!.getfontssstorage())
                 val loadedFonts = AppCache.fontsList
                 Log.d("checkingfontsstorage", "gggg " + loadedFonts.size.toString())
                 adaptor.setdata(loadedFonts, myPrefHelper!!.getFontsselectedStorage())
                 adaptor.notifyDataSetChanged()
-            }, 1500)
+            }
 
 
             // With a single entry and no network, the user is sent to NoInternet and this screen
-            // closes. With network, that one entry is shown until the delayed rebind replaces it.
+            // closes. With network, that one entry is shown until the fetch's rebind replaces it.
             if (fontsListShwoing.size == 1) {
                 if (!BannerAdManager.isNetworkAvailable(this)) {
                     startActivity(

@@ -66,6 +66,10 @@ open class IntroSideScreen : BaseClass() {
             this, R.drawable.next_btn_act,
             binding.previousButton
         )
+        ExifUtils.setDrawable(
+            this, R.drawable.next_btn_act,
+            binding.nextButton
+        )
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -108,6 +112,10 @@ open class IntroSideScreen : BaseClass() {
         ExifUtils.setDrawable(
             this, R.drawable.pre_button_act,
             binding.previousButton
+        )
+        ExifUtils.setDrawable(
+            this, R.drawable.next_btn_act,
+            binding.nextButton
         )
     }
 

@@ -42,6 +42,7 @@ class OnboardingScreen : BaseClass() {
     var screenPosition: String? = null
     var state = 1
     private val handler = Handler()
+    private var timer: Timer? = null
 
     // The names ScreenActionListener reads these by.
     val it: String?
@@ -138,7 +139,8 @@ class OnboardingScreen : BaseClass() {
         appPrefs!!.getFirebaseRemoteConfigData(5)
 
         // The raw dictionary is copied into filesDir only when no file exists there yet. An
-        // existing file is never overwritten, and an IOException is only logged.
+        // existing file is never overwritten; an IOException is logged and the partial file
+        // deleted, so a later start copies it again.
         val preDictionary = "pre_dictionary.txt"
         val inputFilePathMp = filesDir.absolutePath + "/$preDictionary"
         val inputFileMp = File(inputFilePathMp)
@@ -161,6 +163,7 @@ class OnboardingScreen : BaseClass() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                inputFileMp.delete()
             }
         }
 
@@ -191,10 +194,12 @@ class OnboardingScreen : BaseClass() {
     fun startTimer() {
         val runnable = DispatchRunnable(4, this)
         try {
-            // After a 1 s delay the runnable fires every 2 s. TimerTask runs on the timer's own
-            // thread, so the runnable is posted through the handler to the thread that created the
-            // activity.
-            Timer().schedule(object : TimerTask() {
+            // After a 1 s delay the runnable fires every 2 s, until the next start or onDestroy.
+            // TimerTask runs on the timer's own thread, so the runnable is posted through the
+            // handler to the thread that created the activity.
+            timer?.cancel()
+            timer = Timer()
+            timer!!.schedule(object : TimerTask() {
                 override fun run() {
                     handler.post(runnable)
                 }
@@ -247,7 +252,7 @@ class OnboardingScreen : BaseClass() {
                 ComponentName.unflattenFromString(
                     Settings.Secure.getString(
                         contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
-                    )
+                    ) ?: ""
                 )
 
             val cmp = ComponentName(
@@ -279,6 +284,11 @@ class OnboardingScreen : BaseClass() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+    }
+
     /**
      * This repeats the default-keyboard check whenever focus returns. A system dialog shown over
      * this screen can change the default keyboard without onResume running again.
@@ -293,7 +303,7 @@ class OnboardingScreen : BaseClass() {
                 ComponentName.unflattenFromString(
                     Settings.Secure.getString(
                         contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
-                    )
+                    ) ?: ""
                 )
 
             val cmp = ComponentName(

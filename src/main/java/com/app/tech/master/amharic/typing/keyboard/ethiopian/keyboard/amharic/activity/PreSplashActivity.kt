@@ -88,7 +88,7 @@ class PreSplashActivity : BaseClass() {
         // the package name counts as enabled.
         val containsPackage: Boolean = enabledInputMethods.contains(packageName)
         if (containsPackage) {
-            val defaultInputMethod = ComponentName.unflattenFromString(Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD))
+            val defaultInputMethod = ComponentName.unflattenFromString(Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD) ?: "")
             // This is a hard-coded class name, so it must match the service's fully qualified name
             // or the default check always fails.
             val componentName = ComponentName(

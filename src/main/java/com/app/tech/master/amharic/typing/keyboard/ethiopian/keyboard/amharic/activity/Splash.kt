@@ -174,7 +174,7 @@ class Splash : BaseClass() {
                                                             Settings.Secure.getString(
                                                                 contentResolver,
                                                                 Settings.Secure.DEFAULT_INPUT_METHOD
-                                                            )
+                                                            ) ?: ""
                                                         )
                                                         val componentName = ComponentName(
                                                             this@Splash,

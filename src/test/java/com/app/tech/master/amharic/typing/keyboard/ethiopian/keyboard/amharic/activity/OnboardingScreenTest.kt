@@ -3,6 +3,7 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.a
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
@@ -39,8 +40,8 @@ class OnboardingScreenTest {
             .setEnabledInputMethodInfoList(if (enabled) listOf(info) else emptyList())
     }
 
-    private fun setDefault(default: Boolean) = Settings.Secure.putString(app.contentResolver,
-        Settings.Secure.DEFAULT_INPUT_METHOD, if (default) service.flattenToString() else "other.ime/.Service")
+    private fun setDefault(default: Boolean?) = Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
+        if (default == true) service.flattenToString() else if (default == false) "other.ime/.Service" else null)
 
     private fun launch(from: String): ActivityController<OnboardingScreen> = Robolectric.buildActivity(
         OnboardingScreen::class.java, Intent(app, OnboardingScreen::class.java).putExtra("screenPosition", from)
@@ -83,5 +84,27 @@ class OnboardingScreenTest {
         screen.binding!!.btnAction.performClick()
         assertNull(shadowOf(screen).nextStartedActivity)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withNoDefaultInputMethodSetTheStepsShowAndThePickerCheckEndsWithTheScreen() {
+        setDefault(null)
+        setEnabled(false)
+        assertEquals(1, launch("splash").windowFocusChanged(true).get().state)
+        setEnabled(true)
+        val controller = launch("splash").windowFocusChanged(true)
+        val screen = controller.get()
+        assertEquals(2, screen.state)
+        // The button opens the picker and checks the default every 2 s from 1 s on.
+        screen.binding!!.btnAction.performClick()
+        Thread.sleep(1200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, screen.state)
+
+        controller.pause().stop().destroy()
+        setDefault(true)
+        Thread.sleep(2200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, screen.state)
     }
 }

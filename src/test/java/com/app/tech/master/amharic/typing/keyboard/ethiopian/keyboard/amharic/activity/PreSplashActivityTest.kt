@@ -43,13 +43,13 @@ class PreSplashActivityTest {
     private fun setOffline() =
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
-    private fun setKeyboard(enabled: Boolean, default: Boolean) {
+    private fun setKeyboard(enabled: Boolean, default: Boolean?) {
         val service = ComponentName(app, TechAmharicKeyboardService::class.java)
         val info = InputMethodInfo(app.packageName, service.className, "Amharic", null)
         shadowOf(app.getSystemService(InputMethodManager::class.java))
             .setEnabledInputMethodInfoList(if (enabled) listOf(info) else emptyList())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
-            if (default) service.flattenToString() else "other.ime/.Service")
+            if (default == true) service.flattenToString() else if (default == false) "other.ime/.Service" else null)
     }
 
     private fun launch() = Robolectric.buildActivity(PreSplashActivity::class.java).setup().get()
@@ -69,7 +69,7 @@ class PreSplashActivityTest {
     @Test
     fun offlineTheStartButtonRoutesByKeyboardState() {
         setOffline()
-        for ((enabled, default) in listOf(false to false, true to false)) {
+        for ((enabled, default) in listOf(false to false, true to false, true to null)) {
             setKeyboard(enabled, default)
             val next = tapStart().second
             assertEquals(OnboardingScreen::class.java.name, next.component!!.className)

@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -55,17 +56,22 @@ class CameraActivity : BaseClass(), View.OnClickListener {
         val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> =
             ProcessCameraProvider.getInstance(this)
         // The provider arrives asynchronously and this listener runs on the main thread; until it
-        // has run, camera and imageCapture stay null.
+        // has run, camera and imageCapture stay null. A provider that fails, or a bind that throws
+        // (no back camera), leaves the camera unbound and is reported to the user.
         cameraProviderFuture.addListener({
-            val cameraProvider = cameraProviderFuture.get()
-            val preview = Preview.Builder().build()
-            val cameraSelector: CameraSelector = CameraSelector.Builder()
-                .requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
-            preview.setSurfaceProvider(binding!!.stuffView.surfaceProvider)
-            imageCapture = ImageCapture.Builder().build()
-          // Binding to this activity's lifecycle lets CameraX open and release the camera as the
-          // activity starts and stops.
-          camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture!!)
+            try {
+                val cameraProvider = cameraProviderFuture.get()
+                val preview = Preview.Builder().build()
+                val cameraSelector: CameraSelector = CameraSelector.Builder()
+                    .requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
+                preview.setSurfaceProvider(binding!!.stuffView.surfaceProvider)
+                imageCapture = ImageCapture.Builder().build()
+                // Binding to this activity's lifecycle lets CameraX open and release the camera as
+                // the activity starts and stops.
+                camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture!!)
+            } catch (e: Exception) {
+                Toast.makeText(this, R.string.theme_camera_unavailable, Toast.LENGTH_LONG).show()
+            }
         }, ContextCompat.getMainExecutor(this))
         binding!!.capture.setOnClickListener(this)
         binding!!.flash.setOnClickListener(this)
@@ -117,8 +123,8 @@ class CameraActivity : BaseClass(), View.OnClickListener {
             ).format(Date()) + ".png"
         )
         val output = ImageCapture.OutputFileOptions.Builder(photoFile).build()
-        // Requires the provider listener to have run; a tap before that finds imageCapture null.
-        imageCapture!!.takePicture(
+        // A tap before the provider listener has run finds imageCapture null and takes no picture.
+        imageCapture?.takePicture(
             output, ContextCompat.getMainExecutor(this),
             ImageSaveCallback(photoFile, this)
         )

@@ -150,6 +150,8 @@ class ImageCopper : BaseClass(), View.OnClickListener {
                     // Draw the cropped bitmap with the chosen alpha and
                     // save it in a background thread
                     launch(Dispatchers.IO) {
+                        // With no image (a file that did not decode) there is nothing to save.
+                        if (croppedBitmap == null) return@launch
                         // The result keeps the cropped image's size and uses ARGB_8888, so the
                         // alpha applied by the paint is kept per pixel while in memory.
                         resultBitmap = Bitmap.createBitmap(
@@ -198,6 +200,8 @@ class ImageCopper : BaseClass(), View.OnClickListener {
                             fileOutputStream.close()
                         } catch (ioException: IOException) {
                             ioException.printStackTrace()
+                            // A file that could not be written is not previewed or applied.
+                            return@launch
                         }
 
                         // Show the keyboard preview sheet on the main thread

@@ -19,9 +19,14 @@ public final class UpdateUiRunnable implements Runnable {
     public final void run() {
         TechAmharicKeyboardService techAmharicKeyboardService = this.service;
         try {
-            // Must run before the adapter is built so that clipEntries is current.
+            // Must run before the list is refreshed so that clipEntries is current.
             TechAmharicKeyboardService.refreshClipboardList(techAmharicKeyboardService);
-            TechAmharicKeyboardService.clipListView.setAdapter(new TechAmharicKeyboardService.ClipboardAdapter(TechAmharicKeyboardService.clipEntries));
+            // The adapter reads clipEntries itself, so a list that has one is only told of the
+            // change and keeps its scroll position between the repeated refreshes.
+            if (TechAmharicKeyboardService.clipListView.getAdapter() instanceof TechAmharicKeyboardService.ClipboardAdapter)
+                ((TechAmharicKeyboardService.ClipboardAdapter) TechAmharicKeyboardService.clipListView.getAdapter()).notifyDataSetChanged();
+            else
+                TechAmharicKeyboardService.clipListView.setAdapter(new TechAmharicKeyboardService.ClipboardAdapter(TechAmharicKeyboardService.clipEntries));
             if (techAmharicKeyboardService.clipboardView.isShown()) {
                 // new Handler() binds to the calling thread's Looper, so run must execute on a
                 // thread that has one.

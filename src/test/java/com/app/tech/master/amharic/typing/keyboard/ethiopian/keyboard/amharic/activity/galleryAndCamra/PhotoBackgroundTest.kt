@@ -26,6 +26,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,8 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -205,7 +209,11 @@ class PhotoBackgroundTest {
     @Config(instrumentedPackages = ["androidx.camera.core", "androidx.camera.lifecycle"],
         shadows = [StandInCamera.Provider::class, StandInCamera.BoundProvider::class, StandInCamera.Capture::class])
     fun cameraPreviewsTogglesTheTorchAndCapturesToTheCropper() {
-        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CameraActivity::class.java).create()
+        // A tap before the camera provider has answered takes no picture.
+        controller.get().binding!!.capture.performClick()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        val camera = controller.start().resume().visible().get()
         idle()
         assertNotNull(camera.camera)
 
@@ -223,5 +231,35 @@ class PhotoBackgroundTest {
         assertEquals(camera.getExternalFilesDir(null), shot.parentFile)
         assertTrue(shot.name.matches(Regex("""\d{8}_\d{6}\.png""")) && shot.length() > 0)
         assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["androidx.camera.core", "androidx.camera.lifecycle"])
+    fun aDeviceWithNoBackCameraIsToldSo() {
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(camera.getString(R.string.theme_camera_unavailable), ShadowToast.getTextOfLatestToast())
+        assertNull(camera.camera)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun savingAnImageThatDoesNotDecodeOpensNothing() {
+        val errors = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            val broken = File(app.cacheDir, "broken.png").apply { writeText("not an image") }
+            val copper = Robolectric.buildActivity(ImageCopper::class.java,
+                Intent(app, ImageCopper::class.java).putExtra("imagePath", broken.absolutePath).putExtra("position", 1)).setup().get()
+            copper.binding.footer.performClick()
+            idle()
+            Thread.sleep(500)
+            idle()
+            assertEquals(listOf<Throwable>(), errors.toList())
+            assertNull(copper.bottomSheet)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }

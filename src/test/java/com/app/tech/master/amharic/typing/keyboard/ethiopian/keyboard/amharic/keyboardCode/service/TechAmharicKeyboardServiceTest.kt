@@ -264,4 +264,17 @@ class TechAmharicKeyboardServiceTest {
         view.findViewById<View>(R.id.clipBoardBtn).performClick()
         assertFalse(service.clipboardLayout.isShown)
     }
+
+    @Test
+    fun clipboardListKeepsItsScrollAfterADelete() {
+        start()
+        val clipboard = service.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        for (i in 1..20) clipboard.setPrimaryClip(ClipData.newPlainText("", "clip$i"))
+        view.findViewById<View>(R.id.clipBoardBtn).performClick()
+        val list = view.findViewById<ListView>(R.id.clipbord_grid)
+        list.adapter.getView(0, null, list).findViewById<View>(R.id.clipDelete).performClick()
+        list.setSelection(10)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(10, list.firstVisiblePosition)
+    }
 }
