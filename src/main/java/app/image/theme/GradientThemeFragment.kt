@@ -77,10 +77,6 @@ class GradientThemeFragment : BaseFragment(), ImageSourceListener {
         binding = null
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Fills themesList from the onAttach context before AppPrefs is set up and before

@@ -181,10 +181,6 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
         _binding = null
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {

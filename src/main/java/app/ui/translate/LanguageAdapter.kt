@@ -139,15 +139,17 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
         // This replaces the text set above, so each row shows the flag, a space, then the name.
         holder.languageName.text =
             flagCode + " " + filteredLanguages[position].countName
+        // Selections are keyed by the row's place in allLanguages.
+        val languageIndex = allLanguages!!.indexOf(filteredLanguages[position])
         if (showCheckMarks) {
 
-            if (selectedItems.get(allLanguages!!.indexOf(filteredLanguages[position]), false)) {
+            if (selectedItems.get(languageIndex, false)) {
                 holder.checkIcon.setVisibility(View.VISIBLE)
             } else {
                 holder.checkIcon.setVisibility(View.INVISIBLE)
             }
         } else {
-            if (selectedItems.get(allLanguages!!.indexOf(filteredLanguages[position]), false)) {
+            if (selectedItems.get(languageIndex, false)) {
                 holder.checkIcon.setVisibility(View.VISIBLE)
             } else {
                 holder.checkIcon.setVisibility(View.INVISIBLE)
