@@ -19,20 +19,20 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import contextutil.ContextHelper
-import functional.Mapper
+import androidx.arch.core.util.Function
 import helpers.FutureAdapter
-import tasks.TaskContinuation
-import tasks.TaskResult
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [target] is the object it acts on.
  */
 class ActionCallback(val kind: Int, val target: Any) :
     CallbackToFutureAdapter.Resolver<Any?>,
-    Mapper,
+    Function<Any?, Any>,
     InterstitialAdManager.OnAdCloseListener,
     BreadcrumbSource,
-    TaskContinuation {
+    Continuation<Any?, Any?> {
 
     /**
      * The returned string only labels the future for debugging. Kind 0 completes it later on the
@@ -119,7 +119,7 @@ class ActionCallback(val kind: Int, val target: Any) :
         }
     }
 
-    override fun then(result: TaskResult): Any? {
+    override fun then(result: Task<Any?>): Any? {
         return SessionReportingCoordinator.b(target as SessionReportingCoordinator, result)
     }
 }

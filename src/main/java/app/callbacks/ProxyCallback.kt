@@ -15,8 +15,8 @@ import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import results.ValueCallback
-import tasks.TaskResult
-import tasks.ValueContinuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.RejectedExecutionException
 
 /**
@@ -28,7 +28,7 @@ class ProxyCallback(val target: Any) :
     ValueCallback,
     InterstitialAdManager.OnAdCloseListener,
     Deferred.DeferredHandler<Any>,
-    ValueContinuation {
+    SuccessContinuation<Any?, Any?> {
 
     /**
      * Only true acts. With no stored uri, the activity finishes with result 0 (RESULT_CANCELED).
@@ -82,7 +82,7 @@ class ProxyCallback(val target: Any) :
         RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
     }
 
-    override fun then(t: Any?): TaskResult {
+    override fun then(t: Any?): Task<Any?> {
         return FirebaseRemoteConfig.g(target as FirebaseRemoteConfig, (t as Void?))
     }
 }

@@ -25,8 +25,8 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import dialogs.DialogManager
 import factory.ValueFactory
 import binding.CardBindingHelper
-import tasks.TaskResult
-import tasks.ValueContinuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import ui.ShowListener
 
 /**
@@ -38,7 +38,7 @@ class ResultCallback(val kind: Int, val target: Any) :
     InterstitialAdManager.OnAdCloseListener,
     ValueProvider,
     DialogManager.ResultCallback,
-    ValueContinuation {
+    SuccessContinuation<Any?, Any?> {
     // The one-argument form app/tasks2 uses (a callback with nothing to act on).
     constructor(kind: Int) : this(kind, Unit)
 
@@ -163,7 +163,7 @@ class ResultCallback(val kind: Int, val target: Any) :
 
     override fun get(twoEnds: CameraCharacteristics.Key<*>): Any? = (target as CharacteristicsCompat).get(twoEnds)
 
-    override fun then(any: Any?): TaskResult {
+    override fun then(any: Any?): Task<Any?> {
         return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, any as ConfigContainer)
     }
 

@@ -23,12 +23,12 @@ import app.support.AppCache
 import events.MessageStatus
 import app.store.MessageStore
 import surface.SurfaceOutputHandle
-import tasks.PendingTask
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import text.StringUtils
 
 /** Shared callback for several call sites; [tag] selects the branch that acts on [target]. */
-class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : CallbackToFutureAdapter.Resolver<Void>, InterstitialAdManager.OnAdCloseListener, MessageStore.Function, Deferred.DeferredHandler<Any?>, TaskContinuation {
+class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : CallbackToFutureAdapter.Resolver<Void>, InterstitialAdManager.OnAdCloseListener, MessageStore.Function, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?> {
 
     /**
      * Tag 0 expects a DeferrableSurface, 1 a SurfaceOutputHandle, and any other tag an e_2; a
@@ -213,7 +213,7 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
      * Tag 8 expects a CountDownLatch handled by Utils.b; any other tag expects a
      * FirebaseRemoteConfig.
      */
-    override fun then(task: PendingTask<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return when(tag){
             8->{
                 val countDownLatch = target as CountDownLatch

@@ -4,17 +4,17 @@
 // with these; the app sends no messages.
 package com.google.firebase.messaging
 
-import tasks.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 class FirebaseMessaging {
     companion object {
         @JvmStatic fun d(messaging: FirebaseMessaging, token: String) {}
-        @JvmStatic fun e(messaging: FirebaseMessaging, source: CompletionSource) {}
+        @JvmStatic fun e(messaging: FirebaseMessaging, source: TaskCompletionSource<*>) {}
         @JvmStatic fun f(messaging: FirebaseMessaging, store: o4.i_2) {}
         @JvmStatic fun i(messaging: FirebaseMessaging) {}
     }
 }
 
 class ImageDownload {
-    companion object { @JvmStatic fun b(download: ImageDownload, source: CompletionSource) {} }
+    companion object { @JvmStatic fun b(download: ImageDownload, source: TaskCompletionSource<*>) {} }
 }

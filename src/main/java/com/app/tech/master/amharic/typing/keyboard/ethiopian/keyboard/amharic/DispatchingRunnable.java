@@ -2,14 +2,13 @@ package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic;
 
 import android.widget.EditText;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.ImageDownload;
 
-import tasks.CompletionSource;
-
 /**
  * Kind picks the action: 0 takes a BaseClass and an EditText, 1 a FirebaseMessaging and a
- * CompletionSource.
+ * TaskCompletionSource.
  */
 public final class DispatchingRunnable implements Runnable {
     public final int kind;
@@ -32,12 +31,12 @@ public final class DispatchingRunnable implements Runnable {
                 BaseClass.showKeyboard((BaseClass) obj2, (EditText) obj);
                 return;
             case 1:
-                FirebaseMessaging.e((FirebaseMessaging) obj2, (CompletionSource) obj);
+                FirebaseMessaging.e((FirebaseMessaging) obj2, (TaskCompletionSource) obj);
                 return;
             // Any kind other than 0 or 1 lands here, so second and third must then be an
-            // ImageDownload and a CompletionSource.
+            // ImageDownload and a TaskCompletionSource.
             default:
-                ImageDownload.b((ImageDownload) obj2, (CompletionSource) obj);
+                ImageDownload.b((ImageDownload) obj2, (TaskCompletionSource) obj);
                 return;
         }
     }
