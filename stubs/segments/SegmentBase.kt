@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' internal Segment (not visible outside the library) that semaphore/ names.
 package segments
 
-import execution.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.atomic.AtomicInteger
 
 abstract class SegmentBase<S : SegmentBase<S>>(@JvmField val id: Long, @JvmField var prev: S?, pointers: Int) {
@@ -10,7 +10,7 @@ abstract class SegmentBase<S : SegmentBase<S>>(@JvmField val id: Long, @JvmField
 
     abstract fun slotCount(): Int
 
-    abstract fun onCancellation(index: Int, context: ExecutionContext)
+    abstract fun onCancellation(index: Int, context: CoroutineContext)
 
     fun onSlotCleaned() {
         cleanedAndPointers.incrementAndGet()

@@ -1,6 +1,6 @@
 package semaphore
 
-import execution.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import segments.SegmentBase
 
 import java.util.concurrent.atomic.AtomicReferenceArray
@@ -14,7 +14,7 @@ class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segme
 
     override fun slotCount(): Int = SemaphoreConstants.segmentSize
 
-    override fun onCancellation(index: Int, context: ExecutionContext) {
+    override fun onCancellation(index: Int, context: CoroutineContext) {
         // The slot is marked before onSlotCleaned runs, so it already reads as CANCELLED during
         // cleanup.
         slots.set(index, SemaphoreConstants.CANCELLED)

@@ -34,7 +34,7 @@ import coroutine.UndispatchedTask
 import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
 import com.google.gson.internal.ObjectConstructor as InstanceFactory
 import kotlin.jvm.internal.Intrinsics as StringConcat
-import functions.TwoArgFunction
+import kotlinx.coroutines.CoroutineScope
 import com.bumptech.glide.load.Key as CacheKey
 import kotlin.coroutines.CoroutineContext as BackgroundDispatcher
 import scoped.ScopedTask
@@ -69,7 +69,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
          * finished.
          */
         @JvmStatic
-        fun runWithContext(caller: Resumable<Any?>, context: TaskContext, block: TwoArgFunction): Any? {
+        fun runWithContext(caller: Resumable<Any?>, context: TaskContext, block: suspend CoroutineScope.() -> Any?): Any? {
             val oldContext: TaskContext = caller.context
             // When the fold with CopyableCheck yields false, a plain combine suffices; otherwise
             // the contexts are merged through mergeCopies.
@@ -139,7 +139,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
          * parks. An interrupt cancels the task and throws InterruptedException.
          */
         @JvmStatic
-        fun runBlockingLoop(block: TwoArgFunction): Any? {
+        fun runBlockingLoop(block: suspend CoroutineScope.() -> Any?): Any? {
             val baseContext: TaskContext = EmptyContext
             val currentThread = Thread.currentThread()
             val key = Interceptor.Key
@@ -223,7 +223,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
 
         /** Bit 0 of [flags] selects the empty context instead of [context]. */
         @JvmStatic
-        fun startCoroutine(scope: TaskScope, context: BackgroundDispatcher?, block: TwoArgFunction, flags: Int): DeferredTask<Any?> {
+        fun startCoroutine(scope: TaskScope, context: BackgroundDispatcher?, block: suspend CoroutineScope.() -> Any?, flags: Int): DeferredTask<Any?> {
             val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext else context
             val newContext = ContextBuilder.newContext(scope, baseContext)
             val coroutine = DeferredTask<Any?>(newContext, true)
@@ -252,7 +252,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
 
         /** Bit 0 of [flags] selects the empty context instead of [context]. */
         @JvmStatic
-        fun startCoroutineWithContext(scope: TaskScope, context: TaskDispatcher?, block: TwoArgFunction, flags: Int): LaunchedTask {
+        fun startCoroutineWithContext(scope: TaskScope, context: TaskDispatcher?, block: suspend CoroutineScope.() -> Any?, flags: Int): LaunchedTask {
             val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext else context
             val newContext = ContextBuilder.newContext(scope, baseContext)
             val coroutine = LaunchedTask(newContext, true)
