@@ -1,5 +1,6 @@
 package lifecycle
 
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event.ON_CREATE
 import androidx.lifecycle.Lifecycle.Event.ON_DESTROY
@@ -10,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class OnStateChangedObserver(
-    private val runnableHolder: LifecycleDispatcher,
+    private val runnableHolder: MenuHostHelper,
     private val state: Lifecycle.State,
-    private val observer: StateObserver,
+    private val observer: MenuProvider,
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -27,7 +28,7 @@ internal class OnStateChangedObserver(
         }
 
         val runnable: Runnable = runnableHolder.runnable
-        val launchedObservers: CopyOnWriteArrayList<StateObserver> = runnableHolder.observers
+        val launchedObservers: CopyOnWriteArrayList<MenuProvider> = runnableHolder.menuProviders
 
         // Branches are tried in order: a match on targetEvent wins even if it also equals
         // currentEvent.
@@ -37,7 +38,7 @@ internal class OnStateChangedObserver(
                 runnable.run()
             }
             // Destroy removes the observer without running the runnable.
-            ON_DESTROY -> runnableHolder.removeObserver(observer)
+            ON_DESTROY -> runnableHolder.removeMenuProvider(observer)
             currentEvent -> {
                 launchedObservers -= observer
                 runnable.run()
