@@ -3,11 +3,11 @@ package collect;
 
 import java.util.NoSuchElementException;
 
-public final class CardBackgroundTarget<T> extends UnmodifiableIterator<T> {
+public final class SingletonIterator<T> extends UnmodifiableIterator<T> {
     private final T value;
     private boolean done;
 
-    public CardBackgroundTarget(T value) {
+    public SingletonIterator(T value) {
         this.value = value;
     }
 
