@@ -47,11 +47,11 @@ class ScreenActionListener(
     private fun handleNoInternet(activity: CustomizeClass,view: View) {
         try {
             if (BannerAdManager.isNetworkAvailable(activity)) {
-                // isShowNet is cleared first, so issueOpenAd1 runs once until the flag is set
+                // isShowNet is cleared first, so reconnect runs once until the flag is set
                 // again.
                 if (activity.isShowNet) {
                     activity.isShowNet = false
-                    activity.issueOpenAd1()
+                    activity.reconnect()
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -133,7 +133,7 @@ class ScreenActionListener(
                 ) {
                     InterstitialAdManager.getInstance()
                         .showAd(introScreen, CallbackDispatcher( 4,introScreen))
-                } else if (introScreen.it == "splash") {
+                } else if (introScreen.screenPosition == "splash") {
                     val z = introScreen.sharedPreferences.getBoolean("preflang", true)
                     Log.e("ranbeforecheck", z.toString())
                     if (z) {

@@ -189,9 +189,7 @@ class CustomizeClass : BaseClass() {
      * Listeners and the pager adapter are reassigned each time, while adShown keeps the banner to
      * a single load.
      */
-    fun issueOpenAd1() = reconnect()
-
-    private fun reconnect() {
+    fun reconnect() {
         binding.contentLayout.visibility = View.VISIBLE
         binding.noInternetLayout.visibility = View.GONE
         reconnectCount++

@@ -45,8 +45,6 @@ class OnboardingScreen : BaseClass() {
     private var timer: Timer? = null
 
     // The names ScreenActionListener reads these by.
-    val it: String?
-        get() = screenPosition
     val sharedPreferences: SharedPreferences
         get() = preferences
 
@@ -204,8 +202,8 @@ class OnboardingScreen : BaseClass() {
                     handler.post(runnable)
                 }
             }, 1000, 2000)
-        } catch (e2: OutOfMemoryError) {
-        } catch (e2: Exception) {
+        } catch (e: OutOfMemoryError) {
+        } catch (e: Exception) {
         }
     }
 
@@ -248,7 +246,7 @@ class OnboardingScreen : BaseClass() {
         } else {
             // The comparison uses package and class names. It matches only when this app's
             // keyboard service is the system default input method.
-            val transliterationPrefPair =
+            val defaultInputMethod =
                 ComponentName.unflattenFromString(
                     Settings.Secure.getString(
                         contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
@@ -260,10 +258,10 @@ class OnboardingScreen : BaseClass() {
                 "com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService"
             )
 
-            val state2 = (cmp == transliterationPrefPair)
-            Log.d("TAG", "isInputMethodEnabled: $cmp \n$transliterationPrefPair")
+            val isDefault = (cmp == defaultInputMethod)
+            Log.d("TAG", "isInputMethodEnabled: $cmp \n$defaultInputMethod")
 
-            if (state2) {
+            if (isDefault) {
                 Log.d("TAG", "calll btn: btn 3")
 
                 showThirdStepUi()
@@ -299,7 +297,7 @@ class OnboardingScreen : BaseClass() {
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
         if (hasFocus) {
-            val transliterationPrefPair =
+            val defaultInputMethod =
                 ComponentName.unflattenFromString(
                     Settings.Secure.getString(
                         contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
@@ -311,7 +309,7 @@ class OnboardingScreen : BaseClass() {
                 "com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService"
             )
 
-            if (cmp == transliterationPrefPair) {
+            if (cmp == defaultInputMethod) {
                 state = 3
                 showThirdStepUi()
 
