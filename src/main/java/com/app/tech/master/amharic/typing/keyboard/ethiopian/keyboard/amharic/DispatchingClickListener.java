@@ -14,27 +14,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final Object second;
     public final Object third;
 
-    public DispatchingClickListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.second = obj;
-        this.third = obj2;
+    public DispatchingClickListener(Object second, int kind, Object third) {
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.third;
-        Object obj2 = this.second;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 expects a MainActivity and a PopupWindow.
-                MainActivity.exitFromPopup((MainActivity) obj2, (PopupWindow) obj, view);
+                MainActivity.exitFromPopup((MainActivity) this.second, (PopupWindow) this.third, view);
                 return;
             default:
                 // Every other kind expects a Snackbar and the wrapped listener, which runs before
                 // the snackbar is dismissed.
-                Snackbar snackbar = (Snackbar) obj2;
-                View.OnClickListener onClickListener = (View.OnClickListener) obj;
+                Snackbar snackbar = (Snackbar) this.second;
+                View.OnClickListener onClickListener = (View.OnClickListener) this.third;
                 // Throws NullPointerException before the click is forwarded when snackbar is null.
                 snackbar.getClass();
                 onClickListener.onClick(view);

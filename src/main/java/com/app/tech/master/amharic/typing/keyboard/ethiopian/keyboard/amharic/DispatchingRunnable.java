@@ -16,28 +16,25 @@ public final class DispatchingRunnable implements Runnable {
     public final Object second;
     public final Object third;
 
-    public DispatchingRunnable(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.second = obj;
-        this.third = obj2;
+    public DispatchingRunnable(Object second, int kind, Object third) {
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.third;
-        Object obj2 = this.second;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                BaseClass.showKeyboard((BaseClass) obj2, (EditText) obj);
+                BaseClass.showKeyboard((BaseClass) this.second, (EditText) this.third);
                 return;
             case 1:
-                FirebaseMessaging.e((FirebaseMessaging) obj2, (CompletionSource) obj);
+                FirebaseMessaging.e((FirebaseMessaging) this.second, (CompletionSource) this.third);
                 return;
             // Any kind other than 0 or 1 lands here, so second and third must then be an
             // ImageDownload and a CompletionSource.
             default:
-                ImageDownload.b((ImageDownload) obj2, (CompletionSource) obj);
+                ImageDownload.b((ImageDownload) this.second, (CompletionSource) this.third);
                 return;
         }
     }

@@ -17,23 +17,21 @@ public final class EmojiClickListener implements emoji.EmojiPanel.OnEmojiClickLi
     public final void onEmojiconClicked(emojidata.Emoji emoji) {
         // A null emoji is ignored, with no sound or vibration.
         if (emoji != null) {
-            TechAmharicKeyboardService techAmharicKeyboardService = this.service;
-            if (techAmharicKeyboardService.vibrationEnabled) {
-                techAmharicKeyboardService.vibrateKey();
+            if (this.service.vibrationEnabled) {
+                this.service.vibrateKey();
             }
-            if (techAmharicKeyboardService.soundEnabled) {
-                techAmharicKeyboardService.playClickSound();
+            if (this.service.soundEnabled) {
+                this.service.playClickSound();
             }
             // Duplicates are skipped, so the adapter is notified only when a new emoji is
             // appended.
-            if (!techAmharicKeyboardService.recentEmojis.contains(emoji.text)) {
-                techAmharicKeyboardService.recentEmojis.add(emoji.text);
-                techAmharicKeyboardService.recentEmojiAdapter.notifyDataSetChanged();
+            if (!this.service.recentEmojis.contains(emoji.text)) {
+                this.service.recentEmojis.add(emoji.text);
+                this.service.recentEmojiAdapter.notifyDataSetChanged();
             }
             try {
                 Log.d("TAG", "onEmojiconClicked: emojiiiiii  " + emoji.text);
-                InputConnection currentInputConnection = techAmharicKeyboardService.getCurrentInputConnection();
-                String str = emoji.text;
+                InputConnection currentInputConnection = this.service.getCurrentInputConnection();
                 if (currentInputConnection != null) {
                     // Only one character before the cursor is read; a null or empty result, as at
                     // the start of a field, commits directly.
@@ -41,11 +39,11 @@ public final class EmojiClickListener implements emoji.EmojiPanel.OnEmojiClickLi
                     if (textBeforeCursor != null && textBeforeCursor.length() > 0 && !textBeforeCursor.toString().equals(" ")) {
                         // Any preceding character other than a space makes handleSpace run first:
                         // "ab|" gets handleSpace then the emoji, "ab |" only the emoji.
-                        techAmharicKeyboardService.handleSpace();
+                        this.service.handleSpace();
                         // A newCursorPosition of 1 leaves the cursor after the inserted emoji.
-                        currentInputConnection.commitText(str, 1);
+                        currentInputConnection.commitText(emoji.text, 1);
                     } else {
-                        currentInputConnection.commitText(str, 1);
+                        currentInputConnection.commitText(emoji.text, 1);
                     }
                 }
             } catch (Exception unused) {

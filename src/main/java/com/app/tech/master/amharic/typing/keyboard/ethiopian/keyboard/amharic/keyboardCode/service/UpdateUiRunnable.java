@@ -17,17 +17,16 @@ public final class UpdateUiRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TechAmharicKeyboardService techAmharicKeyboardService = this.service;
         try {
             // Must run before the list is refreshed so that clipEntries is current.
-            TechAmharicKeyboardService.refreshClipboardList(techAmharicKeyboardService);
+            TechAmharicKeyboardService.refreshClipboardList(this.service);
             // The adapter reads clipEntries itself, so a list that has one is only told of the
             // change and keeps its scroll position between the repeated refreshes.
             if (TechAmharicKeyboardService.clipListView.getAdapter() instanceof TechAmharicKeyboardService.ClipboardAdapter)
                 ((TechAmharicKeyboardService.ClipboardAdapter) TechAmharicKeyboardService.clipListView.getAdapter()).notifyDataSetChanged();
             else
                 TechAmharicKeyboardService.clipListView.setAdapter(new TechAmharicKeyboardService.ClipboardAdapter(TechAmharicKeyboardService.clipEntries));
-            if (techAmharicKeyboardService.clipboardView.isShown()) {
+            if (this.service.clipboardView.isShown()) {
                 // new Handler() binds to the calling thread's Looper, so run must execute on a
                 // thread that has one.
                 new Handler().postDelayed(new DelayedRefresh(), 10L);
