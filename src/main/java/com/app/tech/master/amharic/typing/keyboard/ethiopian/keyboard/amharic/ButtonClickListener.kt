@@ -131,18 +131,18 @@ class ButtonClickListener(val kind: Int, val target: Any) : View.OnClickListener
 			}
 			5 -> (target as HomeFragment).apply {
 				val context = requireContext()
-				val p =
+				val defaultInputMethod =
 					ComponentName.unflattenFromString(
 						Settings.Secure.getString(
 							context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
 						)
 					)
-				val k = ComponentName(
+				val keyboardComponent = ComponentName(
 					context,
 					"com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService"
 				)
-				Log.d("TAG", "isInputMethodEnabled: $k \n$p")
-				if (k != p) {
+				Log.d("TAG", "isInputMethodEnabled: $keyboardComponent \n$defaultInputMethod")
+				if (keyboardComponent != defaultInputMethod) {
 					if (activity != null) {
 						if (activity is MainActivity) {
 							(activity as MainActivity?)?.setCheckingfocusing(true)

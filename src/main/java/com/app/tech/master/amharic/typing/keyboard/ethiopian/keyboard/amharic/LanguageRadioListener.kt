@@ -38,14 +38,11 @@ class LanguageRadioListener : View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val selection = this.selection
-        val freeLiteOption = this.option2
-        val owner = this.option1
         if (action == 0) {
-            LanguageScreen.handleCheckItem(owner as LanguageScreen, selection, freeLiteOption as String, v)
+            LanguageScreen.handleCheckItem(option1 as LanguageScreen, selection, option2 as String, v)
         } else {
-            (owner as RadioButton).isChecked = true
-            (freeLiteOption as RadioButton).isChecked = false
+            (option1 as RadioButton).isChecked = true
+            (option2 as RadioButton).isChecked = false
             selection.element = "am"
         }
     }

@@ -134,9 +134,9 @@ class ScreenActionListener(
                     InterstitialAdManager.getInstance()
                         .showAd(introScreen, CallbackDispatcher( 4,introScreen))
                 } else if (introScreen.screenPosition == "splash") {
-                    val z = introScreen.sharedPreferences.getBoolean("preflang", true)
-                    Log.e("ranbeforecheck", z.toString())
-                    if (z) {
+                    val prefLang = introScreen.sharedPreferences.getBoolean("preflang", true)
+                    Log.e("ranbeforecheck", prefLang.toString())
+                    if (prefLang) {
                         introScreen.startActivity(
                             Intent(
                                 introScreen,

@@ -189,9 +189,9 @@ class Splash : BaseClass() {
                                                                 finish()
                                                                 return
                                                             } else {
-                                                                val i2 = Intent(this@Splash, MainActivity::class.java)
-                                                                i2.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
-                                                                startActivity(i2)
+                                                                val i = Intent(this@Splash, MainActivity::class.java)
+                                                                i.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                                                                startActivity(i)
                                                                 finish()
                                                                 return
                                                             }

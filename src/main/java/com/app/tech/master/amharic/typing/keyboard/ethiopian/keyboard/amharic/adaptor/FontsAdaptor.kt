@@ -73,9 +73,9 @@ class FontsAdaptor :
 
         // SparseBooleanArray returns false for unmarked positions, so every row but the selected
         // one is drawn unselected.
-        val b = sparseArray!![position]
+        val isSelected = sparseArray!![position]
 
-        if (!b) {
+        if (!isSelected) {
             holder.binding.check.visibility = View.GONE
             val bgColor = holder.binding.root.context.resources.getColor(2131100708)
             holder.binding.card.strokeColor = bgColor

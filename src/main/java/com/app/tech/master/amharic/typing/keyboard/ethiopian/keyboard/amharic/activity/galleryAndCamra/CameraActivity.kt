@@ -80,8 +80,8 @@ class CameraActivity : BaseClass(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
     }
-    override fun onClick(p0: View?) {
-        when (p0!!.id) {
+    override fun onClick(view: View?) {
+        when (view!!.id) {
             R.id.capture -> {
                 takePhoto()
             }

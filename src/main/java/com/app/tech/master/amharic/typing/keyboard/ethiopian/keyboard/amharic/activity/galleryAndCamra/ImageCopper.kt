@@ -321,12 +321,12 @@ class ImageCopper : BaseClass(), View.OnClickListener {
             val yourImageView: AppCompatImageView? = context.bottomSheet?.findViewById(R.id.yourImageView)
             val configureImageView: AppCompatImageView? = context.bottomSheet?.findViewById(R.id.configure)
             val switchCompat: AppCompatImageView? = context.bottomSheet?.findViewById(R.id.switchCompat)
-            val black5: AppCompatImageView? = context.bottomSheet?.findViewById(R.id.rotateButton)
+            val previewImage: AppCompatImageView? = context.bottomSheet?.findViewById(R.id.rotateButton)
             val materialSwitch: RadioButton? = context.bottomSheet?.findViewById(R.id.materialSwitch)
             // Opening the preview turns the key border pref on before the theme presets are built.
             context.appPrefs!!.setKeyBorder(true)
             ThemeDrawables.createThemePresets()
-            Glide.with(context).load(context.croppedFile).into(black5!!)
+            Glide.with(context).load(context.croppedFile).into(previewImage!!)
             materialSwitch?.setOnClickListener(
                 ClickHandler(context, materialSwitch, configureImageView)
             )
