@@ -23,6 +23,7 @@ import app.binding.ItemListBinding
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.adaptor.FontsAdaptor
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -87,24 +88,24 @@ class FontClass : BaseClass(), FontsAdaptor.FontsClickListener {
         super.onCreate(savedInstanceState)
 
 
-        val rootView = layoutInflater.inflate(2131558431, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_font_class, null, false)
         // Every view the layout declares must be present
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val icon = ViewBindings.findChildViewById(rootView, 2131361926) as AppCompatImageView?
-            ?: missingView(2131361926)
-        val card = ViewBindings.findChildViewById(rootView, 2131362367) as CardView?
-            ?: missingView(2131362367)
-        val titleView = ViewBindings.findChildViewById(rootView, 2131362375) as TextView?
-            ?: missingView(2131362375)
+        val icon = ViewBindings.findChildViewById(rootView, R.id.backBtn) as AppCompatImageView?
+            ?: missingView(R.id.backBtn)
+        val card = ViewBindings.findChildViewById(rootView, R.id.linearLayout) as CardView?
+            ?: missingView(R.id.linearLayout)
+        val titleView = ViewBindings.findChildViewById(rootView, R.id.loadinge) as TextView?
+            ?: missingView(R.id.loadinge)
         val root = rootView as ConstraintLayout
-        val container = ViewBindings.findChildViewById(rootView, 2131362461) as FrameLayout?
-            ?: missingView(2131362461)
-        val list = ViewBindings.findChildViewById(rootView, 2131362572) as RecyclerView?
-            ?: missingView(2131362572)
+        val container = ViewBindings.findChildViewById(rootView, R.id.native_add_two) as FrameLayout?
+            ?: missingView(R.id.native_add_two)
+        val list = ViewBindings.findChildViewById(rootView, R.id.recyclerView) as RecyclerView?
+            ?: missingView(R.id.recyclerView)
         // This view is only checked for presence; the binding does not keep it.
-        ViewBindings.findChildViewById(rootView, 2131362762) as TextView?
-            ?: missingView(2131362762)
+        ViewBindings.findChildViewById(rootView, R.id.title_tv) as TextView?
+            ?: missingView(R.id.title_tv)
         binding = ItemListBinding(root, icon, card, titleView, container, list)
         setContentView(binding.root)
         try {

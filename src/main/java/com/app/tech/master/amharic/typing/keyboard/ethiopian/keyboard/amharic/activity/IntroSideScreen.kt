@@ -149,32 +149,32 @@ open class IntroSideScreen : BaseClass() {
         AppInitializer.initialize()
         // The guidelines, the TextView and the ViewPager are only checked for presence. The
         // binding keeps none of them, so viewPager is looked up separately after setContentView.
-        val rootView = layoutInflater.inflate(2131558434, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_info_screen, null, false)
         // Every view the layout declares must be present
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val backButton = ViewBindings.findChildViewById(rootView, 2131361926) as AppCompatImageView?
-            ?: missingView(2131361926)
-        ViewBindings.findChildViewById(rootView, 2131361942) as Guideline?
-            ?: missingView(2131361942)
-        val fourthIndicator = ViewBindings.findChildViewById(rootView, 2131362203) as AppCompatImageView?
-            ?: missingView(2131362203)
-        ViewBindings.findChildViewById(rootView, 2131362239) as Guideline?
-            ?: missingView(2131362239)
-        val nextButton = ViewBindings.findChildViewById(rootView, 2131362475) as AppCompatImageView?
-            ?: missingView(2131362475)
-        val firstIndicator = ViewBindings.findChildViewById(rootView, 2131362500) as AppCompatImageView?
-            ?: missingView(2131362500)
-        val previousButton = ViewBindings.findChildViewById(rootView, 2131362543) as AppCompatImageView?
-            ?: missingView(2131362543)
-        val thirdIndicator = ViewBindings.findChildViewById(rootView, 2131362753) as AppCompatImageView?
-            ?: missingView(2131362753)
-        ViewBindings.findChildViewById(rootView, 2131362762) as TextView?
-            ?: missingView(2131362762)
-        val secondIndicator = ViewBindings.findChildViewById(rootView, 2131362790) as AppCompatImageView?
-            ?: missingView(2131362790)
-        ViewBindings.findChildViewById(rootView, 2131362808) as ViewPager?
-            ?: missingView(2131362808)
+        val backButton = ViewBindings.findChildViewById(rootView, R.id.backBtn) as AppCompatImageView?
+            ?: missingView(R.id.backBtn)
+        ViewBindings.findChildViewById(rootView, R.id.bottom_guide) as Guideline?
+            ?: missingView(R.id.bottom_guide)
+        val fourthIndicator = ViewBindings.findChildViewById(rootView, R.id.four) as AppCompatImageView?
+            ?: missingView(R.id.four)
+        ViewBindings.findChildViewById(rootView, R.id.guid_top) as Guideline?
+            ?: missingView(R.id.guid_top)
+        val nextButton = ViewBindings.findChildViewById(rootView, R.id.next_btn) as AppCompatImageView?
+            ?: missingView(R.id.next_btn)
+        val firstIndicator = ViewBindings.findChildViewById(rootView, R.id.one) as AppCompatImageView?
+            ?: missingView(R.id.one)
+        val previousButton = ViewBindings.findChildViewById(rootView, R.id.previce_btn) as AppCompatImageView?
+            ?: missingView(R.id.previce_btn)
+        val thirdIndicator = ViewBindings.findChildViewById(rootView, R.id.three) as AppCompatImageView?
+            ?: missingView(R.id.three)
+        ViewBindings.findChildViewById(rootView, R.id.title_tv) as TextView?
+            ?: missingView(R.id.title_tv)
+        val secondIndicator = ViewBindings.findChildViewById(rootView, R.id.two) as AppCompatImageView?
+            ?: missingView(R.id.two)
+        ViewBindings.findChildViewById(rootView, R.id.view_pager) as ViewPager?
+            ?: missingView(R.id.view_pager)
         binding = IntroSideScreenBinding(
             rootView as ConstraintLayout, backButton, fourthIndicator, nextButton,
             firstIndicator, previousButton, thirdIndicator, secondIndicator

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.ButtonClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.FontsData
 import com.google.android.material.card.MaterialCardView
 import app.dialogs.DialogHelper
@@ -77,12 +78,12 @@ class FontsAdaptor :
 
         if (!isSelected) {
             holder.binding.check.visibility = View.GONE
-            val bgColor = holder.binding.root.context.resources.getColor(2131100708)
+            val bgColor = holder.binding.root.context.resources.getColor(R.color.white)
             holder.binding.card.strokeColor = bgColor
         } else {
             holder.binding.card.strokeWidth=3
             holder.binding.check.visibility = View.VISIBLE
-            val bgColor = holder.binding.root.context.resources.getColor(2131100669)
+            val bgColor = holder.binding.root.context.resources.getColor(R.color.redcolor)
             holder.binding.card.strokeColor = bgColor
         }
         holder.binding.keysText.text = keytext
@@ -109,22 +110,22 @@ class FontsAdaptor :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FontViewHolder {
         // Inflate the font item and look up each required child view
-        val view = LayoutInflater.from(parent.context).inflate(2131558490, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.fontsrecyclerview_layout, parent, false)
         // missingId tracks the view being looked up, so the exception names the first child that
         // was not found.
-        var missingId = 2131361958
-        if (ViewBindings.findChildViewById(view, 2131361958) as CardView? != null) {
-            missingId = 2131362195
-            val card = ViewBindings.findChildViewById(view, 2131362195) as MaterialCardView?
+        var missingId = R.id.c
+        if (ViewBindings.findChildViewById(view, R.id.c) as CardView? != null) {
+            missingId = R.id.font_card
+            val card = ViewBindings.findChildViewById(view, R.id.font_card) as MaterialCardView?
             if (card != null) {
-                missingId = 2131362198
-                val fontName = ViewBindings.findChildViewById(view, 2131362198) as TextView?
+                missingId = R.id.fontname
+                val fontName = ViewBindings.findChildViewById(view, R.id.fontname) as TextView?
                 if (fontName != null) {
-                    missingId = 2131362730
-                    val keysText = ViewBindings.findChildViewById(view, 2131362730) as TextView?
+                    missingId = R.id.textdumy
+                    val keysText = ViewBindings.findChildViewById(view, R.id.textdumy) as TextView?
                     if (keysText != null) {
-                        missingId = 2131362755
-                        val check = ViewBindings.findChildViewById(view, 2131362755) as ImageView?
+                        missingId = R.id.tick
+                        val check = ViewBindings.findChildViewById(view, R.id.tick) as ImageView?
                         if (check != null) {
                             return FontViewHolder(
                                 ButtonClickListener(
