@@ -122,7 +122,7 @@ class ClickListenerQ(val type: Int, val target: Any) : View.OnClickListener {
             if (fragment.binding.inputText.length() == 0) {
                Toast.makeText(fragment.requireContext(), "No Text", 0).show()
             } else {
-               fragment.binding.inputSpeakButton.setImageResource(2131232201)
+               fragment.binding.inputSpeakButton.setImageResource(R.drawable.speaker_click)
                // The previous engine's speech is stopped and the engine shut down before a new
                // TextToSpeech replaces it. The new engine's init result goes to TtsInitListenerOne.
                fragment.textToSpeech?.stop()

@@ -53,13 +53,13 @@ class ClickListenerR(val target: View.OnCreateContextMenuListener, val type: Int
             val cc = target as CustomizeClass
             AnalyticsLogger.logEvent(cc, "customize_theme_btn")
             cc.prefs!!.userActionCounter++
-            cc.binding.themeTab.setBackgroundResource(2131230924)
+            cc.binding.themeTab.setBackgroundResource(R.drawable.customzie_btn_bg)
             // The theme tab text is highlighted and both other tabs are reset to the unselected
             // text color with a transparent background.
-            cc.binding.themeTabText.setTextColor(cc.resources.getColor(2131099838))
-            cc.binding.secondTabText.setTextColor(cc.resources.getColor(2131099949))
+            cc.binding.themeTabText.setTextColor(cc.resources.getColor(R.color.black))
+            cc.binding.secondTabText.setTextColor(cc.resources.getColor(R.color.greycolor3))
             cc.binding.secondTab.setBackgroundColor(ContextCompat.getColor(cc, android.R.color.transparent))
-            cc.binding.thirdTabText.setTextColor(cc.resources.getColor(2131099949))
+            cc.binding.thirdTabText.setTextColor(cc.resources.getColor(R.color.greycolor3))
             cc.binding.thirdTab.setBackgroundColor(ContextCompat.getColor(cc, android.R.color.transparent))
             // 4 is View.INVISIBLE, so the button keeps its layout space.
             cc.binding.actionButton.visibility = 4
@@ -218,7 +218,7 @@ class ClickListenerR(val target: View.OnCreateContextMenuListener, val type: Int
             val fragment = target as TranslateFragment
             // The output-side counterpart of ClickListenerQ's read-aloud action: it does not check
             // for empty text, and TtsInitListenerTwo receives the init result.
-            fragment.binding.outputSpeakButton.setImageResource(2131232201)
+            fragment.binding.outputSpeakButton.setImageResource(R.drawable.speaker_click)
             fragment.textToSpeech?.stop()
             fragment.textToSpeech?.shutdown()
 

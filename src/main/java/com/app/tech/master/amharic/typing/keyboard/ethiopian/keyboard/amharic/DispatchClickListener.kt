@@ -154,10 +154,9 @@ class DispatchClickListener(
                         AppPrefs.prefs = context.getSharedPreferences(context.getPackageName(), 0)
                     }
                     val language = AppPrefs.language
-                    val builder = AlertDialog.Builder(fragment.requireContext(), 2132017483)
+                    val builder = AlertDialog.Builder(fragment.requireContext(), R.style.RoundedCornersDialog)
                     val layoutInflater: LayoutInflater = fragment.layoutInflater
-                    // R.layout.language_layout
-                    val dialogView = layoutInflater.inflate(2131558513, null)
+                    val dialogView = layoutInflater.inflate(R.layout.language_layout, null)
                     builder.setView(dialogView)
                     val dialog = builder.create()
                     dialog.show()
@@ -165,10 +164,10 @@ class DispatchClickListener(
                     // and the Done listener receives the same holder. Cancel gets only the dialog.
                     val selection = Ref.ObjectRef<String>()
                     selection.element = language
-                    val doneButton: View = dialogView.findViewById<TextView>(2131361911)
-                    val cancelButton: View = dialogView.findViewById<TextView>(2131361966)
-                    val englishButton = dialogView.findViewById<RadioButton>(2131362152)
-                    val amharicButton = dialogView.findViewById<RadioButton>(2131362125)
+                    val doneButton: View = dialogView.findViewById<TextView>(R.id.applayBtn)
+                    val cancelButton: View = dialogView.findViewById<TextView>(R.id.cancelBtn)
+                    val englishButton = dialogView.findViewById<RadioButton>(R.id.englichRadio)
+                    val amharicButton = dialogView.findViewById<RadioButton>(R.id.emharicRadio)
                     // Any value other than "am", including null, preselects English.
                     if (language == "am") {
                         amharicButton.isChecked = true

@@ -27,7 +27,7 @@ public class Permisson extends Activity {
                 // When ALLOWED is set in camera_pref, the dialog is shown instead of the system
                 // request.
                 if (getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
-                    showMessageDialog(getResources().getString(2131951668));
+                    showMessageDialog(getResources().getString(R.string.audio_permission));
                     PermissionState.recordAudioGranted = false;
                 } else if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
                     // Both branches send the same request; code 100 must match the check in
@@ -61,10 +61,10 @@ public class Permisson extends Activity {
     @Override // android.app.Activity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558580);
+        setContentView(R.layout.permission_activity);
         try {
             // The catch lets onCreate continue when the intent has no extras.
-            getIntent().getExtras().getBoolean(getResources().getString(2131951830));
+            getIntent().getExtras().getBoolean(getResources().getString(R.string.mainAct));
         } catch (Exception unused) {
         }
         // The permission flow starts as soon as the layout is set.
@@ -84,7 +84,7 @@ public class Permisson extends Activity {
                 return;
             }
             PermissionState.recordAudioGranted = false;
-            showMessageDialog(getResources().getString(2131951668));
+            showMessageDialog(getResources().getString(R.string.audio_permission));
         }
     }
 
