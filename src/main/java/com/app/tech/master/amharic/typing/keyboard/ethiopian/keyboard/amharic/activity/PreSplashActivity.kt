@@ -18,6 +18,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.Ba
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ButtonClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.LanguageScreen
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -161,21 +162,21 @@ class PreSplashActivity : BaseClass() {
         loadLocale()
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_pre_splash, null, false)
         // missingId is advanced before each lookup, so a failed lookup leaves it naming the view
         // that was absent.
-        var missingId = 2131362214
-        val startButton = ViewBindings.findChildViewById<TextView>(view, 2131362214)
+        var missingId = R.id.getStartBrn
+        val startButton = ViewBindings.findChildViewById<TextView>(view, R.id.getStartBrn)
         if (startButton != null) {
-            missingId = 2131362237
+            missingId = R.id.guid
             // The Guideline and the last TextView must be present even though the binding does not
             // keep them.
-            if (ViewBindings.findChildViewById<Guideline>(view, 2131362237) != null) {
-                missingId = 2131362374
-                val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362374)
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guid) != null) {
+                missingId = R.id.loadingAni
+                val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.loadingAni)
                 if (loadingAnimation != null) {
-                    missingId = 2131362759
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131362759) != null) {
+                    missingId = R.id.title2
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.title2) != null) {
                         binding = AnimatedItemBinding(view as ConstraintLayout, startButton, loadingAnimation)
                         setContentView(binding.root)
 

@@ -1,6 +1,7 @@
 package com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity
 
 import android.os.Bundle
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import base.HostActivity
 
 class SuccessfullTheme : HostActivity() {
@@ -9,6 +10,6 @@ class SuccessfullTheme : HostActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558442)
+        setContentView(R.layout.activity_successfull_theme)
     }
 }
