@@ -23,8 +23,8 @@ class DispatchRunnable(private val taskId: Int, private val payload: Any) : Runn
     override fun run() {
         when (taskId) {
             0 -> {
-                val displayManagerCompat = payload as PreviewController
-                displayManagerCompat.notifyFinished(displayManagerCompat)
+                val controller = payload as PreviewController
+                controller.notifyFinished(controller)
             }
             2 -> (payload as DeferrableSurface).decrementUseCount()
             3 -> {
@@ -40,21 +40,20 @@ class DispatchRunnable(private val taskId: Int, private val payload: Any) : Runn
                 val onboardingScreen = payload as OnboardingScreen
                 // Compares the current default input method with this app's keyboard service; the
                 // continue button is enabled and step three shown only when they are equal.
-                val flattenToString = Settings.Secure.getString(
+                val defaultInputMethod = Settings.Secure.getString(
                     onboardingScreen.contentResolver,
                     "default_input_method"
                 )
-                val componentName = ComponentName.unflattenFromString(flattenToString ?: "")
-                val componentName2 = ComponentName(
+                val componentName = ComponentName.unflattenFromString(defaultInputMethod ?: "")
+                val keyboardComponent = ComponentName(
                     onboardingScreen,
                     "com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService"
                 )
-                Log.d("TAG", "isInputMethodEnabled: " + componentName2 + " \n" + componentName)
-                if (componentName2 == componentName) {
-                    val checkNotNull =
-                        checkNotNull(onboardingScreen.binding)
-                    checkNotNull.continueButton.isEnabled = true
-                    checkNotNull.continueButton.isClickable = true
+                Log.d("TAG", "isInputMethodEnabled: " + keyboardComponent + " \n" + componentName)
+                if (keyboardComponent == componentName) {
+                    val binding = checkNotNull(onboardingScreen.binding)
+                    binding.continueButton.isEnabled = true
+                    binding.continueButton.isClickable = true
                     onboardingScreen.showThirdStepUi()
                     onboardingScreen.state = 3
                 }

@@ -21,39 +21,38 @@ class DispatchRunnable2(val target: Any, val kind: Int, val value: Any?) : Runna
     override fun run() {
         when (kind) {
             0 -> {
-                val d0: SessionUpdater.ResultListenerSet = (target as SessionUpdater.ResultListenerSet)
+                val listenerSet: SessionUpdater.ResultListenerSet = (target as SessionUpdater.ResultListenerSet)
                 val captureResult: TotalCaptureResult = (value as TotalCaptureResult)
                 // Listeners that report completion for this result are removed.
                 val collection: MutableCollection<SessionUpdater.ResultListener> = HashSet()
-                val inner = d0.listeners.iterator()
-                while (inner.hasNext()) {
-                    val output: SessionUpdater.ResultListener = inner.next() as SessionUpdater.ResultListener
-                    if (output.onCaptureResult(captureResult)) {
-                        collection.add(output)
+                val iterator = listenerSet.listeners.iterator()
+                while (iterator.hasNext()) {
+                    val listener: SessionUpdater.ResultListener = iterator.next()
+                    if (listener.onCaptureResult(captureResult)) {
+                        collection.add(listener)
                     }
                 }
                 if (!collection.isEmpty()) {
-                    d0.listeners.removeAll(collection)
+                    listenerSet.listeners.removeAll(collection)
                 }
             }
             1 -> {
-                val d1: CameraManagerCompat.AvailabilityCallbackWrapper = (target as CameraManagerCompat.AvailabilityCallbackWrapper)
-                val pixelCount: String = (value as String)
-                d1.callback.onCameraAvailable(pixelCount)
+                val wrapper: CameraManagerCompat.AvailabilityCallbackWrapper = (target as CameraManagerCompat.AvailabilityCallbackWrapper)
+                val cameraId: String = (value as String)
+                wrapper.callback.onCameraAvailable(cameraId)
             }
             3 -> {
-                val tf: ResourcesCompat.FontCallback = (target as ResourcesCompat.FontCallback)
-                val tracker: Typeface = (value as Typeface)
-                tf.onFontRetrieved(tracker)
+                val fontCallback: ResourcesCompat.FontCallback = (target as ResourcesCompat.FontCallback)
+                val typeface: Typeface = (value as Typeface)
+                fontCallback.onFontRetrieved(typeface)
             }
             else -> {
-                val d: KeyboardBottomSheet = (target as KeyboardBottomSheet)
-                val palette: EditText = (value as EditText)
+                val sheet: KeyboardBottomSheet = (target as KeyboardBottomSheet)
+                val editText: EditText = (value as EditText)
                 // Without an input method manager, no keyboard is requested.
-                val inputMethodManager: InputMethodManager? = d.inputMethodManager
+                val inputMethodManager: InputMethodManager? = sheet.inputMethodManager
                 if (inputMethodManager != null) {
-                    // Flag 1 equals InputMethodManager.SHOW_IMPLICIT.
-                    inputMethodManager.showSoftInput(palette, 1)
+                    inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
         }

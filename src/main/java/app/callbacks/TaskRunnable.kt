@@ -38,19 +38,19 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             3 -> (target as DeferrableSurface).close()
 
             4 -> {
-                val rr = target as androidx.emoji2.text.g_2.b_2
+                val loader = target as androidx.emoji2.text.g_2.b_2
                     // When h is already null there is no one to report to, so the fetch is
                     // skipped.
-                    synchronized(rr.d) {
-                        if (rr.h == null) {
+                    synchronized(loader.d) {
+                        if (loader.h == null) {
                             return
                         }
                     }
                     try {
-                        val fetchResult = rr.d()
+                        val fetchResult = loader.d()
                         val resultCode = fetchResult.e
                         if (resultCode == 2) {
-                            synchronized(rr.d) {}
+                            synchronized(loader.d) {}
                         }
                         // Any non-zero code goes to the catch block and is reported through h.a,
                         // not thrown to the caller.
@@ -63,13 +63,13 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
 
                         // Each beginSection is closed in a finally block, so trace sections stay
                         // balanced when the load throws.
-                        val fontRequest = try {
+                        val metadataRepo = try {
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                             val typeface: Typeface? =
-                                k0.h.a.b(rr.a, arrayOf(fetchResult), 0)
+                                k0.h.a.b(loader.a, arrayOf(fetchResult), 0)
                             val buffer: MappedByteBuffer? =
                                 k0.p_2.e(
-                                    rr.a, fetchResult.a
+                                    loader.a, fetchResult.a
                                 )
                             // A file that cannot be opened is reported as a failure in the same
                             // way as a bad result code.
@@ -90,21 +90,21 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
 
                         // h is read under the same lock d as the early check, and b() runs after
                         // both success and failure.
-                        synchronized(rr.d) {
-                            val f = rr.h
-                            if (f != null) {
-                                f.b(fontRequest)
+                        synchronized(loader.d) {
+                            val callback = loader.h
+                            if (callback != null) {
+                                callback.b(metadataRepo)
                             }
                         }
-                        rr.b()
+                        loader.b()
                     } catch (t: Throwable) {
-                        synchronized(rr.d) {
-                            val f = rr.h
-                            if (f != null) {
-                                f.a(t)
+                        synchronized(loader.d) {
+                            val callback = loader.h
+                            if (callback != null) {
+                                callback.a(t)
                             }
                         }
-                        rr.b()
+                        loader.b()
                     }
                 }
             5 -> {
@@ -119,17 +119,17 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 n.d0_2(7, (target as BackgroundWorker))
             )
             7 -> {
-                var cc = (target as KeyboardBottomSheet)
-                cc.binding.let {
+                val sheet = target as KeyboardBottomSheet
+                sheet.binding.let {
                     it!!.input.let { it1 ->
-                        var imm : InputMethodManager = cc.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        var imm : InputMethodManager = sheet.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(
                             it1.windowToken,
                             0
                         )
                     }
                 }
-                cc.dismiss()
+                sheet.dismiss()
             }
             else -> DefaultTokenRefresher.b(target as DefaultTokenRefresher)
         }

@@ -26,24 +26,24 @@ class TaskRunnable2(val kind: Int, val target: Any) : Runnable {
             1 -> (target as PendingFutureHolder).future.cancel(true)
             2 -> (target as CloseableHandle).close()
             3 -> {
-                val lock = target as AnimationTask
-                val p: AnimationResult? = lock.result
+                val task = target as AnimationTask
+                val result: AnimationResult? = task.result
                 // Nothing is delivered while no result is stored yet.
-                if (p != null) {
-                    val value = p.value
+                if (result != null) {
+                    val value = result.value
                     // A stored result with a null value counts as a failure, and its exception is
                     // forwarded instead.
                     when {
                         value != null -> {
                             // Notify a copy so listeners may unregister while being called.
-                            synchronized(lock) {
-                                val callbackIterator = ArrayList(lock.listeners).iterator()
+                            synchronized(task) {
+                                val callbackIterator = ArrayList(task.listeners).iterator()
                                 while (callbackIterator.hasNext()) {
                                     (callbackIterator.next() as TaskListener).onResult(value)
                                 }
                             }
                         }
-                        else -> lock.notifyFailure(p.exception)
+                        else -> task.notifyFailure(result.exception)
                     }
                 }
             }
