@@ -32,7 +32,7 @@ import com.google.gson.Gson
 
 import com.bumptech.glide.Glide
 
-import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken
 import app.target.DrawableTarget
 import ads.BannerAdManager
 import app.support.AppCache
@@ -518,7 +518,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
         fun parseCustomKeys(keysString:String): List<CustomKey> {
             return try {
                 val gson = Gson()
-                val type = object: BaseCustomKeysStore<CustomKeys>() { }.type
+                val type = object: TypeToken<CustomKeys>() { }.type
                 gson.fromJson<CustomKeys>(keysString, type).customkeys
             } catch (e: Exception) {
                 Log.e("checkingmytheme", "Error parsing custom keys: " + e.message)

@@ -4,9 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.cardview.widget.CardView
 import com.google.android.material.card.MaterialCardView
 
-typealias CardBackgroundTarget = MyThemeAdapterCardBackgroundTarget
-
-class MyThemeAdapterCardBackgroundTarget(cardView: MaterialCardView) :
+class CardBackgroundTarget(cardView: MaterialCardView) :
     app.target.DrawableTarget<Drawable>() {
     val cardView: CardView
 

@@ -1,11 +1,11 @@
 package app.background
 
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
-import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the generic store to CustomKeys and adds no behavior of its own.
+ * Fixes Gson's TypeToken to CustomKeys and adds no behavior of its own.
  */
-class CustomKeysStore : BaseCustomKeysStore<CustomKeys>()
+class CustomKeysStore : TypeToken<CustomKeys>()
 
 typealias CustomKeysType = CustomKeysStore

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 
 import bytes.ByteBufferUtils
 
-import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayHolder
+import com.bumptech.glide.load.resource.bytes.BytesResource
 
 import com.google.android.gms.internal.measurement.ClientFlagSource
 import com.google.android.gms.internal.measurement.ClientFlags
@@ -52,7 +52,7 @@ class BufferToBytes(val kind: Int) : ResourceTranscoder<GifDrawable, ByteArray>,
                 buffer2.get(this)
             }
         }
-        return ByteArrayHolder(array)
+        return BytesResource(array)
     }
 
     /**

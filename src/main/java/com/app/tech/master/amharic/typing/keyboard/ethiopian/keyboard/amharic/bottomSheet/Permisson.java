@@ -10,7 +10,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
 import androidx.core.content.ContextCompat;
 
 import androidx.core.app.ActivityCompat;
-import app.background.FlashState;
+import app.background.DenyClickListener;
 import app.background.AllowClickListener;
 
 import state.PermissionState;
@@ -53,7 +53,7 @@ public class Permisson extends Activity {
         alertDialog.setMessage(message);
         // The dialog cannot be cancelled, so the user must press either the negative (-2) or
         // positive (-1) button.
-        alertDialog.setButton(-2, "Don't Allow", new FlashState(this));
+        alertDialog.setButton(-2, "Don't Allow", new DenyClickListener(this));
         alertDialog.setButton(-1, "Allow", new AllowClickListener(this));
         alertDialog.show();
     }
