@@ -46,7 +46,7 @@ class WallpaperClickListener(
             val missingId = when {
                 closeButton == null -> R.id.permission_done
                 inflate.findViewById<AppCompatImageView>(R.id.permission_main) == null -> R.id.permission_main
-                inflate.findViewById<TextView>(2131362788) == null -> 2131362788
+                inflate.findViewById<TextView>(R.id.tv1) == null -> R.id.tv1
                 else -> null
             }
             // Fails with the missing resource name rather than later on a null view. When this
@@ -74,7 +74,7 @@ class WallpaperClickListener(
                 )
             )
             if (dialog.getWindow() != null) {
-                dialog.getWindow()!!.setBackgroundDrawableResource(17170445)
+                dialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
             }
 
             dialog.show()

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ProfileHeaderBinding
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerR
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.FontsData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
@@ -99,10 +100,10 @@ class FontsBottomSheet : BottomSheetDialogFragment() {
 
 
     fun highlightKey(keyCard1: MaterialCardView, keyTextView1: TextView) {
-        keyCard1.setCardBackgroundColor(ContextCompat.getColor(keyCard1.context, 2131099839))
+        keyCard1.setCardBackgroundColor(ContextCompat.getColor(keyCard1.context, R.color.black_text_color))
         // The keyboard background is set again on every key call, always with the same color.
-        binding!!.keyboardcustom.keyboardLayout.setBackgroundColor(requireActivity().resources.getColor(2131099838))
-        keyTextView1.setTextColor(requireActivity().resources.getColor(2131100708))
+        binding!!.keyboardcustom.keyboardLayout.setBackgroundColor(requireActivity().resources.getColor(R.color.black))
+        keyTextView1.setTextColor(requireActivity().resources.getColor(R.color.white))
         // Labels reading "English" keep their text and only get recolored.
         if (keyTextView1.text != "English"){
             // Replace the label with the selected font's uppercase glyph for the matching key code

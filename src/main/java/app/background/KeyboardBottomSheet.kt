@@ -34,14 +34,14 @@ class KeyboardBottomSheet : BottomSheetDialogFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates the layout and binds the required views by id
-        val view = layoutInflater.inflate(2131558512, null, false)
+        val view = layoutInflater.inflate(R.layout.keyboard_sheet, null, false)
         // missingId is set before each lookup, so the exception below names the first required
         // child that was not found.
-        var missingId = 2131362007
-        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362007)
+        var missingId = R.id.close
+        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close)
         if (icon != null) {
-            missingId = 2131362118
-            val input = ViewBindings.findChildViewById<EditText>(view, 2131362118)
+            missingId = R.id.edit
+            val input = ViewBindings.findChildViewById<EditText>(view, R.id.edit)
             if (input != null) {
                 val layout = view as ConstraintLayout
                 binding = SearchBarBinding(layout, icon, input)

@@ -19,6 +19,7 @@ import app.support.AppCache
 import app.target.DrawableTarget
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DialogActionListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ScreenActionListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKey
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
 import com.bumptech.glide.Glide
@@ -211,7 +212,7 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
 
         @JvmStatic
         fun applyCardRadius(view: MaterialCardView) {
-            view.setCardBackgroundColor(ContextCompat.getColor(view.context, 2131099838))
+            view.setCardBackgroundColor(ContextCompat.getColor(view.context, R.color.black))
             when (AppCache.keyHeight) {
                 0 -> view.radius = 5f
                 1 -> view.radius = 40f

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import app.binding.RadioItemBinding
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ButtonClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.SwitchClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.theme.ThemeDrawables
@@ -80,7 +81,7 @@ class ThemeSheet : BottomSheetDialogFragment() {
             }
             itemBinding.leftIcon.setImageDrawable(drawable)
             binding.rightIcon.setImageDrawable(
-                resources.getDrawable(2131232242))
+                resources.getDrawable(R.drawable.white_keyboard_patern))
         }
 
         binding.radio.setOnClickListener(ButtonClickListener(4, this))

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.CustomizeClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
@@ -232,7 +233,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 val translateFragment = target as TranslateFragment
                 // The icon is switched again only if the speech activity starts; after a failure
                 // it keeps this first state.
-                translateFragment.binding.micIcon.setImageResource(2131232064)
+                translateFragment.binding.micIcon.setImageResource(R.drawable.mic_click)
                 val speechIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
                 speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
                 speechIntent.putExtra("android.speech.extra.LANGUAGE", translateFragment.translateFromCode)
@@ -240,7 +241,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     // Request code 200 identifies this result when it comes back to the fragment.
                     translateFragment.startActivityForResult(speechIntent, 200)
                     val binding = translateFragment.binding
-                    binding.micIcon.setImageResource(2131232065)
+                    binding.micIcon.setImageResource(R.drawable.mic_unclick)
                 } catch (e: ActivityNotFoundException) {
                     val requireContext = translateFragment.requireContext()
                     Toast.makeText(requireContext, "There was some problem, please try again later", Toast.LENGTH_SHORT).show()

@@ -38,7 +38,7 @@ class SplashAdLoader(private val activity: PreSplashActivity)
                     val fallbackCallback = SplashFallbackCallback(activity)
                     interstitialAdHelper.context = activity
                     if (AnalyticsLogger.isNetworkAvailable(activity)) {
-                        val adUnitId = activity.getString(2131951990)
+                        val adUnitId = activity.getString(R.string.splash_interstitail_id)
                         B3.a_2.b(
                             activity,
                             adUnitId,

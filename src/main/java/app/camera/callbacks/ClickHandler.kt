@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.prefs.AppPrefs
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.galleryAndCamra.ImageCopper
 import kotlin.jvm.internal.Ref
 
@@ -51,7 +52,7 @@ class ClickHandler : View.OnClickListener {
                     // A null icon skips only the image change; the state and preference still
                     // update.
                     if (borderIcon != null) {
-                        borderIcon.setImageResource(2131232245)
+                        borderIcon.setImageResource(R.drawable.white_text_empty_keyboard)
                     }
                 } else {
                     imageCopper.borderState = 0
@@ -59,7 +60,7 @@ class ClickHandler : View.OnClickListener {
                     imageCopper.prefs!!
                     AppPrefs.setKeyBorder(true)
                     if (borderIcon != null) {
-                        borderIcon.setImageResource(2131230897)
+                        borderIcon.setImageResource(R.drawable.color_keyboard)
                     }
                 }
             }
