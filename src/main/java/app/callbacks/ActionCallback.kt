@@ -61,13 +61,13 @@ class ActionCallback(val kind: Int, val target: Any) :
      * Every call installs the given core into the single shared CameraProviderHolder instance and
      * returns that instance, so all callers get the same holder.
      */
-    override fun apply(smartInline: Any?): Any {
-        val view: Context = target as Context
-        val dragListener: CameraCore = (smartInline as CameraCore)
-        val backgroundChecker: CameraProviderHolder = CameraProviderHolder.instance
-        backgroundChecker.cameraCore = dragListener
-        ContextHelper.prepare(view)
-        return backgroundChecker
+    override fun apply(input: Any?): Any {
+        val context: Context = target as Context
+        val cameraCore: CameraCore = (input as CameraCore)
+        val holder: CameraProviderHolder = CameraProviderHolder.instance
+        holder.cameraCore = cameraCore
+        ContextHelper.prepare(context)
+        return holder
     }
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {

@@ -37,11 +37,11 @@ class DelegatingRunnable(val target: Any, val kind: Int, val argument: Any):Runn
                 callbacks.b.remove(callback)
             }
             1 -> {
-                var a: Surface = (target as Surface)
-                var b: SurfaceTexture = (argument as SurfaceTexture)
+                var surface: Surface = (target as Surface)
+                var surfaceTexture: SurfaceTexture = (argument as SurfaceTexture)
                 // The Surface is released before the SurfaceTexture it was built on.
-                a.release()
-                b.release()
+                surface.release()
+                surfaceTexture.release()
             }
             2 ->
                 (argument as E.N_2.a_2).a((target as B.b_2) )
@@ -56,16 +56,16 @@ class DelegatingRunnable(val target: Any, val kind: Int, val argument: Any):Runn
                     // ExecutionException, leaves the camera unbound and is reported to the user.
                     var cameraProvider = (future.get() as ProcessCameraProvider)
                     val previewBuilder = Preview.Builder()
-                    var streamSharing = previewBuilder.build()
+                    var preview = previewBuilder.build()
                     var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                     val binding = activity.binding!!
-                    streamSharing.setSurfaceProvider(binding.stuffView.surfaceProvider)
+                    preview.setSurfaceProvider(binding.stuffView.surfaceProvider)
                     // activity.camera keeps the result of this first bind, and the later bind that
                     // adds imageCapture does not replace it.
                     activity.camera =
                         cameraProvider.bindToLifecycle(
                             activity,
-                            cameraSelector, streamSharing
+                            cameraSelector, preview
                         )
 
                     activity.imageCapture =
@@ -74,7 +74,7 @@ class DelegatingRunnable(val target: Any, val kind: Int, val argument: Any):Runn
 
                         // The second bind adds imageCapture to the same selector and preview.
                         cameraProvider.unbindAll()
-                        cameraProvider.bindToLifecycle(activity, cameraSelector, streamSharing, activity.imageCapture!!)
+                        cameraProvider.bindToLifecycle(activity, cameraSelector, preview, activity.imageCapture!!)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -35,18 +35,18 @@ class ProxyCallback(val target: Any) :
      * Otherwise the uri is kept and loaded asynchronously into the crop view if one exists.
      */
     override fun onResult(smartValue: Any?) {
-        val event = target as CropImageActivity
+        val activity = target as CropImageActivity
         val smartValue2: Boolean = (smartValue as Boolean)
         if (smartValue2) {
-            val x: Uri? = event.imageUri
-            if (x == null) {
-                event.setResult(0)
-                event.finish()
+            val uri: Uri? = activity.imageUri
+            if (uri == null) {
+                activity.setResult(0)
+                activity.finish()
             } else {
-                event.imageUri = x
-                val rect: CropImageView? = event.cropImageView
-                if (rect != null) {
-                    rect.setImageUriAsync(x)
+                activity.imageUri = uri
+                val cropImageView: CropImageView? = activity.cropImageView
+                if (cropImageView != null) {
+                    cropImageView.setImageUriAsync(uri)
                 }
             }
         }
@@ -56,8 +56,8 @@ class ProxyCallback(val target: Any) :
      * Opens the font screen whatever smartBoolean is; the ad counter is not reset here.
      */
     override fun onAdFinished(smartBoolean: Boolean) {
-        val request = target as HomeFragment
-        request.startActivity(Intent(request.getActivity(), FontClass::class.java))
+        val fragment = target as HomeFragment
+        fragment.startActivity(Intent(fragment.getActivity(), FontClass::class.java))
     }
 
     /**
@@ -66,10 +66,10 @@ class ProxyCallback(val target: Any) :
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return run {
-            val searchPresenter = target as MeteringSessionHandler
+            val handler = target as MeteringSessionHandler
             try {
-                searchPresenter.executor.execute(
-                    MeteringTask(searchPresenter, 0, completer)
+                handler.executor.execute(
+                    MeteringTask(handler, 0, completer)
                 )
             } catch (ignored: RejectedExecutionException) {
                 completer.setException(RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."))

@@ -83,16 +83,16 @@ class ResultCallback(val kind: Int, val target: Any) :
                 LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshKeys"))
                 LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshBackgrounds"))
                 LocalBroadcastManager.getInstance(request.requireActivity()).sendBroadcast(Intent("refreshTheme"))
-                val requestHost: Intent = Intent(request.requireActivity(), SusscefullActivity::class.java)
-                requestHost.putExtra("from", "themess")
-                requestHost.putExtra("fromForView", 1)
-                val impressionData: String? = AppPrefs.instance!!.getBaseUrl()
-                val appInfo: String? = AppPrefs.instance!!.themesFolderName
-                val onCloseListener = request.themes
+                val intent: Intent = Intent(request.requireActivity(), SusscefullActivity::class.java)
+                intent.putExtra("from", "themess")
+                intent.putExtra("fromForView", 1)
+                val baseUrl: String? = AppPrefs.instance!!.getBaseUrl()
+                val themesFolderName: String? = AppPrefs.instance!!.themesFolderName
+                val themes = request.themes
                 // The URL is base + theme path + preview name. For example, "b/" + "p/" + "x.png"
                 // gives "b/p/x.png". A null base or path is concatenated as the text "null".
-                requestHost.putExtra("url", impressionData + appInfo + onCloseListener!![request.selectedIndex!!].theme_preview)
-                request.startActivity(requestHost)
+                intent.putExtra("url", baseUrl + themesFolderName + themes!![request.selectedIndex!!].theme_preview)
+                request.startActivity(intent)
             }
             3 -> {
                 val activity: SusscefullActivity = target as SusscefullActivity
@@ -151,9 +151,9 @@ class ResultCallback(val kind: Int, val target: Any) :
                     .keyboardcustom
                     .keyboardParentLayout
                 AppCache.backgroundBitmap = ThemeCustomizeFragment.captureLayout(layout)
-                val constraint: Intent = Intent(targetFragment.requireActivity(), SusscefullActivity::class.java)
-                constraint.putExtra("from", "custom")
-                targetFragment.startActivity(constraint)
+                val intent: Intent = Intent(targetFragment.requireActivity(), SusscefullActivity::class.java)
+                intent.putExtra("from", "custom")
+                targetFragment.startActivity(intent)
                 targetFragment.requireActivity().finish()
             }
         }
@@ -161,7 +161,7 @@ class ResultCallback(val kind: Int, val target: Any) :
 
     override fun provide(): Any? = (target as ValueFactory).create()
 
-    override fun get(twoEnds: CameraCharacteristics.Key<*>): Any? = (target as CharacteristicsCompat).get(twoEnds)
+    override fun get(key: CameraCharacteristics.Key<*>): Any? = (target as CharacteristicsCompat).get(key)
 
     override fun then(any: Any?): TaskResult {
         return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, any as ConfigContainer)
