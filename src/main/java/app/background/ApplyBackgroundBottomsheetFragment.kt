@@ -199,7 +199,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
             ready = false
             try {
                 if (AppCache.keyHeight != 0) {
-                    activity1 {
+                    withActivity {
                         showToast(string(R.string.wallpaper_applied))
                     }
                     activity?.let { c ->
@@ -217,7 +217,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                     applyKeyboardTheme("#FFFFFF")
                 } else {
                     if (AppCache.customKeys.size > AppCache.keyWidth) {
-                        activity1 {
+                        withActivity {
                             showToast(string(R.string.wallpaper_applied))
                         }
                         activity?.let { c ->
@@ -447,7 +447,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                     ready = false
                     try {
                         if (AppCache.keyHeight != 0) {
-                            activity1 {
+                            withActivity {
                                 showToast(string(R.string.wallpaper_applied))
                             }
                             activity?.let { c ->
@@ -463,7 +463,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                             applyKeyboardTheme("#FFFFFF")
                         } else {
                             if (AppCache.customKeys.size > AppCache.keyWidth) {
-                                activity1 {
+                                withActivity {
                                     showToast(string(R.string.wallpaper_applied))
                                 }
                                 activity?.let { c ->

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 // The wallpaper sheet's small helpers: run on the host activity, toast, string, fragment loading.
-fun Fragment.activity1(block: FragmentActivity.() -> Unit) {
+fun Fragment.withActivity(block: FragmentActivity.() -> Unit) {
     activity?.block()
 }
 

@@ -58,10 +58,8 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
                 AppCache.wallpapers[settings.wallpaperSelectedCustom.run { this }].is_url
             }"
         ).into(object : DrawableTarget<Drawable>() {
-            // The target is typed Drawable, so the cast matches what Glide delivers for this
-            // request.
             override fun onResourceReady(resource: Drawable) {
-                binding.keyboardcustom.keyboardBackground.background = resource as Drawable
+                binding.keyboardcustom.keyboardBackground.background = resource
             }
         })
 
@@ -133,7 +131,7 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
                 "${AppPrefs.instance!!.baseUrl}${AppPrefs.instance!!.customKeysFolderName}${customkeyslist[customKeyIndex].is_url_space}"
             ).into(object : DrawableTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable) {
-                    binding.keyboardcustom.spaceCard.background = resource as Drawable
+                    binding.keyboardcustom.spaceCard.background = resource
                 }
             })
         } else {

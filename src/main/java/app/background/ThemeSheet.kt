@@ -47,10 +47,10 @@ class ThemeSheet : BottomSheetDialogFragment() {
         AppPrefs.setKeyBorder(true)
         themeRepository = ThemeDrawables()
         themes = ThemeDrawables.getThemeList()
-        val requireContext1 = requireContext()
+        val currentContext = requireContext()
         if (AppPrefs.instance == null) {
-            AppPrefs.instance = AppPrefs(requireContext1)
-            AppPrefs.prefs = requireContext1.getSharedPreferences(requireContext1.packageName, 0)
+            AppPrefs.instance = AppPrefs(currentContext)
+            AppPrefs.prefs = currentContext.getSharedPreferences(currentContext.packageName, 0)
         }
         settings = AppPrefs.instance
         // Dark mode previews theme 49, light mode theme 48

@@ -44,7 +44,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
      */
     override fun onClick(view: View?) {
         // Only kind 3 assigns this, and only after themeStore has been checked.
-        var b1: Boolean? = null
+        var showAd: Boolean? = null
         when (kind) {
             0 -> {
                 val customizeClass = target as CustomizeClass
@@ -100,12 +100,12 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                         }
                         if (imageCopper.themeStore != null) {
                             // With no stored value the ad is shown.
-                            b1 = ExifUtils.getBooleanPref(AppPrefs.prefs, "gallery_apply_btn_interstial_ad", true)
+                            showAd = ExifUtils.getBooleanPref(AppPrefs.prefs, "gallery_apply_btn_interstial_ad", true)
                         }
                         // With an ad, TaskCallback(4, ...) takes over the next step. Without one,
                         // the success screen opens at once with theme id 50, matching the ids set
                         // above.
-                        if (b1!!) {
+                        if (showAd!!) {
                             InterstitialAdManager.getInstance().showAd(imageCopper, TaskCallback(4, imageCopper))
                         } else {
                             imageCopper.startActivity(Intent(imageCopper, SusscefullActivity::class.java).putExtra("pos", 44).putExtra("themePosition", 50))

@@ -16,15 +16,14 @@ class ScreenSwitchListener(
     private val owner: Any?
 ) : InterstitialAdManager.OnAdCloseListener, MessageStore.DatabaseAction {
     /**
-     * kind 0 needs a SettingScreen owner; any other kind needs a ThemeScreen. When v is true,
+     * kind 0 needs a SettingScreen owner; any other kind needs a ThemeScreen. When status is true,
      * keyboard state is reset to 0 first.
      */
-    override fun onAdFinished(v: Boolean) {
+    override fun onAdFinished(status: Boolean) {
         when (kind) {
             0 -> {
                 val screen = owner as SettingScreen
-                val lock = SettingScreen.Companion.defaultFlag
-                if (v) {
+                if (status) {
                     screen.preferences!!.setKeyboardState(0)
                 }
                 // The flag is cleared before leaving. ThemeScreen gets "out" when opened from the
@@ -43,8 +42,7 @@ class ScreenSwitchListener(
 
             else -> {
                 val screen = owner as ThemeScreen
-                val lock = ThemeScreen.Companion.DEFAULT_TAB
-                if (v) {
+                if (status) {
                     screen.appPrefs!!.setKeyboardState(0)
                 }
                 screen.binding!!.viewPager.currentItem = 1

@@ -9,8 +9,8 @@ class ThemePageChangeListener(private val screen: ThemeScreen) : ViewPager.OnPag
     override fun onPageScrollStateChanged(state: Int) {}
 
     // The page shown now gets its tab highlighted.
-    override fun onPageSelected(state: Int) {
-        when (state) {
+    override fun onPageSelected(position: Int) {
+        when (position) {
             0 -> {
                 screen.selectColorTab()
             }
@@ -26,7 +26,7 @@ class ThemePageChangeListener(private val screen: ThemeScreen) : ViewPager.OnPag
         // One-shot: setting pendingState to 1 stops later state changes from moving the pager
         // again.
         if (screen.pendingState == 2) {
-            screen.binding!!.viewPager.currentItem = state
+            screen.binding!!.viewPager.currentItem = position
             screen.pendingState = 1
         }
     }
