@@ -75,14 +75,14 @@ class ActionCallback(val kind: Int, val target: Any) :
     }
 
     /**
-     * When smartBoolean is true, each branch resets the ad click counter before navigating. The
+     * When status is true, each branch resets the ad click counter before navigating. The
      * counter is reached through preferences or settings, and `!!` throws if that object is null.
      */
-    override fun onAdFinished(smartBoolean: Boolean) {
+    override fun onAdFinished(status: Boolean) {
         when (kind) {
             5 -> {
                 val sheet = target as ThemeBottomSheetDialog
-                if (smartBoolean) { sheet.preferences!!.setAdClickCount(0) }
+                if (status) { sheet.preferences!!.setAdClickCount(0) }
                 sheet.startActivity(
                     Intent(sheet.requireContext(), SusscefullActivity::class.java)
                         .putExtra("pos", sheet.themeType)
@@ -94,7 +94,7 @@ class ActionCallback(val kind: Int, val target: Any) :
             }
             4 -> {
                 val copper = target as ImageCopper
-                if (smartBoolean) { copper.preferences!!.setAdClickCount(0) }
+                if (status) { copper.preferences!!.setAdClickCount(0) }
                 // RESIZE_INSIDE scales the crop to fit within 400 by 305 and keeps its aspect
                 // ratio. `!!` throws if no bitmap comes back.
                 val croppedBmp: Bitmap = copper.binding!!.cropView.getCroppedImage(400, 305, CropImageView.RequestSizeOptions.RESIZE_INSIDE)!!
@@ -108,12 +108,12 @@ class ActionCallback(val kind: Int, val target: Any) :
             }
             3 -> {
                 val screen = target as ThemeScreen
-                if (smartBoolean) { screen.preferences!!.setAdClickCount(0) }
+                if (status) { screen.preferences!!.setAdClickCount(0) }
                 screen.binding!!.viewPager.setCurrentItem(2)
             }
             else -> {
                 val fragment = target as HomeFragment
-                if (smartBoolean) { fragment.settings!!.setAdClickCount(0) }
+                if (status) { fragment.settings!!.setAdClickCount(0) }
                 fragment.startActivity(Intent(fragment.getActivity(), ThemeScreen::class.java).putExtra("keyboard", "in"))
             }
         }

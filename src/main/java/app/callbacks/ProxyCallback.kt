@@ -53,9 +53,9 @@ class ProxyCallback(val target: Any) :
     }
 
     /**
-     * Opens the font screen whatever smartBoolean is; the ad counter is not reset here.
+     * Opens the font screen whatever status is; the ad counter is not reset here.
      */
-    override fun onAdFinished(smartBoolean: Boolean) {
+    override fun onAdFinished(status: Boolean) {
         val fragment = target as HomeFragment
         fragment.startActivity(Intent(fragment.getActivity(), FontClass::class.java))
     }

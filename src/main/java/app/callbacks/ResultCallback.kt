@@ -46,7 +46,7 @@ class ResultCallback(val kind: Int, val target: Any) :
      * Kind 4 applies the previewed theme, kind 3 starts the typing test, and any other kind saves
      * the customized keyboard.
      */
-    override fun onAdFinished(smartBoolean: Boolean) {
+    override fun onAdFinished(status: Boolean) {
         when (kind) {
             4 -> {
                 val request = target as ThemePreviewBottomSheet
@@ -96,7 +96,7 @@ class ResultCallback(val kind: Int, val target: Any) :
             }
             3 -> {
                 val activity: SusscefullActivity = target as SusscefullActivity
-                if (smartBoolean) { activity.prefs!!.setAdClickCount(0) }
+                if (status) { activity.prefs!!.setAdClickCount(0) }
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("TestKbScreen"))
                 val innerIntent: Intent = Intent(activity, TypingTestKeyboardActivity::class.java)
                 activity.startActivity(innerIntent)

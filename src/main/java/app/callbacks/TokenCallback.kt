@@ -19,14 +19,14 @@ class TokenCallback(val kind: Int, val target: Any) :
     FirebaseInstanceIdInternal.NewTokenListener {
 
     /**
-     * Kind 2 resets the ad counter on smartBoolean and moves the pager to page 0. Other kinds show
-     * the exit dialog's interstitial whatever smartBoolean is.
+     * Kind 2 resets the ad counter on status and moves the pager to page 0. Other kinds show
+     * the exit dialog's interstitial whatever status is.
      */
-    override fun onAdFinished(smartBoolean: Boolean) {
+    override fun onAdFinished(status: Boolean) {
         when (kind) {
             2 -> {
                 val screen = target as ThemeScreen
-                if (smartBoolean) {
+                if (status) {
                     screen.preferences!!.setAdClickCount(0)
                 }
                 screen.binding!!.viewPager.setCurrentItem(0)
