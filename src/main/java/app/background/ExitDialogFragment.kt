@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ExitDialogBinding
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickDispatcher
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ThemeClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ads.NativeAdManager
@@ -43,28 +44,28 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View {
-        val inflate = inflater.inflate(2131558488, group, false)
+        val inflate = inflater.inflate(R.layout.exit_layout, group, false)
         // Tracks the id being looked up so the error names the first missing view
-        var i = 2131361878
-        val linearLayout = ViewBindings.findChildViewById(inflate, 2131361878) as LinearLayout?
+        var i = R.id.adLayout
+        val linearLayout = ViewBindings.findChildViewById(inflate, R.id.adLayout) as LinearLayout?
         if (linearLayout != null) {
-            i = 2131361890
-            val adCard = ViewBindings.findChildViewById(inflate, 2131361890) as LinearLayout?
+            i = R.id.adds
+            val adCard = ViewBindings.findChildViewById(inflate, R.id.adds) as LinearLayout?
             if (adCard != null) {
-                i = 2131361967
-                val adLabel = ViewBindings.findChildViewById(inflate, 2131361967) as TextView?
+                i = R.id.cancel_btn
+                val adLabel = ViewBindings.findChildViewById(inflate, R.id.cancel_btn) as TextView?
                 if (adLabel != null) {
-                    i = 2131362160
-                    val closeButton = ViewBindings.findChildViewById(inflate, 2131362160) as TextView?
+                    i = R.id.exitBtm
+                    val closeButton = ViewBindings.findChildViewById(inflate, R.id.exitBtm) as TextView?
                     if (closeButton != null) {
-                        i = 2131362163
-                        val closeAdContainer = ViewBindings.findChildViewById(inflate, 2131362163) as LinearLayout?
+                        i = R.id.exit_icon
+                        val closeAdContainer = ViewBindings.findChildViewById(inflate, R.id.exit_icon) as LinearLayout?
                         if (closeAdContainer != null) {
-                            i = 2131362375
-                            val divider = ViewBindings.findChildViewById(inflate, 2131362375) as TextView?
+                            i = R.id.loadinge
+                            val divider = ViewBindings.findChildViewById(inflate, R.id.loadinge) as TextView?
                             if (divider != null) {
-                                i = 2131362461
-                                val managedContainer = ViewBindings.findChildViewById(inflate, 2131362461) as FrameLayout?
+                                i = R.id.native_add_two
+                                val managedContainer = ViewBindings.findChildViewById(inflate, R.id.native_add_two) as FrameLayout?
                                 if (managedContainer != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws.
@@ -104,7 +105,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
             }
             settings = AppPrefs.instance
         }
-        setStyle(0, 2132017483)
+        setStyle(0, R.style.RoundedCornersDialog)
         // Ad errors are swallowed so the button listeners below are still attached.
         try {
             showNativeAd()
@@ -177,7 +178,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
                 dialog.setCancelable(
                     false)
                 dialog.setContentView(
-                    2131558596)
+                    R.layout.thankyouexit)
                 this.dialog = dialog
                 Handler(
                     Looper.getMainLooper()).postDelayed(
