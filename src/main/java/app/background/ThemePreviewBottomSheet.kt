@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ThumbnailItemBinding
 import app.prefs.AppPrefs
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.OptionClickListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ThemeClickListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.Theme
 import com.bumptech.glide.Glide
@@ -35,29 +36,29 @@ class ThemePreviewBottomSheet : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Inflates the layout and checks that every required view is present
-        val view = layoutInflater.inflate(2131558571, null, false)
+        val view = layoutInflater.inflate(R.layout.newapplytheme, null, false)
         // missingId follows the same first-missing pattern as the keyboard sheet. All eight
         // children must exist, but only title, thumbnail and icon are kept in the binding; the
         // rest are checked for presence only.
-        var missingId = 2131361913
-        val title = ViewBindings.findChildViewById<TextView>(view, 2131361913)
+        var missingId = R.id.applyBtn
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.applyBtn)
         if (title != null) {
-            missingId = 2131361938
-            if (ViewBindings.findChildViewById<RadioButton>(view, 2131361938) != null) {
-                missingId = 2131361971
-                if (ViewBindings.findChildViewById<CardView>(view, 2131361971) != null) {
-                    missingId = 2131362047
-                    val thumbnail = ViewBindings.findChildViewById<ImageView>(view, 2131362047)
+            missingId = R.id.borderRadio
+            if (ViewBindings.findChildViewById<RadioButton>(view, R.id.borderRadio) != null) {
+                missingId = R.id.card
+                if (ViewBindings.findChildViewById<CardView>(view, R.id.card) != null) {
+                    missingId = R.id.crossimg
+                    val thumbnail = ViewBindings.findChildViewById<ImageView>(view, R.id.crossimg)
                     if (thumbnail != null) {
-                        missingId = 2131362276
-                        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362276)
+                        missingId = R.id.image
+                        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image)
                         if (icon != null) {
-                            missingId = 2131362320
-                            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362320) != null) {
-                                missingId = 2131362349
-                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362349) != null) {
-                                    missingId = 2131362724
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131362724) != null) {
+                            missingId = R.id.keyboardKey
+                            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.keyboardKey) != null) {
+                                missingId = R.id.layout
+                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout) != null) {
+                                    missingId = R.id.textView6
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.textView6) != null) {
                                         val layout = view as ConstraintLayout
                                         binding = ThumbnailItemBinding(layout, title, thumbnail, icon)
                                         return layout
