@@ -32,7 +32,7 @@ import com.google.gson.Gson
 
 import com.bumptech.glide.Glide
 
-import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken
 import app.target.DrawableTarget
 import ads.BannerAdManager
 import app.support.AppCache
@@ -199,7 +199,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
             ready = false
             try {
                 if (AppCache.keyHeight != 0) {
-                    activity1 {
+                    withActivity {
                         showToast(string(R.string.wallpaper_applied))
                     }
                     activity?.let { c ->
@@ -217,7 +217,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                     applyKeyboardTheme("#FFFFFF")
                 } else {
                     if (AppCache.customKeys.size > AppCache.keyWidth) {
-                        activity1 {
+                        withActivity {
                             showToast(string(R.string.wallpaper_applied))
                         }
                         activity?.let { c ->
@@ -447,7 +447,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                     ready = false
                     try {
                         if (AppCache.keyHeight != 0) {
-                            activity1 {
+                            withActivity {
                                 showToast(string(R.string.wallpaper_applied))
                             }
                             activity?.let { c ->
@@ -463,7 +463,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                             applyKeyboardTheme("#FFFFFF")
                         } else {
                             if (AppCache.customKeys.size > AppCache.keyWidth) {
-                                activity1 {
+                                withActivity {
                                     showToast(string(R.string.wallpaper_applied))
                                 }
                                 activity?.let { c ->
@@ -518,7 +518,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
         fun parseCustomKeys(keysString:String): List<CustomKey> {
             return try {
                 val gson = Gson()
-                val type = object: BaseCustomKeysStore<CustomKeys>() { }.type
+                val type = object: TypeToken<CustomKeys>() { }.type
                 gson.fromJson<CustomKeys>(keysString, type).customkeys
             } catch (e: Exception) {
                 Log.e("checkingmytheme", "Error parsing custom keys: " + e.message)

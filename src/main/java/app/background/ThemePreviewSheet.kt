@@ -19,6 +19,7 @@ import app.support.AppCache
 import app.target.DrawableTarget
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.DialogActionListener
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ScreenActionListener
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKey
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
 import com.bumptech.glide.Glide
@@ -57,10 +58,8 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
                 AppCache.wallpapers[settings.wallpaperSelectedCustom.run { this }].is_url
             }"
         ).into(object : DrawableTarget<Drawable>() {
-            // The target is typed Drawable, so the cast matches what Glide delivers for this
-            // request.
             override fun onResourceReady(resource: Drawable) {
-                binding.keyboardcustom.keyboardBackground.background = resource as Drawable
+                binding.keyboardcustom.keyboardBackground.background = resource
             }
         })
 
@@ -132,7 +131,7 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
                 "${AppPrefs.instance!!.baseUrl}${AppPrefs.instance!!.customKeysFolderName}${customkeyslist[customKeyIndex].is_url_space}"
             ).into(object : DrawableTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable) {
-                    binding.keyboardcustom.spaceCard.background = resource as Drawable
+                    binding.keyboardcustom.spaceCard.background = resource
                 }
             })
         } else {
@@ -211,7 +210,7 @@ class ThemePreviewSheet : BottomSheetDialogFragment() {
 
         @JvmStatic
         fun applyCardRadius(view: MaterialCardView) {
-            view.setCardBackgroundColor(ContextCompat.getColor(view.context, 2131099838))
+            view.setCardBackgroundColor(ContextCompat.getColor(view.context, R.color.black))
             when (AppCache.keyHeight) {
                 0 -> view.radius = 5f
                 1 -> view.radius = 40f
