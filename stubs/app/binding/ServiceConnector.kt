@@ -1,4 +1,4 @@
-// Stand-in for Play services' messenger connection (library-internal) that app/tasks2 names: a failure ends the connection.
+// Stand-in for Play services' messenger connection (library-internal) that app/tasks names: a failure ends the connection.
 package app.binding
 
 import android.os.IBinder

@@ -1,4 +1,4 @@
-// Stand-in for a Google Analytics registry check (not served) that app/tasks2 names.
+// Stand-in for a Google Analytics registry check (not served) that app/tasks names.
 package app.common
 
 object Registry {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ObjectWrapper (library-internal) that app/tasks2 names.
+// Stand-in for Play services' ObjectWrapper (library-internal) that app/tasks names.
 package app.dynamic
 
 class ObjectWrapper<T>(@JvmField val wrapped: T)

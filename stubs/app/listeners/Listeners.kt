@@ -1,4 +1,4 @@
-// Stand-ins for a Play services listener registration (library-internal) that app/tasks2 names.
+// Stand-ins for a Play services listener registration (library-internal) that app/tasks names.
 package app.listeners
 
 import app.callbacks.ResultCallback

@@ -1,4 +1,4 @@
-// Stand-ins for Google Analytics measurement internals (not served) that app/tasks2 names: no measurement service is bound.
+// Stand-ins for Google Analytics measurement internals (not served) that app/tasks names: no measurement service is bound.
 package app.measurement
 
 import android.content.Context

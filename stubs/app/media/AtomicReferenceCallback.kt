@@ -1,4 +1,4 @@
-// Stand-in for a Play services result callback (library-internal) that app/tasks2 names: it stores the result.
+// Stand-in for a Play services result callback (library-internal) that app/tasks names: it stores the result.
 package app.media
 
 import java.util.concurrent.atomic.AtomicReference

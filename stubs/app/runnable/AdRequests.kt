@@ -1,4 +1,4 @@
-// Stand-ins for Google Mobile Ads internals (not served) that app/tasks2 names: there is no remote ad service.
+// Stand-ins for Google Mobile Ads internals (not served) that app/tasks names: there is no remote ad service.
 package app.runnable
 
 import android.content.Context

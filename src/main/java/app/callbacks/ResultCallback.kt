@@ -39,7 +39,7 @@ class ResultCallback(val kind: Int, val target: Any) :
     ValueProvider,
     DialogManager.ResultCallback,
     ValueContinuation {
-    // The one-argument form app/tasks2 uses (a callback with nothing to act on).
+    // The one-argument form app/tasks uses (a callback with nothing to act on).
     constructor(kind: Int) : this(kind, Unit)
 
     /**

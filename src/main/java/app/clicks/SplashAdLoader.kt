@@ -5,7 +5,7 @@ import ads.AppOpenAdManager
 import ads.InterstitialAdHelper
 import ads.InterstitialAdListener
 import app.support.AnalyticsLogger
-import app.tasks2.MobileAds
+import app.tasks.MobileAds
 import a5.MobileAdsInitCallback
 import kotlin.jvm.internal.Ref
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.AmharicKeybaordApp

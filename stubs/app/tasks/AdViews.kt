@@ -1,5 +1,5 @@
 // Stand-ins for Google Mobile Ads' BaseAdView and ad-loader holder (not served): no ad is loaded.
-package app.tasks2
+package app.tasks
 
 import android.content.Context
 import android.widget.FrameLayout

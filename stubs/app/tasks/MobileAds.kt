@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served): MobileAds; there is no SDK to start.
-package app.tasks2
+package app.tasks
 
 import android.content.Context
 
