@@ -18,8 +18,7 @@ import com.google.android.gms.internal.ads.ij
 import com.google.android.gms.internal.ads.kf
 import com.google.android.gms.internal.ads.sk
 import com.google.android.gms.internal.ads.yf
-import androidx.lifecycle.MutableLiveData as MutableState
-import androidx.lifecycle.MutableLiveData as ObservableState
+import androidx.lifecycle.MutableLiveData
 import adsutil.Collector
 
 /**
@@ -67,24 +66,24 @@ class EngineLoadCallback: sk, dH {
     }
 
     /**
-     * In mode 0, second and third are the same ObservableState. Its starting value is the
+     * In mode 0, second and third are the same MutableLiveData. Its starting value is the
      * connectivity at construction, or false if the lookup throws.
      */
     constructor(first: CustomizeClass) {
         mode = 0
         this.first = first.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        this.second = ObservableState(false)
+        this.second = MutableLiveData(false)
         this.third = this.second
         try {
             val cm =
                 first.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
             val isConnected = networkInfo != null && networkInfo.isConnected
-            (this.second as MutableState<Boolean>).value = isConnected
+            (this.second as MutableLiveData<Boolean>).value = isConnected
         } catch (e: NullPointerException) {
-            (this.second as MutableState<Boolean>).value = false
+            (this.second as MutableLiveData<Boolean>).value = false
         } catch (e: Exception) {
-            (this.second as MutableState<Boolean>).value = false
+            (this.second as MutableLiveData<Boolean>).value = false
         }
     }
 

@@ -1,9 +1,9 @@
 package app.home
 
-import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
 
  /**
-  * BaseCustomKeysStore bound to CustomKeys; it adds no members.
+  * TypeToken bound to CustomKeys; it adds no members.
   */
- class CustomKeysList : BaseCustomKeysStore<CustomKeys>()
+ class CustomKeysList : TypeToken<CustomKeys>()

@@ -1,9 +1,9 @@
 package app.home
 
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.CustomKeys
-import com.google.gson.reflect.TypeToken as BaseCustomKeysStore
+import com.google.gson.reflect.TypeToken
 
 /**
- * Adds nothing of its own; all behavior comes from BaseCustomKeysStore, typed to CustomKeys.
+ * Adds nothing of its own; all behavior comes from TypeToken, typed to CustomKeys.
  */
-class CustomKeysLoader : BaseCustomKeysStore<CustomKeys>()
+class CustomKeysLoader : TypeToken<CustomKeys>()

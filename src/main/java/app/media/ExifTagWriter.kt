@@ -2,13 +2,13 @@ package app.media
 
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.CameraCaptureMetaData.FlashState
-import androidx.camera.core.impl.CameraCaptureResult as FlashInfo
+import androidx.camera.core.impl.CameraCaptureResult
 import exif.ExifTags
 
 // CameraX-internal EXIF helpers moved out of ExifUtils; no screen reaches them.
 object ExifTagWriter {
     @JvmStatic
-    fun writeFlashTag(flashInfo: FlashInfo, tagBuilder: ExifTags.Builder) {
+    fun writeFlashTag(flashInfo: CameraCaptureResult, tagBuilder: ExifTags.Builder) {
         val flashState = flashInfo.getFlashState()
         // An unknown state writes no flash tag at all.
         if (flashState == FlashState.UNKNOWN) {

@@ -1,8 +1,7 @@
 package app.sdk
 
 import android.os.OutcomeReceiver
-import kotlin.coroutines.Continuation as CancellableResume
-import kotlin.coroutines.Continuation as ResumeHandle
+import kotlin.coroutines.Continuation
 import kotlin.Result
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -11,10 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * through, and later outcomes are dropped.
  */
 class ContinuationReceiver<R, E : Throwable>(
-    continuation: CancellableResume<R>
+    continuation: Continuation<R>
 ) : AtomicBoolean(false), OutcomeReceiver<R, E> {
 
-    val continuation: ResumeHandle<R> = continuation
+    val continuation: Continuation<R> = continuation
 
     override fun onError(error: E) {
         if (compareAndSet(false, true)) {

@@ -1,7 +1,7 @@
 package app.throwables
 
 import factory.DefaultFactory
-import kotlin.random.Random as Factory
+import kotlin.random.Random
 import java.lang.reflect.Method
 
 open class ThrowableHelper {
@@ -48,7 +48,7 @@ open class ThrowableHelper {
         }
     }
 
-    open fun newFactory(): Factory {
+    open fun newFactory(): Random {
         return DefaultFactory()
     }
 

@@ -7,36 +7,32 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.bumptech.glide.load.engine.cache.DiskCache.Writer as EntryWriter
+import com.bumptech.glide.load.engine.cache.DiskCache
 import cancellable.CancellableStarter
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
-import kotlin.coroutines.ContinuationInterceptor as Interceptor
-import kotlin.coroutines.Continuation as Resumable
-import kotlin.coroutines.CoroutineContext as TaskContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import coroutine.BlockingTask
 import coroutine.ContextBuilder
 import coroutine.CopyableCheck
 import coroutine.DeferredTask
-import kotlinx.coroutines.Dispatchers as DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import coroutine.FailedState
-import kotlinx.coroutines.Job as HandleImpl
+import kotlinx.coroutines.Job
 import coroutine.LaunchedTask
 import coroutine.LoopProvider
 import coroutine.RangeUtils
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import coroutine.StateUnboxer
 import coroutine.SwitchingTask
-import kotlin.coroutines.CoroutineContext as TaskDispatcher
-import kotlinx.coroutines.Job as TaskHandle
 import coroutine.TaskLoop
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import coroutine.UndispatchedTask
-import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
-import com.google.gson.internal.ObjectConstructor as InstanceFactory
-import kotlin.jvm.internal.Intrinsics as StringConcat
+import com.google.gson.internal.ObjectConstructor
+import kotlin.jvm.internal.Intrinsics
 import functions.TwoArgFunction
-import com.bumptech.glide.load.Key as CacheKey
-import kotlin.coroutines.CoroutineContext as BackgroundDispatcher
+import com.bumptech.glide.load.Key
 import scoped.ScopedTask
 import scoped.ThreadState
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -59,9 +55,9 @@ import java.util.zip.Inflater
 
 /**
  * Static helpers for starting tasks, deflate compression, little-endian stream I/O and
- * length-prefixed parcel fields. As a FileCache it stores nothing.
+ * length-prefixed parcel fields. As a DiskCache it stores nothing.
  */
-class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
+class ParcelAndIoUtils : DiskCache, ObjectConstructor<Any> {
     companion object {
         /**
          * Runs block under the caller's context combined with context. Returns the result
@@ -69,8 +65,8 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
          * finished.
          */
         @JvmStatic
-        fun runWithContext(caller: Resumable<Any?>, context: TaskContext, block: TwoArgFunction): Any? {
-            val oldContext: TaskContext = caller.context
+        fun runWithContext(caller: Continuation<Any?>, context: CoroutineContext, block: TwoArgFunction): Any? {
+            val oldContext: CoroutineContext = caller.context
             // When the fold with CopyableCheck yields false, a plain combine suffices; otherwise
             // the contexts are merged through mergeCopies.
             val newContext = if (!(context.fold(false, CopyableCheck.instance) as Boolean)) {
@@ -79,7 +75,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
                 ContextBuilder.mergeCopies(oldContext, context, false)
             }
             // fail fast when the job of the new context is no longer active
-            val job = newContext.get(TaskHandle.Key)
+            val job = newContext.get(Job.Key)
             if (job != null && !job.isActive) {
                 throw job.getCancellationException()
             }
@@ -89,7 +85,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
                 val coroutine = ScopedTask<Any?>(caller, newContext)
                 G2_2.c(coroutine, coroutine, block)
             } else {
-                val key = Interceptor.Key
+                val key = ContinuationInterceptor.Key
                 // With the same interceptor there is no thread switch; only the context's thread
                 // state is swapped for the call.
                 if (newContext.get(key) == oldContext.get(key)) {
@@ -140,12 +136,12 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
          */
         @JvmStatic
         fun runBlockingLoop(block: TwoArgFunction): Any? {
-            val baseContext: TaskContext = EmptyContext
+            val baseContext: CoroutineContext = EmptyCoroutineContext
             val currentThread = Thread.currentThread()
-            val key = Interceptor.Key
+            val key = ContinuationInterceptor.Key
             val eventLoop = LoopProvider.current()
             val newContext = ContextBuilder.mergeCopies(baseContext, eventLoop, true)
-            val dispatcher = DispatcherHolder.Default
+            val dispatcher = Dispatchers.Default
             val context =
                 if (newContext !== dispatcher && newContext.get(key) == null) {
                     newContext.plus(dispatcher)
@@ -153,7 +149,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
                     newContext
                 }
             val coroutine = BlockingTask<Any?>(context, currentThread, eventLoop)
-            coroutine.start(StartMode.DEFAULT, coroutine, block)
+            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
             val loop = coroutine.eventLoop
             // Retain here and release in finally keep the loop balanced even when the wait is
             // interrupted or fails.
@@ -193,7 +189,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
         }
 
         @JvmStatic
-        fun newEmptyHandle() = HandleImpl(null)
+        fun newEmptyHandle() = Job(null)
 
         /**
          * Maps a primitive class to its wrapper, so int becomes java.lang.Integer and void becomes
@@ -223,11 +219,11 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
 
         /** Bit 0 of [flags] selects the empty context instead of [context]. */
         @JvmStatic
-        fun startCoroutine(scope: TaskScope, context: BackgroundDispatcher?, block: TwoArgFunction, flags: Int): DeferredTask<Any?> {
-            val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext else context
+        fun startCoroutine(scope: CoroutineScope, context: CoroutineContext?, block: TwoArgFunction, flags: Int): DeferredTask<Any?> {
+            val baseContext: CoroutineContext? = if ((flags and 1) != 0) EmptyCoroutineContext else context
             val newContext = ContextBuilder.newContext(scope, baseContext)
             val coroutine = DeferredTask<Any?>(newContext, true)
-            coroutine.start(StartMode.DEFAULT, coroutine, block)
+            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
             return coroutine
         }
 
@@ -252,11 +248,11 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
 
         /** Bit 0 of [flags] selects the empty context instead of [context]. */
         @JvmStatic
-        fun startCoroutineWithContext(scope: TaskScope, context: TaskDispatcher?, block: TwoArgFunction, flags: Int): LaunchedTask {
-            val baseContext: TaskContext? = if ((flags and 1) != 0) EmptyContext else context
+        fun startCoroutineWithContext(scope: CoroutineScope, context: CoroutineContext?, block: TwoArgFunction, flags: Int): LaunchedTask {
+            val baseContext: CoroutineContext? = if ((flags and 1) != 0) EmptyCoroutineContext else context
             val newContext = ContextBuilder.newContext(scope, baseContext)
             val coroutine = LaunchedTask(newContext, true)
-            coroutine.start(StartMode.DEFAULT, coroutine, block)
+            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
             return coroutine
         }
 
@@ -352,7 +348,7 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
             while (totalBytesRead < size) {
                 val bytesRead = this.read(bytes, totalBytesRead, size - totalBytesRead)
                 if (bytesRead < 0) {
-                    error(StringConcat.stringPlus("Not enough bytes to read: ", size))
+                    error(Intrinsics.stringPlus("Not enough bytes to read: ", size))
                 }
                 totalBytesRead += bytesRead
             }
@@ -594,18 +590,18 @@ class ParcelAndIoUtils : FileCache, InstanceFactory<Any> {
     /**
      * No file is ever returned, so every lookup misses.
      */
-    override fun get(cacheKey: CacheKey): File? {
+    override fun get(cacheKey: Key): File? {
         return null
     }
 
     override fun put(
-        cacheKey: CacheKey,
-        entry: EntryWriter
+        cacheKey: Key,
+        entry: DiskCache.Writer
     ) {
         // nothing is cached
     }
 
-    override fun delete(cacheKey: CacheKey) {}
+    override fun delete(cacheKey: Key) {}
 
     override fun clear() {}
 }

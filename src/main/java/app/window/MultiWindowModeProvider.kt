@@ -1,6 +1,6 @@
 package app.window
 
-import androidx.core.app.MultiWindowModeChangedInfo as MultiWindowModeInfo
+import androidx.core.app.MultiWindowModeChangedInfo
 import androidx.core.util.Consumer
 
 /**
@@ -8,7 +8,7 @@ import androidx.core.util.Consumer
  */
 interface MultiWindowModeProvider {
 
-    fun addOnMultiWindowModeChangedListener(listener: Consumer<MultiWindowModeInfo>)
+    fun addOnMultiWindowModeChangedListener(listener: Consumer<MultiWindowModeChangedInfo>)
 
-    fun removeOnMultiWindowModeChangedListener(listener: Consumer<MultiWindowModeInfo>)
+    fun removeOnMultiWindowModeChangedListener(listener: Consumer<MultiWindowModeChangedInfo>)
 }

@@ -1,6 +1,6 @@
 package app.window
 
-import androidx.core.app.PictureInPictureModeChangedInfo as PictureInPictureModeInfo
+import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 
 /**
@@ -9,10 +9,10 @@ import androidx.core.util.Consumer
 interface PictureInPictureModeProvider {
 
     fun addOnPictureInPictureModeChangedListener(
-        listener: Consumer<PictureInPictureModeInfo>
+        listener: Consumer<PictureInPictureModeChangedInfo>
     )
 
     fun removeOnPictureInPictureModeChangedListener(
-        listener: Consumer<PictureInPictureModeInfo>
+        listener: Consumer<PictureInPictureModeChangedInfo>
     )
 }
