@@ -257,21 +257,21 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
             else -> {
                 // Every type not matched above lands here, so a new type needs its own branch.
                 // This must run on the measurement worker thread.
-                val gms = target as EventLogger
-                val appMeasurement: CampaignTracker = gms.campaignTracker
+                val eventLogger = target as EventLogger
+                val appMeasurement: CampaignTracker = eventLogger.campaignTracker
                 val service: MeasurementService = appMeasurement.service
-                val f: WorkerThread = service.worker
-                MeasurementService.checkInitialized(f)
-                f.assertOnWorkerThread()
+                val worker: WorkerThread = service.worker
+                MeasurementService.checkInitialized(worker)
+                worker.assertOnWorkerThread()
                 if (appMeasurement.isActive()) {
                     val expired = appMeasurement.isExpired()
                     val firebaseAnalytics: EventLogger = service.eventLogger
-                    val k = service.prefs
+                    val prefs = service.prefs
                     // An expired campaign drops the stored referrer and logs _cmpx with
                     // placeholder source and medium.
                     if (expired) {
-                        MeasurementService.checkPrefs(k)
-                        k.campaignReferrer.set(null)
+                        MeasurementService.checkPrefs(prefs)
+                        prefs.campaignReferrer.set(null)
                         val bundle = Bundle()
                         bundle.putString("source", "(not set)")
                         bundle.putString("medium", "(not set)")
@@ -280,41 +280,41 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
                         MeasurementService.checkLogger(firebaseAnalytics)
                         firebaseAnalytics.logEvent("auto", "_cmpx", bundle)
                     } else {
-                        MeasurementService.checkPrefs(k)
-                        val string = k.campaignReferrer.get()
-                        if (TextUtils.isEmpty(string)) {
-                            val i = service.log
-                            MeasurementService.checkInitialized(i)
-                            i.debugChannel.write("Cache still valid but referrer not found")
+                        MeasurementService.checkPrefs(prefs)
+                        val referrer = prefs.campaignReferrer.get()
+                        if (TextUtils.isEmpty(referrer)) {
+                            val log = service.log
+                            MeasurementService.checkInitialized(log)
+                            log.debugChannel.write("Cache still valid but referrer not found")
                         } else {
                             // The timestamp is floored to whole hours, less one. For example,
                             // 7,200,500 ms gives 1 hour, so _cc is 3,600,000. A timestamp under
                             // one hour gives -3,600,000.
-                            val long =
-                                (k.campaignTimestamp.get() / 3600000) - 1 // Whole hours, minus one
-                            val uri = Uri.parse(string)
-                            val bundle2 = Bundle()
-                            val pair = Pair(uri.path, bundle2)
+                            val hours =
+                                (prefs.campaignTimestamp.get() / 3600000) - 1 // Whole hours, minus one
+                            val uri = Uri.parse(referrer)
+                            val params = Bundle()
+                            val pair = Pair(uri.path, params)
                             // When a name repeats, getQueryParameter keeps only its first value.
                             // An opaque URI makes queryParameterNames throw.
-                            for (str in uri.queryParameterNames) {
-                                bundle2.putString(str, uri.getQueryParameter(str))
+                            for (name in uri.queryParameterNames) {
+                                params.putString(name, uri.getQueryParameter(name))
                             }
-                            pair.second.putLong("_cc", long * 3600000)
-                            var i2: String? = pair.first
+                            pair.second.putLong("_cc", hours * 3600000)
+                            var origin: String? = pair.first
                             // A URI without a path logs under origin "app".
-                            if (i2 == null) {
-                                i2 = "app"
+                            if (origin == null) {
+                                origin = "app"
                             }
                             MeasurementService.checkLogger(firebaseAnalytics)
-                            firebaseAnalytics.logEvent(i2, "_cmp", pair.second)
+                            firebaseAnalytics.logEvent(origin, "_cmp", pair.second)
                         }
                         // The referrer is cleared whether or not it was found. The timestamp
                         // resets to 0 whenever tracking is active.
-                        k.campaignReferrer.set(null)
+                        prefs.campaignReferrer.set(null)
                     }
-                    MeasurementService.checkPrefs(k)
-                    k.campaignTimestamp.set(0L)
+                    MeasurementService.checkPrefs(prefs)
+                    prefs.campaignTimestamp.set(0L)
                 }
             }
         }
@@ -333,7 +333,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
         try {
             // The kb.r flag is converted to milliseconds. For example, 60 gives a 60,000 ms limit
             // measured from D.
-            val intValue: Long = (config.flagStore.read(kb.r) as Long) * 1000
+            val timeoutMs: Long = (config.flagStore.read(kb.r) as Long) * 1000
             val intValue2: Int = config.flagStore.read(kb.q) as Int
             val booleanValue: Boolean = config.flagStore.read(kb.G1) as Boolean
 
@@ -341,10 +341,10 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
             // player released. errorType is set before each throw so the catch reports that cause.
             // Other exceptions report "error".
             synchronized(videoStreamExoPlayer) {
-                if (System.currentTimeMillis() - videoStreamExoPlayer.D > intValue) {
+                if (System.currentTimeMillis() - videoStreamExoPlayer.D > timeoutMs) {
                     // Preloading timed out
                     errorType = "downloadTimeout"
-                    throw IOException("Timeout reached. Limit: " + intValue + " ms")
+                    throw IOException("Timeout reached. Limit: " + timeoutMs + " ms")
                 }
                 if (videoStreamExoPlayer.A) {
                     errorType = "externalAbort"

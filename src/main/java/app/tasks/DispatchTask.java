@@ -193,26 +193,26 @@ public final class DispatchTask implements Runnable {
      * (timeout) and 2 (disconnect) used elsewhere.
      */
     private final void onServiceConnected() {
-        ServiceConnector serviceConnector3 = (ServiceConnector) this.owner;
+        ServiceConnector serviceConnector = (ServiceConnector) this.owner;
         IBinder iBinder = (IBinder) this.payload;
-        synchronized (serviceConnector3) {
+        synchronized (serviceConnector) {
             if (iBinder == null) {
-                serviceConnector3.fail(0, "Null service connection");
+                serviceConnector.fail(0, "Null service connection");
                 return;
             }
             try {
-                serviceConnector3.serviceProxy = new ServiceBinderProxy(iBinder);
+                serviceConnector.serviceProxy = new ServiceBinderProxy(iBinder);
             }
             catch (RemoteException remoteException) {
-                serviceConnector3.fail(0, remoteException.getMessage());
+                serviceConnector.fail(0, remoteException.getMessage());
                 return;
             }
             // State 2 is set only after the proxy was built. The bind timeout then sees a state
             // other than 1 and does nothing.
-            serviceConnector3.state = 2;
+            serviceConnector.state = 2;
             // The follow-up runs later on the client's executor and may start after this lock is
             // released.
-            serviceConnector3.client.executor.execute(new ConnectionRunnable(1, serviceConnector3));
+            serviceConnector.client.executor.execute(new ConnectionRunnable(1, serviceConnector));
             return;
         }
     }
