@@ -134,24 +134,24 @@ class ThemeImageFragment : BaseFragment(), View.OnClickListener, ImageSourceList
         savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent, so no container layout params are applied to the root.
-        val view = layoutInflater.inflate(2131558494, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_image_themes_fram, null, false)
         // Every required child view must be present before the binding is built
-        var missingId = 2131362021
-        if ((ViewBindings.findChildViewById(view, 2131362021) as ConstraintLayout?) != null) {
+        var missingId = R.id.constraintLayout2
+        if ((ViewBindings.findChildViewById(view, R.id.constraintLayout2) as ConstraintLayout?) != null) {
             missingId = R.id.gallery
             val icon = ViewBindings.findChildViewById(view, R.id.gallery) as AppCompatImageView?
             if (icon != null) {
-                missingId = 2131362243
-                if ((ViewBindings.findChildViewById(view, 2131362243) as Guideline?) != null) {
-                    missingId = 2131362578
-                    val themeList = ViewBindings.findChildViewById(view, 2131362578) as RecyclerView?
+                missingId = R.id.guideline3
+                if ((ViewBindings.findChildViewById(view, R.id.guideline3) as Guideline?) != null) {
+                    missingId = R.id.rev
+                    val themeList = ViewBindings.findChildViewById(view, R.id.rev) as RecyclerView?
                     if (themeList != null) {
-                        missingId = 2131362722
-                        if ((ViewBindings.findChildViewById(view, 2131362722) as TextView?) != null) {
-                            missingId = 2131362723
-                            if ((ViewBindings.findChildViewById(view, 2131362723) as TextView?) != null) {
-                                missingId = 2131362740
-                                val secondaryList = ViewBindings.findChildViewById(view, 2131362740) as RecyclerView?
+                        missingId = R.id.textView4
+                        if ((ViewBindings.findChildViewById(view, R.id.textView4) as TextView?) != null) {
+                            missingId = R.id.textView5
+                            if ((ViewBindings.findChildViewById(view, R.id.textView5) as TextView?) != null) {
+                                missingId = R.id.theme_rv
+                                val secondaryList = ViewBindings.findChildViewById(view, R.id.theme_rv) as RecyclerView?
                                 if (secondaryList != null) {
                                     // The root must itself be a ConstraintLayout, or this cast
                                     // throws.
