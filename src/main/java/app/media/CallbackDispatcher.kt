@@ -75,14 +75,14 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                     Log.e("ranbeforecheck", ranbeforebefore.toString())
                     if (ranbeforebefore)
                     {
-                        val int = Intent(onboard, LanguageScreen::class.java)
-                        onboard.startActivity(int)
+                        val intent = Intent(onboard, LanguageScreen::class.java)
+                        onboard.startActivity(intent)
                         onboard.finish()
                     }
                     else
                     {
-                        val int = Intent(onboard, LanguageScreen::class.java)
-                        onboard.startActivity(int)
+                        val intent = Intent(onboard, LanguageScreen::class.java)
+                        onboard.startActivity(intent)
                         onboard.finish()
                     }
                 }
@@ -205,8 +205,8 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
      * Every tag forwards to AnalyticsDeferredProxy.a with this target.
      */
     override fun handle(provider: Provider<Any?>) {
-      val c=target as AnalyticsDeferredProxy
-        AnalyticsDeferredProxy.a(c, provider)
+      val proxy = target as AnalyticsDeferredProxy
+        AnalyticsDeferredProxy.a(proxy, provider)
     }
 
     /**
@@ -234,13 +234,13 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
      * dropped with MESSAGE_TOO_OLD; an empty cursor records nothing. Always returns null.
      */
     override fun apply(cursor: Any?): Any? {
-        val c = target as MessageStore
+        val store = target as MessageStore
         cursor as Cursor
         while (cursor.moveToNext()) {
             val messageId = cursor.getInt(0)
             val messageRowIdString = cursor.getString(1)
 
-            c.recordDroppedMessage(messageId, MessageStatus.DropReason.MESSAGE_TOO_OLD, messageRowIdString)
+            store.recordDroppedMessage(messageId, MessageStatus.DropReason.MESSAGE_TOO_OLD, messageRowIdString)
         }
         return null
     }

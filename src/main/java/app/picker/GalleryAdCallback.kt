@@ -3,7 +3,7 @@ package app.picker
 import ads.InterstitialAdManager
 
 class GalleryAdCallback internal constructor(
-    private val adapter2: GalleryAdapter,
+    private val adapter: GalleryAdapter,
     private val position: Int
 ) : InterstitialAdManager.OnAdCloseListener {
     /**
@@ -12,9 +12,9 @@ class GalleryAdCallback internal constructor(
      */
     override fun onAdFinished(shown: Boolean) {
         if (shown) {
-            adapter2.settings!!.resetGalleryClickCount(0)
+            adapter.settings!!.resetGalleryClickCount(0)
         }
-        val gimage = adapter2.imageList[position]
-        adapter2.imageLoader.onResult(gimage)
+        val gimage = adapter.imageList[position]
+        adapter.imageLoader.onResult(gimage)
     }
 }

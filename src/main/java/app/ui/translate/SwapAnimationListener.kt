@@ -52,10 +52,10 @@ import android.widget.Toast
             val translationTo = fragment.languagePrefs.translationTo
             fragment.languagePrefs.translationFrom = translationTo
             fragment.languagePrefs.translationTo = translationFrom
-            val translationFrom2 = fragment.languagePrefs.translationFromCode
-            val translationTo2 = fragment.languagePrefs.translationToCode
-            fragment.languagePrefs.translationFromCode = translationTo2
-            fragment.languagePrefs.translationToCode = translationFrom2
+            val translationFromCode = fragment.languagePrefs.translationFromCode
+            val translationToCode = fragment.languagePrefs.translationToCode
+            fragment.languagePrefs.translationFromCode = translationToCode
+            fragment.languagePrefs.translationToCode = translationFromCode
             Toast.makeText(fragment.requireContext(), "Languages Changed", Toast.LENGTH_SHORT)
                 .show()
         }

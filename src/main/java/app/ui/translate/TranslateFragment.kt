@@ -336,14 +336,14 @@ open class TranslateFragment : Fragment() {
         } catch (unused: Exception) {
             Log.d("TAG", "getListLanguage: ")
         }
-        val requireContext: Context = requireContext()
-        languagePrefs  = TranslationPrefs(requireContext)
+        val context: Context = requireContext()
+        languagePrefs  = TranslationPrefs(context)
 
         MainActivity.runningActivity = true
 
         // The defaults are "en" for the source code and "am" for the target code when nothing has
         // been stored.
-        translateFromCode = requireContext.getSharedPreferences("getTranslationFromCode", 0).getString("getTranslationFromCode", "en")
+        translateFromCode = context.getSharedPreferences("getTranslationFromCode", 0).getString("getTranslationFromCode", "en")
         translateToCode = languagePrefs.context
             .getSharedPreferences("setTranslationToCode", 0)
             .getString("setTranslationToCode", "am")
@@ -629,10 +629,10 @@ open class TranslateFragment : Fragment() {
         languageDialog.show()
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // Only request code 200 with result code -1 and non-null data is handled.
-        if (i == 200 && i2 == -1 && intent != null) {
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK && intent != null) {
             val stringArrayListExtra =
                 intent.getStringArrayListExtra("android.speech.extra.RESULTS")
             binding.inputText.error = null
@@ -648,18 +648,18 @@ open class TranslateFragment : Fragment() {
 
         @JvmStatic
         public fun loadTranslationJson(activity: FragmentActivity): String? {
-            var str: String? = null
+            var json: String? = null
             try {
-                val open = activity.assets.open("amharick_keyboard_translation.json")
+                val input = activity.assets.open("amharick_keyboard_translation.json")
                 // The buffer is sized from available() and filled with a single read.
-                val bArr = ByteArray(open.available())
-                open.read(bArr)
-                open.close()
-                str = String(bArr, StandardCharsets.UTF_8)
+                val bytes = ByteArray(input.available())
+                input.read(bytes)
+                input.close()
+                json = String(bytes, StandardCharsets.UTF_8)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            return str
+            return json
         }
 
         @JvmStatic
@@ -706,13 +706,13 @@ open class TranslateFragment : Fragment() {
             val upperCase = str.uppercase(Locale.getDefault())
             // 127397 is the regional indicator A (U+1F1E6) minus 'A' (65). For example, "et"
             // becomes "ET", then E=69 gives U+1F1EA and T=84 gives U+1F1F9.
-            val codePointAt = Character.codePointAt(upperCase, 0) + 127397
-            val codePointAt2 = Character.codePointAt(upperCase, 1) + 127397
+            val firstIndicator = Character.codePointAt(upperCase, 0) + 127397
+            val secondIndicator = Character.codePointAt(upperCase, 1) + 127397
             // If either character is not a letter, the input is returned unchanged.
             return if (Character.isLetter(upperCase[0]) && Character.isLetter(upperCase[1])) {
-                String(Character.toChars(codePointAt)) + String(
+                String(Character.toChars(firstIndicator)) + String(
                     Character.toChars(
-                        codePointAt2
+                        secondIndicator
                     )
                 )
             } else str
