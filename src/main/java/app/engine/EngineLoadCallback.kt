@@ -93,17 +93,17 @@ class EngineLoadCallback: sk, dH {
      * at index 1.
      */
     fun insertSorted(label: String, primary: Double, secondary: Double) {
-        val thirdList = this.first as MutableList<Any?>
-        for (i in 0 until thirdList.size) {
-            val secondList = this.third as List<Double>
-            val secondVal = secondList[i]
-            val thirdListVal = this.second as List<Double>
-            val thirdVal = thirdListVal[i]
+        val labels = this.first as MutableList<Any?>
+        for (i in 0 until labels.size) {
+            val primaries = this.third as List<Double>
+            val primaryVal = primaries[i]
+            val secondaries = this.second as List<Double>
+            val secondaryVal = secondaries[i]
 
-            if (primary < secondVal || (secondVal == primary && secondary < thirdVal)) {
+            if (primary < primaryVal || (primaryVal == primary && secondary < secondaryVal)) {
                 // Inserting at the same index in all three lists keeps each label aligned with its
                 // keys.
-                thirdList.add(i, label)
+                labels.add(i, label)
                 (this.third as MutableList<Double>).add(i, primary)
                 (this.second as MutableList<Double>).add(i, secondary)
                 return

@@ -216,7 +216,7 @@ class HomeFragment : Fragment() {
                 // resources.
                 if (intent.action == "main_refresh") {
                     binding.content.titleText.text = resources.getString(R.string.welcome_title)
-                    binding.content.subtitleText.text = resources.getString(2131952008)
+                    binding.content.subtitleText.text = resources.getString(R.string.themes)
                     binding.content.headerText.text = resources.getString(R.string.main_header)
                     binding.content.footerText.text = resources.getString(R.string.wlecome_content)
                 }
@@ -227,8 +227,8 @@ class HomeFragment : Fragment() {
         binding.content.infoButton.setOnClickListener(InfoClickListener(this, view))
         binding.content.settingsButton.setOnClickListener(SettingsClickListener(this, view))
         binding.content.headerIcon.setOnClickListener(DispatchClickListener(5, this))
-        val nestedDrawer = requireActivity()
-        val toggle = ActionBarDrawerToggle(nestedDrawer, binding.nestedDrawer, R.string.nav_open, R.string.nav_close)
+        val activity = requireActivity()
+        val toggle = ActionBarDrawerToggle(activity, binding.nestedDrawer, R.string.nav_open, R.string.nav_close)
         binding.nestedDrawer.addDrawerListener(toggle)
         toggle.syncState()
     }

@@ -76,13 +76,13 @@ class ThemeFragment : Fragment(), ThemeAdapter.OnThemeClickListener {
         // method. Otherwise the user is sent to onboarding with screenPosition "fromOther".
         val currentIME =
             Settings.Secure.getString(requireContext().contentResolver, "default_input_method")
-        val cheIME = ComponentName.unflattenFromString(currentIME)
+        val defaultIme = ComponentName.unflattenFromString(currentIME)
         val appImeName =
             "com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService"
         if (ComponentName(
                 requireContext(),
                 appImeName
-            ) == cheIME
+            ) == defaultIme
         ) {
             val themesList: List<Theme> = AppCache.themes
             val bottomSheet = ThemePreviewBottomSheet()
