@@ -2,6 +2,7 @@ package app.keyboard.layouts;
 
 import keyboard.KeyboardLayout;
 
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public final class AmharicLayout extends KeyboardLayout {
         row4.addItem(new ThemeItem("፩", 1, 0, 0, 0, "1"));
         row4.addItem(new ThemeItem("፳", 1, 0, 0, 0, "1"));
         // Row 4 holds eight characters plus backspace, nine keys against ten in rows 1 to 3.
-        ThemeItem backspaceKey = new ThemeItem(2131755011, 2.0f, 1, "backspace");
+        ThemeItem backspaceKey = new ThemeItem(R.mipmap.ic_backspace_white_24dp, 2.0f, 1, "backspace");
         backspaceKey.mode = 12;
         row4.addItem(backspaceKey);
 
@@ -135,7 +136,7 @@ public final class AmharicLayout extends KeyboardLayout {
             row5.addItem(spaceKey);
             row5.addItem(new ThemeItem(".", 1, 0, 11, 0, "."));
             row5.addItem(new ThemeItem(".com", 1.25f, 11, 11, 0, ".com"));
-            ThemeItem imeKey = new ThemeItem(2131755015, 1, 3, "Enter");
+            ThemeItem imeKey = new ThemeItem(R.mipmap.ic_subdirectory_arrow_left_white_24dp, 1, 3, "Enter");
             imeKey.mode = 8;
             row5.addItem(imeKey);
         } else if (TechAmharicKeyboardService.enterActionFlag) {
@@ -145,7 +146,7 @@ public final class AmharicLayout extends KeyboardLayout {
             spaceKey.mode = 9;
             row5.addItem(spaceKey);
             row5.addItem(new ThemeItem(".", 0.5f, 0, 11, 0, "."));
-            ThemeItem imeKey = new ThemeItem(2131232217, 1, 3, "search");
+            ThemeItem imeKey = new ThemeItem(R.drawable.sym_keyboard_search, 1, 3, "search");
             imeKey.mode = 8;
             row5.addItem(imeKey);
         } else {
@@ -155,7 +156,7 @@ public final class AmharicLayout extends KeyboardLayout {
             spaceKey.mode = 9;
             row5.addItem(spaceKey);
             row5.addItem(new ThemeItem(",", 0.5f, 0, 11, 0, ","));
-            ThemeItem imeKey = new ThemeItem(2131755015, 1, 3, "Enter");
+            ThemeItem imeKey = new ThemeItem(R.mipmap.ic_subdirectory_arrow_left_white_24dp, 1, 3, "Enter");
             imeKey.mode = 8;
             row5.addItem(imeKey);
         }

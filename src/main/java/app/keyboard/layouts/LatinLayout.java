@@ -2,6 +2,7 @@ package app.keyboard.layouts;
 
 import keyboard.KeyboardLayout;
 
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.keyboardCode.service.TechAmharicKeyboardService;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public final class LatinLayout extends KeyboardLayout {
 
         // Row 4: shift z x c v b n m backspace
         ItemGroup row4 = new ItemGroup();
-        ThemeItem shiftKey = new ThemeItem(2131231949, 1.5f, 5, "shift");
+        ThemeItem shiftKey = new ThemeItem(R.drawable.ic_keyboard_capslock_white_24dp, 1.5f, 5, "shift");
         shiftKey.mode = 8;
         if (uppercase == false) { shiftKey.selected = true; }
         row4.addItem(shiftKey);
@@ -108,7 +109,7 @@ public final class LatinLayout extends KeyboardLayout {
         row4.addItem(new ThemeItem(uppercase ? "n" : "N", 1, 0, 0, 110, uppercase ? "n" : "n"));
         row4.addItem(new ThemeItem(uppercase ? "m" : "M", 1, 0, 0, 109, uppercase ? "m" : "m"));
         // Shift and backspace each take 1.5f around the seven letters, nine keys in all.
-        ThemeItem backspaceKey = new ThemeItem(2131755011, 1.5f, 1, "backspace");
+        ThemeItem backspaceKey = new ThemeItem(R.mipmap.ic_backspace_white_24dp, 1.5f, 1, "backspace");
         backspaceKey.mode = 12;
         row4.addItem(backspaceKey);
 
@@ -125,7 +126,7 @@ public final class LatinLayout extends KeyboardLayout {
             row5.addItem(spaceKey);
             row5.addItem(new ThemeItem(".", 1, 0, 11, 0, "."));
             row5.addItem(new ThemeItem(".com", 1, 11, 11, 0, ".com"));
-            ThemeItem imeKey = new ThemeItem(2131755015, 1, 3, "enter");
+            ThemeItem imeKey = new ThemeItem(R.mipmap.ic_subdirectory_arrow_left_white_24dp, 1, 3, "enter");
             imeKey.mode = 8;
             row5.addItem(imeKey);
         } else if (TechAmharicKeyboardService.enterActionFlag) {
@@ -137,7 +138,7 @@ public final class LatinLayout extends KeyboardLayout {
             spaceKey.mode = 9;
             row5.addItem(spaceKey);
             row5.addItem(new ThemeItem(".", 0.6f, 0, 11, 0, "."));
-            ThemeItem imeKey = new ThemeItem(2131232217, 1, 3, "search");
+            ThemeItem imeKey = new ThemeItem(R.drawable.sym_keyboard_search, 1, 3, "search");
             imeKey.mode = 8;
             row5.addItem(imeKey);
         } else {
@@ -147,7 +148,7 @@ public final class LatinLayout extends KeyboardLayout {
             spaceKey.mode = 9;
             row5.addItem(spaceKey);
             row5.addItem(new ThemeItem(".", 0.6f, 0, 11, 0, "."));
-            ThemeItem imeKey = new ThemeItem(2131755015, 1, 3, "Enter");
+            ThemeItem imeKey = new ThemeItem(R.mipmap.ic_subdirectory_arrow_left_white_24dp, 1, 3, "Enter");
             imeKey.mode = 8;
             row5.addItem(imeKey);
         }
