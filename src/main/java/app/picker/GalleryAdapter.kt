@@ -51,8 +51,8 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // In mode 4 the selected image gets a check mark
             if (mode != null && mode == 4) {
                 // The selected image is matched by its path string.
-                val step = imageList[position]
-                if (selectedImage == step) {
+                val path = imageList[position]
+                if (selectedImage == path) {
                     this?.visibility = View.VISIBLE
                 }
                 else

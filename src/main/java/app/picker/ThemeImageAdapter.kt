@@ -49,8 +49,8 @@ class ThemeImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Every branch sets visibility, so a recycled holder never keeps a stale check mark.
         with(imageHolder.checkMark) {
             if (mode != null && mode == 4) {
-                val step = imageList[position]
-                if (selectedImage == step) {
+                val path = imageList[position]
+                if (selectedImage == path) {
                     this?.visibility = View.VISIBLE
                 }
                 else

@@ -20,8 +20,8 @@ class ThemeImageClickListener internal constructor(
         // In mode 4, tapping the already-selected image opens the prompt dialog and returns
         // without delivering the image. If the dialog throws, the image is delivered anyway.
         if (imageAdapter.mode != null && imageAdapter.mode == 4) {
-            val step = imageAdapter.imageList[position]
-            if (imageAdapter.selectedImage == step) try {
+            val path = imageAdapter.imageList[position]
+            if (imageAdapter.selectedImage == path) try {
                 DialogHelper.showPromptDialog(context)
                 return
             } catch (e: Exception) {

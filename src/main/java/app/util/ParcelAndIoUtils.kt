@@ -181,9 +181,9 @@ class ParcelAndIoUtils : DiskCache, ObjectConstructor<Any> {
             }
             // The state is final here; a FailedState rethrows its cause instead of returning.
             val res = StateUnboxer.unbox(coroutine.currentState())
-            val t = res as? FailedState
-            if (t != null) {
-                throw t.cause
+            val failed = res as? FailedState
+            if (failed != null) {
+                throw failed.cause
             }
             return res
         }

@@ -165,7 +165,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder?
         val view = inflater.inflate(R.layout.row_country, parent, false)
         val languageViewHolder = LanguageViewHolder(view)
         languageViewHolder.languageName = view.findViewById<TextView>(R.id.languageNme)!!
-        val ico: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.flag)!!
+        view.findViewById<AppCompatImageView>(R.id.flag)!!
         languageViewHolder.checkIcon = view.findViewById<AppCompatImageView>(R.id.checkBtn)!!
 
         return languageViewHolder
