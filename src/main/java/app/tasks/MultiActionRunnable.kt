@@ -11,29 +11,29 @@ import java.io.InputStream
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.FontClass
 
 /**
- * data selects the action, and context must be the type that branch casts to, or run throws
+ * kind selects the action, and target must be the type that branch casts to, or run throws
  * ClassCastException.
  */
 class MultiActionRunnable(
-    val data: Int,
-    val context: Any
+    val kind: Int,
+    val target: Any
 ) : Runnable {
     override fun run() {
-        // Any value above 6 treats context as a GradientThemeFragment.
-        when (data) {
-            0 -> (context as Collector).refresh(false)
-            1 -> ProcessingSession.heldSurfaces.remove((context as DeferrableSurface))
-            2 -> (context as e_2).b()
+        // Any value above 6 treats target as a GradientThemeFragment.
+        when (kind) {
+            0 -> (target as Collector).refresh(false)
+            1 -> ProcessingSession.heldSurfaces.remove((target as DeferrableSurface))
+            2 -> (target as e_2).b()
             3 -> {
-                val task = context as ScheduledTask
+                val task = target as ScheduledTask
                 // Cleared before runNext, so runNext sees no task pending.
                 task.pendingRunnable = null
                 task.runNext()
             }
-            4 -> (context as g_2.b_2).c()
-            5 -> StreamUtils.closeQuietly((context as InputStream))
-            6 -> FontClass.reloadFonts(context as FontClass)
-            else -> (context as GradientThemeFragment).loadThemes()
+            4 -> (target as g_2.b_2).c()
+            5 -> StreamUtils.closeQuietly((target as InputStream))
+            6 -> FontClass.reloadFonts(target as FontClass)
+            else -> (target as GradientThemeFragment).loadThemes()
         }
     }
 }

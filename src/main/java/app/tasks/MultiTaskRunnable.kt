@@ -12,26 +12,26 @@ import com.google.firebase.appcheck.internal.DefaultTokenRefresher
 import com.google.firebase.installations.FirebaseInstallations
 
 /**
- * One Runnable for several posted tasks. data picks the action, and context must be the type that
+ * One Runnable for several posted tasks. kind picks the action, and target must be the type that
  * branch casts to, or run throws ClassCastException.
  */
 class MultiTaskRunnable(
-    val data: Int,
-    val context: Any
+    val kind: Int,
+    val target: Any
 ) : Runnable {
     override fun run() {
         // Any value not listed, 5 included, falls to the FirebaseInstallations branch.
-        when (data) {
-            0 -> (context as Toolbar).showOverflowMenu()
+        when (kind) {
+            0 -> (target as Toolbar).showOverflowMenu()
             1 -> {
-                val session = context as ProcessingSession
+                val session = target as ProcessingSession
                 Logger.d("ProcessingCaptureSession", "== deInitSession (id=" + session.sessionId + ")")
                 session.sessionProcessor.deInitSession()
             }
-            2 -> CaptureSessionHandle.dispatch(context as CaptureSessionHandle)
-            3 -> (context as WorkItem).execute()
+            2 -> CaptureSessionHandle.dispatch(target as CaptureSessionHandle)
+            3 -> (target as WorkItem).execute()
             4 -> {
-                val fragment = context as ThemeFragment
+                val fragment = target as ThemeFragment
                 fragment.loadThemes()
                 // Requires settings and prefs to be non-null; a null here throws before any tick
                 // is changed.
@@ -56,8 +56,8 @@ class MultiTaskRunnable(
                     }
                 }
             }
-            6 -> DefaultTokenRefresher.b(context as DefaultTokenRefresher)
-            else -> FirebaseInstallations.d(context as FirebaseInstallations)
+            6 -> DefaultTokenRefresher.b(target as DefaultTokenRefresher)
+            else -> FirebaseInstallations.d(target as FirebaseInstallations)
         }
     }
 }
