@@ -365,7 +365,7 @@ open class TranslateFragment : Fragment() {
         binding!!.closeButton.setOnClickListener(CloseClickListener(4, this))
         binding!!.targetSpeakButton.setOnClickListener(TargetSpeakClick(this))
         binding!!.clearContainer.setOnClickListener(ScreenActionListener(6, this))
-        binding!!.inputText.setOnClickListener(FlashState())
+        binding!!.inputText.setOnClickListener(ClearErrorClick())
         binding!!.inputText.addTextChangedListener(InputTextWatcher(this))
         binding!!.translateButton.setOnClickListener(ButtonClickListener(6, this))
 
