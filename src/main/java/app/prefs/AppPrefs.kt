@@ -361,8 +361,6 @@ class AppPrefs(context: Context) {
 
     fun setAppState(i: Int) = setUserActionCounter(i)
 
-    fun getFirebaseRemoteConfigData(i: Int) = setUserActionCounter(i)
-
     fun setKeyboardState(i: Int) = setUserActionCounter(i)
 
     fun setAdClickCount(i: Int) = setUserActionCounter(i)

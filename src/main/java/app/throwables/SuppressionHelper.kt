@@ -48,7 +48,7 @@ open class ThrowableHelper {
         }
     }
 
-    open fun newFactory(): Random {
+    open fun defaultPlatformRandom(): Random {
         return DefaultFactory()
     }
 

@@ -136,7 +136,7 @@ class OnboardingScreen : BaseClass() {
         )
 
         setContentView(layout)
-        appPrefs!!.getFirebaseRemoteConfigData(5)
+        appPrefs!!.setUserActionCounter(5)
 
         // The raw dictionary is copied into filesDir only when no file exists there yet. An
         // existing file is never overwritten; an IOException is logged and the partial file
