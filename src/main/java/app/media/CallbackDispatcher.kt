@@ -99,22 +99,22 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                 }
             }
             else->{
-                val c = target as ThemePreviewSheet
+                val sheet = target as ThemePreviewSheet
                 // Nothing is saved or opened while settings is null.
-                if (c.settings == null)
+                if (sheet.settings == null)
                 {
                     return
                 }
                 // Without a network only NoInternet is opened; no preferences change and the sheet
                 // stays.
-                val networkAvailable = BannerAdManager.isNetworkAvailable(c.requireActivity())
+                val networkAvailable = BannerAdManager.isNetworkAvailable(sheet.requireActivity())
                 if (networkAvailable)
                 {
-                    if(c.settings!=null){
+                    if(sheet.settings!=null){
                         AppPrefs.setCustomKeyboard(true)
                     }
 
-                    if (AppCache.keyHeight == 0&&c.settings!=null)
+                    if (AppCache.keyHeight == 0&&sheet.settings!=null)
                     {
                         AppPrefs.setKeyboardButtonRound(5.0f)
                     }
@@ -128,32 +128,32 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                         AppPrefs.setThemeCategory(1)
                         when (AppCache.keyHeight) {
                             0 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(5.0f)
                                 }
                             }
                             1 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(40.0f)
                                 }
                             }
                             2 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(30.0f)
                                 }
                             }
                             3 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(20.0f)
                                 }
                             }
                             4 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(10.0f)
                                 }
                             }
                             5 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(80.0f)
                                 }
                             }
@@ -165,7 +165,7 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                         // with keyWidth as the selected key.
                         AppPrefs.instance!!
                         AppPrefs.setThemeCategory(7)
-                        if(c.settings!=null){
+                        if(sheet.settings!=null){
                             AppPrefs.setKeySelectedCustomKey(AppCache.keyWidth)
                         }
                     }
@@ -179,19 +179,19 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                     // binding must be non-null here. The bitmap is taken before applyCustomTheme
                     // runs and before the activity finishes.
                     AppCache.backgroundBitmap =
-                        ThemePreviewSheet.captureLayoutBitmap(c.binding!!.keyboardcustom.keyboardParentLayout)
+                        ThemePreviewSheet.captureLayoutBitmap(sheet.binding!!.keyboardcustom.keyboardParentLayout)
 
-                    val intent = Intent(c.requireActivity(), SusscefullActivity::class.java)
+                    val intent = Intent(sheet.requireActivity(), SusscefullActivity::class.java)
                     intent.putExtra("from", "custom")
-                    c.applyCustomTheme()
-                    c.startActivity(intent)
-                    c.requireActivity().finish()
+                    sheet.applyCustomTheme()
+                    sheet.startActivity(intent)
+                    sheet.requireActivity().finish()
                 }
                 else
                 {
-                    c.startActivity(
+                    sheet.startActivity(
                         Intent(
-                            c.requireActivity(),
+                            sheet.requireActivity(),
                             NoInternet::class.java
                         )
                     )

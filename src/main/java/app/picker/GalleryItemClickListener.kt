@@ -30,9 +30,9 @@ class GalleryItemClickListener internal constructor(
         // On the ad path, GalleryAdCallback delivers the image after the ad closes, not this
         // method.
         if (showAd!!) {
-            val adsClass = InterstitialAdManager.getInstance()
+            val adManager = InterstitialAdManager.getInstance()
             val galleryAdCallback = GalleryAdCallback(imageAdapter, position)
-            adsClass.showAd(context, galleryAdCallback)
+            adManager.showAd(context, galleryAdCallback)
         } else {
             val gimage = imageAdapter.imageList[position]
             imageAdapter.imageLoader.onResult(gimage)
