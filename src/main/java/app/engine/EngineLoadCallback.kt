@@ -18,8 +18,7 @@ import com.google.android.gms.internal.ads.ij
 import com.google.android.gms.internal.ads.kf
 import com.google.android.gms.internal.ads.sk
 import com.google.android.gms.internal.ads.yf
-import androidx.lifecycle.MutableLiveData as MutableState
-import androidx.lifecycle.MutableLiveData as ObservableState
+import androidx.lifecycle.MutableLiveData
 import adsutil.Collector
 
 /**
@@ -67,24 +66,24 @@ class EngineLoadCallback: sk, dH {
     }
 
     /**
-     * In mode 0, second and third are the same ObservableState. Its starting value is the
+     * In mode 0, second and third are the same MutableLiveData. Its starting value is the
      * connectivity at construction, or false if the lookup throws.
      */
     constructor(first: CustomizeClass) {
         mode = 0
         this.first = first.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        this.second = ObservableState(false)
+        this.second = MutableLiveData(false)
         this.third = this.second
         try {
             val cm =
                 first.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
             val isConnected = networkInfo != null && networkInfo.isConnected
-            (this.second as MutableState<Boolean>).value = isConnected
+            (this.second as MutableLiveData<Boolean>).value = isConnected
         } catch (e: NullPointerException) {
-            (this.second as MutableState<Boolean>).value = false
+            (this.second as MutableLiveData<Boolean>).value = false
         } catch (e: Exception) {
-            (this.second as MutableState<Boolean>).value = false
+            (this.second as MutableLiveData<Boolean>).value = false
         }
     }
 
@@ -94,17 +93,17 @@ class EngineLoadCallback: sk, dH {
      * at index 1.
      */
     fun insertSorted(label: String, primary: Double, secondary: Double) {
-        val thirdList = this.first as MutableList<Any?>
-        for (i in 0 until thirdList.size) {
-            val secondList = this.third as List<Double>
-            val secondVal = secondList[i]
-            val thirdListVal = this.second as List<Double>
-            val thirdVal = thirdListVal[i]
+        val labels = this.first as MutableList<Any?>
+        for (i in 0 until labels.size) {
+            val primaries = this.third as List<Double>
+            val primaryVal = primaries[i]
+            val secondaries = this.second as List<Double>
+            val secondaryVal = secondaries[i]
 
-            if (primary < secondVal || (secondVal == primary && secondary < thirdVal)) {
+            if (primary < primaryVal || (primaryVal == primary && secondary < secondaryVal)) {
                 // Inserting at the same index in all three lists keeps each label aligned with its
                 // keys.
-                thirdList.add(i, label)
+                labels.add(i, label)
                 (this.third as MutableList<Double>).add(i, primary)
                 (this.second as MutableList<Double>).add(i, secondary)
                 return

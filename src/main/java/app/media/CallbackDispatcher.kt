@@ -75,14 +75,14 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                     Log.e("ranbeforecheck", ranbeforebefore.toString())
                     if (ranbeforebefore)
                     {
-                        val int = Intent(onboard, LanguageScreen::class.java)
-                        onboard.startActivity(int)
+                        val intent = Intent(onboard, LanguageScreen::class.java)
+                        onboard.startActivity(intent)
                         onboard.finish()
                     }
                     else
                     {
-                        val int = Intent(onboard, LanguageScreen::class.java)
-                        onboard.startActivity(int)
+                        val intent = Intent(onboard, LanguageScreen::class.java)
+                        onboard.startActivity(intent)
                         onboard.finish()
                     }
                 }
@@ -99,22 +99,22 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                 }
             }
             else->{
-                val c = target as ThemePreviewSheet
+                val sheet = target as ThemePreviewSheet
                 // Nothing is saved or opened while settings is null.
-                if (c.settings == null)
+                if (sheet.settings == null)
                 {
                     return
                 }
                 // Without a network only NoInternet is opened; no preferences change and the sheet
                 // stays.
-                val networkAvailable = BannerAdManager.isNetworkAvailable(c.requireActivity())
+                val networkAvailable = BannerAdManager.isNetworkAvailable(sheet.requireActivity())
                 if (networkAvailable)
                 {
-                    if(c.settings!=null){
+                    if(sheet.settings!=null){
                         AppPrefs.setCustomKeyboard(true)
                     }
 
-                    if (AppCache.keyHeight == 0&&c.settings!=null)
+                    if (AppCache.keyHeight == 0&&sheet.settings!=null)
                     {
                         AppPrefs.setKeyboardButtonRound(5.0f)
                     }
@@ -128,32 +128,32 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                         AppPrefs.setThemeCategory(1)
                         when (AppCache.keyHeight) {
                             0 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(5.0f)
                                 }
                             }
                             1 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(40.0f)
                                 }
                             }
                             2 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(30.0f)
                                 }
                             }
                             3 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(20.0f)
                                 }
                             }
                             4 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(10.0f)
                                 }
                             }
                             5 -> {
-                                if(c.settings!=null){
+                                if(sheet.settings!=null){
                                     AppPrefs.setKeyboardButtonRound(80.0f)
                                 }
                             }
@@ -165,7 +165,7 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                         // with keyWidth as the selected key.
                         AppPrefs.instance!!
                         AppPrefs.setThemeCategory(7)
-                        if(c.settings!=null){
+                        if(sheet.settings!=null){
                             AppPrefs.setKeySelectedCustomKey(AppCache.keyWidth)
                         }
                     }
@@ -179,19 +179,19 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
                     // binding must be non-null here. The bitmap is taken before applyCustomTheme
                     // runs and before the activity finishes.
                     AppCache.backgroundBitmap =
-                        ThemePreviewSheet.captureLayoutBitmap(c.binding!!.keyboardcustom.keyboardParentLayout)
+                        ThemePreviewSheet.captureLayoutBitmap(sheet.binding!!.keyboardcustom.keyboardParentLayout)
 
-                    val intent = Intent(c.requireActivity(), SusscefullActivity::class.java)
+                    val intent = Intent(sheet.requireActivity(), SusscefullActivity::class.java)
                     intent.putExtra("from", "custom")
-                    c.applyCustomTheme()
-                    c.startActivity(intent)
-                    c.requireActivity().finish()
+                    sheet.applyCustomTheme()
+                    sheet.startActivity(intent)
+                    sheet.requireActivity().finish()
                 }
                 else
                 {
-                    c.startActivity(
+                    sheet.startActivity(
                         Intent(
-                            c.requireActivity(),
+                            sheet.requireActivity(),
                             NoInternet::class.java
                         )
                     )
@@ -205,8 +205,8 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
      * Every tag forwards to AnalyticsDeferredProxy.a with this target.
      */
     override fun handle(provider: Provider<Any?>) {
-      val c=target as AnalyticsDeferredProxy
-        AnalyticsDeferredProxy.a(c, provider)
+      val proxy = target as AnalyticsDeferredProxy
+        AnalyticsDeferredProxy.a(proxy, provider)
     }
 
     /**
@@ -234,13 +234,13 @@ class CallbackDispatcher(@JvmField val tag: Int, @JvmField val target: Any?) : C
      * dropped with MESSAGE_TOO_OLD; an empty cursor records nothing. Always returns null.
      */
     override fun apply(cursor: Any?): Any? {
-        val c = target as MessageStore
+        val store = target as MessageStore
         cursor as Cursor
         while (cursor.moveToNext()) {
             val messageId = cursor.getInt(0)
             val messageRowIdString = cursor.getString(1)
 
-            c.recordDroppedMessage(messageId, MessageStatus.DropReason.MESSAGE_TOO_OLD, messageRowIdString)
+            store.recordDroppedMessage(messageId, MessageStatus.DropReason.MESSAGE_TOO_OLD, messageRowIdString)
         }
         return null
     }
