@@ -1,6 +1,5 @@
 package ads
 
-import i2.AdLoadCallback
 import java.util.Date
 
 /**

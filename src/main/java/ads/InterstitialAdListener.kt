@@ -1,6 +1,5 @@
 package ads
 
-import i2.AdFallbackCallback
 
 /**
  * Load callback of the splash interstitial: a loaded ad is held by the helper, with the helper's

@@ -1,7 +1,7 @@
 package app.clicks
 
 import ads.AppOpenAdManager
-import i2.AdLoadCallback
+import ads.AdLoadCallback
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 import kotlin.jvm.internal.Ref
 import android.view.View

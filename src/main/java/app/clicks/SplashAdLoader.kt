@@ -6,7 +6,7 @@ import ads.InterstitialAdHelper
 import ads.InterstitialAdListener
 import app.support.AnalyticsLogger
 import app.tasks2.MobileAds
-import a5.MobileAdsInitCallback
+import ads.MobileAdsInitCallback
 import kotlin.jvm.internal.Ref
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.AmharicKeybaordApp
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R

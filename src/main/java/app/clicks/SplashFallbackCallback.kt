@@ -1,6 +1,6 @@
 package app.clicks
 
-import i2.AdFallbackCallback
+import ads.AdFallbackCallback
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.PreSplashActivity
 import android.view.View
 

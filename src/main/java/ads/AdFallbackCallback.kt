@@ -1,4 +1,4 @@
-package i2
+package ads
 
 /**
  * Told when the splash interstitial step ends: loaded and set aside, or failed.

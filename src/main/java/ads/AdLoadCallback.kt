@@ -1,4 +1,4 @@
-package i2
+package ads
 
 /**
  * Told when the splash app-open ad is ready to show, or when there is none and the splash goes on.

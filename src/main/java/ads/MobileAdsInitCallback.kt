@@ -1,4 +1,4 @@
-package a5
+package ads
 
 /**
  * Starts the ads SDK and loads the splash ad.
