@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.ButtonClickListener
+import binding.FontRowBinding
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.data.FontsData
 import com.google.android.material.card.MaterialCardView
 import app.dialogs.DialogHelper
@@ -32,7 +32,7 @@ class FontsAdaptor :
         sparseArray!!.put(fontsselected, true)
     }
 
-    class FontViewHolder(val binding: ButtonClickListener) :
+    class FontViewHolder(val binding: FontRowBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     interface FontsClickListener {
@@ -127,7 +127,7 @@ class FontsAdaptor :
                         val check = ViewBindings.findChildViewById(view, 2131362755) as ImageView?
                         if (check != null) {
                             return FontViewHolder(
-                                ButtonClickListener(
+                                FontRowBinding(
                                     view as ConstraintLayout,
                                     card,
                                     fontName,

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.background.FontsBottomSheet
 import app.prefs.AppPrefs
 import app.support.AppCache
-import binding.ButtonClickListener
+import binding.FontRowBinding
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.adaptor.FontsAdaptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +37,7 @@ class FontClassTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun FontClass.row(position: Int): ButtonClickListener {
+    private fun FontClass.row(position: Int): FontRowBinding {
         binding.list.measure(0, 0)
         binding.list.layout(0, 0, 1080, 1920)
         return (binding.list.findViewHolderForAdapterPosition(position) as FontsAdaptor.FontViewHolder).binding
