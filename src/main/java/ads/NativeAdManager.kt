@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.nh
 
 /**
  * Inflates the avatar layout as the native ad view and starts a load. Results go to
- * CardBackgroundTarget and NativeAdFailedListener, both given this manager and the container.
+ * NativeAdLoadedListener and NativeAdFailedListener, both given this manager and the container.
  */
 class NativeAdManager(val activity: AppCompatActivity) {
 
@@ -42,7 +42,7 @@ class NativeAdManager(val activity: AppCompatActivity) {
         // Inflated with no parent, so no layout params from nativeAdContainer are applied here.
         nativeAdView = activity.layoutInflater.inflate(R.layout.avatar, null) as NativeAdView
         val builder = p3.e_2.a_2(activity, activity.getString(R.string.ad_native))
-        builder.b(CardBackgroundTarget(this, nativeAdContainer, tvWaitingForAd))
+        builder.b(NativeAdLoadedListener(this, nativeAdContainer, tvWaitingForAd))
         builder.c(NativeAdFailedListener(this, nativeAdContainer))
         val adLoader = builder.a()
 

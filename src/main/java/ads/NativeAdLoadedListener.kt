@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.nh
  * Binds a loaded native ad into the manager's ad view and puts it in the container in place of
  * the waiting text.
  */
-class CardBackgroundTarget(
+class NativeAdLoadedListener(
     val manager: NativeAdManager,
     val container: FrameLayout,
     val tvWaitingForAd: TextView
