@@ -14,7 +14,7 @@ import app.callbacks.ResultCallback
 import app.media.ExifUtils
 import app.prefs.AppPrefs
 import app.ui.translate.TranslateFragment
-import translate.TtsInitListenerOne
+import translate.InputTtsInitListener
 import app.support.AnalyticsLogger
 
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.CustomizeClass
@@ -124,11 +124,11 @@ class ClickListenerQ(val type: Int, val target: Any) : View.OnClickListener {
             } else {
                fragment.binding.inputSpeakButton.setImageResource(2131232201)
                // The previous engine's speech is stopped and the engine shut down before a new
-               // TextToSpeech replaces it. The new engine's init result goes to TtsInitListenerOne.
+               // TextToSpeech replaces it. The new engine's init result goes to InputTtsInitListener.
                fragment.textToSpeech?.stop()
                fragment.textToSpeech?.shutdown()
 
-               fragment.textToSpeech = TextToSpeech(fragment.requireContext(), TtsInitListenerOne(fragment))
+               fragment.textToSpeech = TextToSpeech(fragment.requireContext(), InputTtsInitListener(fragment))
             }
          }
       }

@@ -24,7 +24,7 @@ import app.callbacks.DispatchingCallback
 import app.home.KeysFragment
 import app.prefs.AppPrefs
 import app.ui.translate.TranslateFragment
-import translate.TtsInitListenerTwo
+import translate.OutputTtsInitListener
 import app.support.AnalyticsLogger
 import app.support.AppCache
 
@@ -217,12 +217,12 @@ class ClickListenerR(val target: View.OnCreateContextMenuListener, val type: Int
          else -> {
             val fragment = target as TranslateFragment
             // The output-side counterpart of ClickListenerQ's read-aloud action: it does not check
-            // for empty text, and TtsInitListenerTwo receives the init result.
+            // for empty text, and OutputTtsInitListener receives the init result.
             fragment.binding.outputSpeakButton.setImageResource(2131232201)
             fragment.textToSpeech?.stop()
             fragment.textToSpeech?.shutdown()
 
-            fragment.textToSpeech = TextToSpeech(fragment.requireContext(), TtsInitListenerTwo(fragment))
+            fragment.textToSpeech = TextToSpeech(fragment.requireContext(), OutputTtsInitListener(fragment))
          }
       }
    }

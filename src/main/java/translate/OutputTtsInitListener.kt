@@ -6,7 +6,7 @@ import app.ui.translate.TranslateFragment
 import java.util.Locale
 
 // Once the engine is ready, reads the output aloud in the target language.
-class TtsInitListenerTwo(private val fragment: TranslateFragment) : TextToSpeech.OnInitListener {
+class OutputTtsInitListener(private val fragment: TranslateFragment) : TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         val textToSpeech = fragment.textToSpeech ?: return
         if (status == TextToSpeech.SUCCESS) {
