@@ -1,5 +1,5 @@
 package listeners
 
 interface ThemeSelectionListener {
-    fun onThemeSelected(position: Int, position1: Int)
+    fun onThemeSelected(themeId: Int, themeType: Int)
 }

@@ -322,9 +322,9 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
             .registerReceiver(keyboardBrodCast!!, IntentFilter("activityBroad"))
     }
 
-    override fun onThemeSelected(position: Int, position1: Int) {
+    override fun onThemeSelected(themeId: Int, themeType: Int) {
         // Kept so the keyboard preview sheet can reuse this sheet's tag.
-        themeBottomSheet = ThemeBottomSheetDialog(position, position1).also {
+        themeBottomSheet = ThemeBottomSheetDialog(themeId, themeType).also {
             it.show(supportFragmentManager, it.tag)
         }
     }
