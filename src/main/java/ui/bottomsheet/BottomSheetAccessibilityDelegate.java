@@ -15,13 +15,12 @@ public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegat
         this.dialog = dialog;
     }
 
-    // 1048576 is the accessibility dismiss action.
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accInfo) {
         // The base node info is filled first so the dismiss settings below overwrite it.
         super.onInitializeAccessibilityNodeInfo(view, accInfo);
         if (this.dialog.E) {
-            accInfo.addAction(1048576);
+            accInfo.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
             accInfo.setDismissable(true);
         } else {
             accInfo.setDismissable(false);
@@ -33,7 +32,7 @@ public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegat
     public final boolean performAccessibilityAction(View view, int action, Bundle args) {
         // The dismiss action cancels only while E is set. Any other action, or E unset, goes to
         // the superclass.
-        if (action == 1048576) {
+        if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS) {
             com.google.android.material.bottomsheet.b_2 bottomSheetDialog = this.dialog;
             if (bottomSheetDialog.E) {
                 bottomSheetDialog.cancel();

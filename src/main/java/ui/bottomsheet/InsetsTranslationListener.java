@@ -27,8 +27,8 @@ public final class InsetsTranslationListener extends WindowInsetsAnimationCompat
 
         while (iterator.hasNext()) {
             WindowInsetsAnimationCompat animation = iterator.next();
-            // Type mask 8 is the IME; follow its animation progress.
-            if ((animation.getTypeMask() & 8) != 0) {
+            // Follow the IME's animation progress.
+            if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
                 // When the list holds no IME animation, the translation is left unchanged.
                 float offset = AnimationUtils.lerp(this.bottomOffset, 0, animation.getInterpolatedFraction());
                 this.view.setTranslationY(offset);
