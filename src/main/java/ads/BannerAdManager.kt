@@ -20,7 +20,6 @@ class BannerAdManager(val activity: AppCompatActivity) {
 
     var adView: p3.h? = null
     fun loadBanner(AdContainer: LinearLayout, isCollapsible: Boolean) {
-        val activity = activity
         // AppPrefs may not be set up on first use, and isAppPurchased is read right after, so the
         // instance and package-named prefs are created here.
         if (AppPrefs.instance == null) {
@@ -96,7 +95,6 @@ class BannerAdManager(val activity: AppCompatActivity) {
      * with the waiting text.
      */
     fun loadFallbackBanner(AdContainer: LinearLayout, tvWaitingForAd: TextView) {
-        val activity = activity
         if (AppPrefs.instance == null) {
             AppPrefs.instance = AppPrefs(activity)
             AppPrefs.prefs =

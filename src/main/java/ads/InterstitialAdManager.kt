@@ -108,9 +108,8 @@ class InterstitialAdManager {
                             Log.d("TAG", "MYIntCon: ad failed ")
                         }
 
-                        override fun e(newInterstitialAd: Any) {
-                            var newInterstitialAd = newInterstitialAd
-                            newInterstitialAd = newInterstitialAd as B3.a_2
+                        override fun e(ad: Any) {
+                            val newInterstitialAd = ad as B3.a_2
 
                             adState = 0
                             Log.e("interstialadschecking", "ad loaded")
@@ -212,8 +211,8 @@ class InterstitialAdManager {
                     e.printStackTrace()
                 }
                 // A non-cancelable dialog shows for 1000 ms first. The counter resets just before
-                // showing, and if context is not a g.f_2 the cast throws and the listener gets
-                // false.
+                // showing, and if context is not an AppCompatActivity the cast throws and the
+                // listener gets false.
                 Handler().postDelayed(Runnable {
                     try {
                         loadingDialog?.dismiss()

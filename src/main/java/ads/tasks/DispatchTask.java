@@ -13,7 +13,6 @@ import com.google.android.gms.cloudmessaging.zzt;
 import com.google.android.gms.internal.ads.DJ;
 import com.google.android.gms.internal.ads.DV;
 import com.google.android.gms.internal.ads.FJ;
-import com.google.android.gms.internal.ads.HE;
 import com.google.android.gms.internal.ads.Ph;
 import com.google.android.gms.internal.ads.UH;
 import com.google.android.gms.internal.ads.YY;
@@ -115,7 +114,6 @@ public final class DispatchTask implements Runnable {
                         Exception error;
                         try {
                             if (false) throw (RemoteException) null;
-                            AdUtils appIdHelper = core.AdsServices.INSTANCE.adUtils;
                             service.y = AdUtils.getAppIdFromManifest(service.v);
                             break l1;
                         } catch (RuntimeException e1) {
@@ -324,7 +322,6 @@ public final class DispatchTask implements Runnable {
                 com.google.android.gms.internal.ads.s_2 host = (com.google.android.gms.internal.ads.s_2) this.target;
                 ep event = (ep) this.payload;
                 host.getClass();
-                int tag = HE.a;
                 uy dispatcher = ((YY) host.b).v.k;
                 dispatcher.c(25, new player.ListenerEvent(15, event));
                 dispatcher.b();
