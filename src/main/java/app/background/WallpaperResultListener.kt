@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.LinearLayout
 import app.prefs.AppPrefs
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import binding.CardBindingHelper
+import binding.IntPreferenceWriter
 import app.support.AppCache
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.NoInternet
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.activity.SusscefullActivity
@@ -22,7 +22,7 @@ class WallpaperResultListener(val fragment: ApplyBackgroundBottomsheetFragment) 
             // When offline, only the NoInternet screen opens and nothing is saved.
             if (BannerAdManager.isNetworkAvailable(fragment.requireActivity())) {
 
-                if (fragment.themeStore != null) CardBindingHelper.putInt(
+                if (fragment.themeStore != null) IntPreferenceWriter.putInt(
                     AppPrefs.prefs,
                     "wallpaperselectedcustom",
                     ApplyBackgroundBottomsheetFragment.selectedIndex

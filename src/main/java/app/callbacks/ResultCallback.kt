@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import dialogs.DialogManager
 import factory.ValueFactory
-import binding.CardBindingHelper
+import binding.IntPreferenceWriter
 import tasks.TaskResult
 import tasks.ValueContinuation
 import ui.ShowListener
@@ -69,7 +69,7 @@ class ResultCallback(val kind: Int, val target: Any) :
                 // selectedIndex must be non-null. The same index stored as "themeposition" also
                 // picks the preview below, so both refer to one entry.
                 val childIndex: Int = request.selectedIndex!!
-                CardBindingHelper.putInt(AppPrefs.sharedPreferences, "themeposition", childIndex)
+                IntPreferenceWriter.putInt(AppPrefs.sharedPreferences, "themeposition", childIndex)
                 // A missing service instance is only logged; settings are still saved and
                 // broadcasts still sent.
                 if (TechAmharicKeyboardService.instance == null) {

@@ -1,6 +1,6 @@
 package app.prefs
 
-import binding.CardBindingHelper
+import binding.IntPreferenceWriter
 import writer.PreferenceWriter
 
 import android.content.Context
@@ -67,7 +67,7 @@ class AppPrefs(context: Context) {
         }
 
         fun setColorKeySelected(i: Int) {
-            CardBindingHelper.putInt(prefs, "colorkeyselected", i)
+            IntPreferenceWriter.putInt(prefs, "colorkeyselected", i)
         }
 
         fun getCustomKeysFolderName(): String {
@@ -114,7 +114,7 @@ class AppPrefs(context: Context) {
         }
 
         fun setKeySelectedCustomKey(i: Int) {
-            CardBindingHelper.putInt(prefs, "keyselectedcustomkey", i)
+            IntPreferenceWriter.putInt(prefs, "keyselectedcustomkey", i)
         }
 
         fun isNewCustomThemeInterstitialAds(): Boolean {
@@ -127,7 +127,7 @@ class AppPrefs(context: Context) {
         }
 
         fun setSelectedThemeId(i: Int) {
-            CardBindingHelper.putInt(prefs, "SELECTED_THEME_ID", i)
+            IntPreferenceWriter.putInt(prefs, "SELECTED_THEME_ID", i)
         }
 
         fun getThemeCategory(): Int {
@@ -135,7 +135,7 @@ class AppPrefs(context: Context) {
         }
 
         fun setThemeCategory(i: Int) {
-            CardBindingHelper.putInt(prefs, "themeCategory", i)
+            IntPreferenceWriter.putInt(prefs, "themeCategory", i)
         }
 
         fun getThemePosition(): Int {
@@ -156,7 +156,7 @@ class AppPrefs(context: Context) {
         }
 
         fun setUserActionCounter(i: Int) {
-            CardBindingHelper.putInt(prefs, "setUserActionCounter", i)
+            IntPreferenceWriter.putInt(prefs, "setUserActionCounter", i)
         }
 
         fun getWallpapersStorage(): String {
@@ -200,15 +200,15 @@ class AppPrefs(context: Context) {
         }
 
         fun setKeySelectedPos(i: Int) {
-            CardBindingHelper.putInt(prefs, "simplekeyselectedpos", i)
+            IntPreferenceWriter.putInt(prefs, "simplekeyselectedpos", i)
         }
 
         fun setCustomKeySelectedPos(i: Int) {
-            CardBindingHelper.putInt(prefs, "customkeyselectedpos", i)
+            IntPreferenceWriter.putInt(prefs, "customkeyselectedpos", i)
         }
 
         fun setSelectKeyType(i: Int) {
-            CardBindingHelper.putInt(prefs, "selectKeyType", i)
+            IntPreferenceWriter.putInt(prefs, "selectKeyType", i)
         }
 
         fun setThemeApplyAds(bool: Boolean) {
@@ -216,11 +216,11 @@ class AppPrefs(context: Context) {
         }
 
         fun setSelectedBgPosition(i: Int) {
-            CardBindingHelper.putInt(prefs, "selectedBgPositon", i)
+            IntPreferenceWriter.putInt(prefs, "selectedBgPositon", i)
         }
 
         fun setUnselectedThemeId(i: Int) {
-            CardBindingHelper.putInt(prefs, "UNSELECTED_THEME_ID", i)
+            IntPreferenceWriter.putInt(prefs, "UNSELECTED_THEME_ID", i)
         }
 
         @JvmStatic
@@ -308,7 +308,7 @@ class AppPrefs(context: Context) {
 
         var keyboardOpacity: Int
             get() = prefs!!.getInt("keyboardOpacity", 100)
-            set(value) = CardBindingHelper.putInt(prefs, "keyboardOpacity", value)
+            set(value) = IntPreferenceWriter.putInt(prefs, "keyboardOpacity", value)
 
         // Names the wallpaper sheet's apply (WallpaperResultListener) uses for the settings above.
         fun getInstance(context: Context): AppPrefs = InstanceHolder.getOrCreate(context)
@@ -327,7 +327,7 @@ class AppPrefs(context: Context) {
 
         fun setSelectedWallpaper(i: Int) = setSelectedBgPosition(i)
 
-        fun setKeyColor(i: Int) = CardBindingHelper.putInt(prefs, "keyColor", i)
+        fun setKeyColor(i: Int) = IntPreferenceWriter.putInt(prefs, "keyColor", i)
     }
 
     // The companion's settings, reached through an instance as the callers do.
@@ -343,7 +343,7 @@ class AppPrefs(context: Context) {
 
     fun getBooleanPref(key: String, def: Boolean): Boolean = Companion.prefs!!.getBoolean(key, def)
 
-    fun putInt(key: String, value: Int) = CardBindingHelper.putInt(Companion.prefs, key, value)
+    fun putInt(key: String, value: Int) = IntPreferenceWriter.putInt(Companion.prefs, key, value)
 
     var userActionCounter: Int
         @JvmName("userActionCounterValue") get() = Companion.getUserActionCounter()
@@ -436,7 +436,7 @@ class AppPrefs(context: Context) {
 
     fun getThemePosition() = Companion.getThemePosition()
 
-    fun setThemePosition(i: Int) = CardBindingHelper.putInt(Companion.prefs, "themeposition", i)
+    fun setThemePosition(i: Int) = IntPreferenceWriter.putInt(Companion.prefs, "themeposition", i)
 
     var selectedThemeId: Int
         @JvmName("selectedThemeIdValue") get() = Companion.getSelectedThemeId()

@@ -2,7 +2,7 @@ package binding
 
 import android.content.SharedPreferences
 
-object CardBindingHelper {
+object IntPreferenceWriter {
     @JvmStatic
     fun putInt(prefs: SharedPreferences?, key: String, value: Int) {
         prefs!!.edit().putInt(key, value).commit()
