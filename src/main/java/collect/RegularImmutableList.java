@@ -11,9 +11,9 @@ public final class RegularImmutableList<E> extends ImmutableList<E> {
     public final transient Object[] elements;
     public final transient int elementCount;
 
-    public RegularImmutableList(int i, Object[] objArr) {
-        this.elements = objArr;
-        this.elementCount = i;
+    public RegularImmutableList(int elementCount, Object[] elements) {
+        this.elements = elements;
+        this.elementCount = elementCount;
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class RegularImmutableSet<E> extends ImmutableSet<E> {
         EMPTY = new RegularImmutableSet<>(0, 0, 0, objArr, objArr);
     }
 
-    public RegularImmutableSet(int i, int i2, int i3, Object[] objArr, Object[] objArr2) {
-        this.elements = objArr;
-        this.hash = i;
-        this.table = objArr2;
-        this.mask = i2;
-        this.size = i3;
+    public RegularImmutableSet(int hash, int mask, int size, Object[] elements, Object[] table) {
+        this.elements = elements;
+        this.hash = hash;
+        this.table = table;
+        this.mask = mask;
+        this.size = size;
     }
 
     @Override

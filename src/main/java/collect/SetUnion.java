@@ -11,9 +11,9 @@ public final class SetUnion extends SetView<Object> {
     public final Set setA;
     public final Set setB;
 
-    public SetUnion(HashSet hashSet, Set set) {
-        this.setA = hashSet;
-        this.setB = set;
+    public SetUnion(HashSet setA, Set setB) {
+        this.setA = setA;
+        this.setB = setB;
     }
 
     @Override

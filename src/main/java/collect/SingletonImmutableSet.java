@@ -47,12 +47,12 @@ public final class SingletonImmutableSet<E> extends ImmutableSet<E> {
 
     @Override
     public final String toString() {
-        String obj = this.element.toString();
-        int length = String.valueOf(obj).length();
+        String text = this.element.toString();
+        int length = String.valueOf(text).length();
         // Capacity is the text length plus 2 for the brackets; "ab" gives 4.
         StringBuilder sb = new StringBuilder(length + 2);
         sb.append('[');
-        sb.append(obj);
+        sb.append(text);
         sb.append(']');
         return sb.toString();
     }

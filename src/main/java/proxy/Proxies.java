@@ -26,13 +26,13 @@ public final class Proxies {
         }
 
         @Override // java.lang.reflect.InvocationHandler
-        public final Object invoke(Object obj, Method m, Object[] args) throws Throwable {
-            Object obj2 = this.delegate;
-            ClassLoader classLoader = obj2.getClass().getClassLoader();
+        public final Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+            Object target = this.delegate;
+            ClassLoader classLoader = target.getClass().getClassLoader();
             try {
                 // resolve the interface through the delegate's class loader and call the same method there
                 Class cls = Class.forName(m.getDeclaringClass().getName(), true, classLoader);
-                return cls.getDeclaredMethod(m.getName(), m.getParameterTypes()).invoke(obj2, args);
+                return cls.getDeclaredMethod(m.getName(), m.getParameterTypes()).invoke(target, args);
             } catch (InvocationTargetException e) {
                 // Unwrapping lets callers see the delegate's own exception.
                 throw e.getTargetException();
