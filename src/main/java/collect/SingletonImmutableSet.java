@@ -32,7 +32,7 @@ public final class SingletonImmutableSet<E> extends ImmutableSet<E> {
 
     @Override
     public final UnmodifiableIterator<E> unmodifiableIterator() {
-        return (UnmodifiableIterator<E>) new CardBackgroundTarget(this.element);
+        return new CardBackgroundTarget<>(this.element);
     }
 
     @Override
