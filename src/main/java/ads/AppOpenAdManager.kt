@@ -68,12 +68,12 @@ class AppOpenAdManager(
     fun loadAd() {
 
         try {
-            val htIns = AmharicKeybaordApp.appClassIns!!
+            val appInstance = AmharicKeybaordApp.appClassIns!!
 
             if (AppPrefs.instance == null) {
-                AppPrefs.instance = AppPrefs(htIns)
+                AppPrefs.instance = AppPrefs(appInstance)
                 AppPrefs.prefs =
-                    htIns.getSharedPreferences(htIns.packageName, Context.MODE_PRIVATE)
+                    appInstance.getSharedPreferences(appInstance.packageName, Context.MODE_PRIVATE)
             }
             if (AppPrefs.instance != null) {
                 try {
@@ -130,12 +130,12 @@ class AppOpenAdManager(
     fun showAdIfAvailable() {
 
         try {
-            val htIns = AmharicKeybaordApp.appClassIns!!
+            val appInstance = AmharicKeybaordApp.appClassIns!!
 
             if (AppPrefs.instance == null) {
-                AppPrefs.instance = AppPrefs(htIns)
+                AppPrefs.instance = AppPrefs(appInstance)
                 AppPrefs.prefs =
-                    htIns.getSharedPreferences(htIns.packageName, Context.MODE_PRIVATE)
+                    appInstance.getSharedPreferences(appInstance.packageName, Context.MODE_PRIVATE)
             }
             if (AppPrefs.instance != null) {
                 val adAppOpenStats =
