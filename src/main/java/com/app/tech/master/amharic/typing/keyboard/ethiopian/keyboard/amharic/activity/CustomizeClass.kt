@@ -74,60 +74,60 @@ class CustomizeClass : BaseClass() {
         loadLocale()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // Binds the layout's views; a missing one fails with its resource name.
-        val view = layoutInflater.inflate(2131558429, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_customize_class, null, false)
         // missingId always holds the id being looked up, so the exception names the exact view
         // that was not found.
-        var missingId = 2131361912
+        var missingId = R.id.apply
         binding = run bind@{
             val actionText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131361926
+            missingId = R.id.backBtn
             val headerIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
-            missingId = 2131361927
+            missingId = R.id.backBtnnointerent
             val dialogIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
-            missingId = 2131361931
+            missingId = R.id.banner_adView
             val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
-            missingId = 2131361971
+            missingId = R.id.card
             val actionCard = ViewBindings.findChildViewById<CardView>(view, missingId) ?: return@bind null
-            missingId = 2131362018
+            missingId = R.id.connectBtn
             val screenActionCard = ViewBindings.findChildViewById<CardView>(view, missingId) ?: return@bind null
-            missingId = 2131362031
+            missingId = R.id.contextView
             val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362054
+            missingId = R.id.customizeKeycard
             val thirdTab = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362055
+            missingId = R.id.customizeKeytext
             val thirdTabText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362056
+            missingId = R.id.customizecard
             val secondTab = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362057
+            missingId = R.id.customizetext
             val secondTabText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362361
+            missingId = R.id.lin
             // Lookups whose result is discarded are still required, and a missing one fails the
             // whole binding.
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362376
+            missingId = R.id.logo
             ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
             val root = view as ConstraintLayout
-            missingId = 2131362476
+            missingId = R.id.noInternetView
             val noInternetLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362480
+            missingId = R.id.nointernet
             val innerLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362481
+            missingId = R.id.nointernettext
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362482
+            missingId = R.id.nointernettext1
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362694
+            missingId = R.id.tTv1
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362695
+            missingId = R.id.tTv2
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362742
+            missingId = R.id.themecard
             val firstTab = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362752
+            missingId = R.id.themetext
             val firstTabText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362762
+            missingId = R.id.title_tv
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362763
+            missingId = R.id.title_tv1
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
-            missingId = 2131362806
+            missingId = R.id.viewPager
             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, missingId) ?: return@bind null
             CustomizeActivityBinding(
                 root, actionText, headerIcon, dialogIcon, adContainer, actionCard,

@@ -32,6 +32,7 @@ import app.binding.CheckableRowBinding
 import app.prefs.AppPrefs
 import app.support.AnalyticsLogger
 import java.util.Date
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
 class Splash : BaseClass() {
 
@@ -79,27 +80,27 @@ class Splash : BaseClass() {
         loadLocale()
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558441, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // The same rule holds here: missingId is set before each lookup, so the exception below
         // names the first absent view.
-        var missingId = 2131361986
-        val policyCheckBox = ViewBindings.findChildViewById<CheckBox>(view, 2131361986)
+        var missingId = R.id.checkPrivacy
+        val policyCheckBox = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkPrivacy)
         if (policyCheckBox != null) {
-            missingId = 2131362023
+            missingId = R.id.constraintLayout4
             // This ConstraintLayout must be present even though the binding does not keep it.
-            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362023) != null) {
-                missingId = 2131362214
-                val startButton = ViewBindings.findChildViewById<TextView>(view, 2131362214)
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout4) != null) {
+                missingId = R.id.getStartBrn
+                val startButton = ViewBindings.findChildViewById<TextView>(view, R.id.getStartBrn)
                 if (startButton != null) {
-                    missingId = 2131362237
-                    if (ViewBindings.findChildViewById<Guideline>(view, 2131362237) != null) {
-                        missingId = 2131362374
-                        val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362374)
+                    missingId = R.id.guid
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.guid) != null) {
+                        missingId = R.id.loadingAni
+                        val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.loadingAni)
                         if (loadingAnimation != null) {
-                            missingId = 2131362759
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131362759) != null) {
-                                missingId = 2131362792
-                                val privacyPolicyText = ViewBindings.findChildViewById<TextView>(view, 2131362792)
+                            missingId = R.id.title2
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.title2) != null) {
+                                missingId = R.id.txtPrivacy
+                                val privacyPolicyText = ViewBindings.findChildViewById<TextView>(view, R.id.txtPrivacy)
                                 if (privacyPolicyText != null) {
                                     val layout = view as ConstraintLayout
                                     binding = CheckableRowBinding(layout, policyCheckBox, startButton, loadingAnimation, privacyPolicyText)

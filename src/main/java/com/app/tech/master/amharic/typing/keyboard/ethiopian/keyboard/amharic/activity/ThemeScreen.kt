@@ -37,6 +37,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewpager.widget.ViewPager
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.BaseClass
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.MainActivity
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
 /**
  * Theme picker with three pages: color (0), gradient (1) and image (2), each with a tab button
@@ -62,25 +63,25 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
 
         loadLocale()
         AppInitializer.initialize()
-        val view = this.layoutInflater.inflate(2131558444, null, false)
-        val backButton = requireChild(view, 2131361926) as AppCompatImageView
-        val bannerLayout = requireChild(view, 2131361931) as LinearLayout
-        requireChild(view, 2131361941) as ConstraintLayout
-        val colorText = requireChild(view, 2131361961) as TextView
-        val colorIndicator = requireChild(view, 2131361962)
-        val colorButton = requireChild(view, 2131362011) as LinearLayout
-        val gradientText = requireChild(view, 2131362211) as TextView
-        val gradientIndicator = requireChild(view, 2131362212)
-        val gradientButton = requireChild(view, 2131362226) as LinearLayout
-        requireChild(view, 2131362239) as Guideline
-        val imageText = requireChild(view, 2131362263) as TextView
-        val imageIndicator = requireChild(view, 2131362262)
-        val imageButton = requireChild(view, 2131362277) as LinearLayout
-        val keyboardPreviewButton = requireChild(view, 2131362544) as AppCompatImageView
-        requireChild(view, 2131362713) as EditText
-        requireChild(view, 2131362762) as TextView
-        val divider = requireChild(view, 2131362805)
-        val viewPager = requireChild(view, 2131362806) as ViewPager
+        val view = this.layoutInflater.inflate(R.layout.activity_theme_screen, null, false)
+        val backButton = requireChild(view, R.id.backBtn) as AppCompatImageView
+        val bannerLayout = requireChild(view, R.id.banner_adView) as LinearLayout
+        requireChild(view, R.id.bottomParent) as ConstraintLayout
+        val colorText = requireChild(view, R.id.c_tv) as TextView
+        val colorIndicator = requireChild(view, R.id.c_view)
+        val colorButton = requireChild(view, R.id.colorBtn) as LinearLayout
+        val gradientText = requireChild(view, R.id.g_tv) as TextView
+        val gradientIndicator = requireChild(view, R.id.g_view)
+        val gradientButton = requireChild(view, R.id.gradientBtn) as LinearLayout
+        requireChild(view, R.id.guid_top) as Guideline
+        val imageText = requireChild(view, R.id.i_tv) as TextView
+        val imageIndicator = requireChild(view, R.id.i_View)
+        val imageButton = requireChild(view, R.id.imageBtn) as LinearLayout
+        val keyboardPreviewButton = requireChild(view, R.id.previewKeyboard) as AppCompatImageView
+        requireChild(view, R.id.testinput) as EditText
+        requireChild(view, R.id.title_tv) as TextView
+        val divider = requireChild(view, R.id.view)
+        val viewPager = requireChild(view, R.id.viewPager) as ViewPager
         val root = view as ConstraintLayout
         binding = ThemeScreenBinding(root, backButton, bannerLayout, colorText, colorIndicator,
             colorButton, gradientText, gradientIndicator, gradientButton, imageText,
@@ -151,7 +152,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
             if (themeBanner!!) {
                 val bannerAd = BannerAdManager(this)
                 bannerAd.loadBanner(binding!!.bannerLayout, false)
-                binding!!.bannerLayout.setBackgroundColor(this.getResources().getColor(2131100708))
+                binding!!.bannerLayout.setBackgroundColor(this.getResources().getColor(R.color.white))
             } else {
                 binding!!.bannerLayout.visibility = View.GONE
             }
@@ -167,11 +168,11 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            2131361926 -> {
+            R.id.backBtn -> {
                 AnalyticsLogger.logEvent(this, "theme_back_btn")
                 onBackPressed()
             }
-            2131362011 -> {
+            R.id.colorBtn -> {
                 AnalyticsLogger.logEvent(this, "theme_screen_color_theme_btn")
                 // The tab highlight changes at once, before any ad is shown.
                 selectColorTab()
@@ -189,7 +190,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
                     binding!!.viewPager.setCurrentItem(0)
                 }
             }
-            2131362226 -> {
+            R.id.gradientBtn -> {
                 AnalyticsLogger.logEvent(this, "theme_screen_gradient_theme_btn")
                 selectGradientTab()
 
@@ -204,7 +205,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
                     binding!!.viewPager.setCurrentItem(1)
                 }
             }
-            2131362277 -> {
+            R.id.imageBtn -> {
                 AnalyticsLogger.logEvent(this, "theme_screen_image_theme_btn")
                 selectImageTab()
 
@@ -219,7 +220,7 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
                     binding!!.viewPager.setCurrentItem(2)
                 }
             }
-            2131362544 -> {
+            R.id.previewKeyboard -> {
                 MainActivity.runningActivity = true
                 AnalyticsLogger.logEvent(this, "theme_screen_keyboard_preview_btn")
 
@@ -243,27 +244,27 @@ class ThemeScreen : BaseClass(), View.OnClickListener, ThemeSelectionListener {
      * rather than GONE, so they keep their space and the tab row does not shift.
      */
     fun selectColorTab() {
-        binding!!.colorText.setTextColor(this.getResources().getColor(2131100668))
-        binding!!.gradientText.setTextColor(this.getResources().getColor(2131099842))
-        binding!!.imageText.setTextColor(this.getResources().getColor(2131099842))
+        binding!!.colorText.setTextColor(this.getResources().getColor(R.color.red))
+        binding!!.gradientText.setTextColor(this.getResources().getColor(R.color.bottom_tab_text_color))
+        binding!!.imageText.setTextColor(this.getResources().getColor(R.color.bottom_tab_text_color))
         binding!!.colorIndicator.visibility = View.VISIBLE
         binding!!.gradientIndicator.visibility = View.INVISIBLE
         binding!!.imageIndicator.visibility = View.INVISIBLE
     }
 
     fun selectGradientTab() {
-        binding!!.colorText.setTextColor(this.getResources().getColor(2131099842))
-        binding!!.gradientText.setTextColor(this.getResources().getColor(2131100668))
-        binding!!.imageText.setTextColor(this.getResources().getColor(2131099842))
+        binding!!.colorText.setTextColor(this.getResources().getColor(R.color.bottom_tab_text_color))
+        binding!!.gradientText.setTextColor(this.getResources().getColor(R.color.red))
+        binding!!.imageText.setTextColor(this.getResources().getColor(R.color.bottom_tab_text_color))
         binding!!.colorIndicator.visibility = View.INVISIBLE
         binding!!.gradientIndicator.visibility = View.VISIBLE
         binding!!.imageIndicator.visibility = View.INVISIBLE
     }
 
     fun selectImageTab() {
-        binding!!.colorText.setTextColor(this.getResources().getColor(2131099842))
-        binding!!.gradientText.setTextColor(this.getResources().getColor(2131099842))
-        binding!!.imageText.setTextColor(this.getResources().getColor(2131100668))
+        binding!!.colorText.setTextColor(this.getResources().getColor(R.color.bottom_tab_text_color))
+        binding!!.gradientText.setTextColor(this.getResources().getColor(R.color.bottom_tab_text_color))
+        binding!!.imageText.setTextColor(this.getResources().getColor(R.color.red))
         binding!!.colorIndicator.visibility = View.INVISIBLE
         binding!!.gradientIndicator.visibility = View.INVISIBLE
         binding!!.imageIndicator.visibility = View.VISIBLE

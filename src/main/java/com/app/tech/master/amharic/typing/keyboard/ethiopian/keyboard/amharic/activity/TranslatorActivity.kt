@@ -17,6 +17,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.Cl
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.ClickListenerR
 import app.binding.SelectorBinding
 import startup.AppInitializer
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 
 /**
  * Hosts a TranslateFragment and wires three header controls to indexed click listeners.
@@ -32,26 +33,26 @@ class TranslatorActivity : BaseClass() {
         AppInitializer.initialize()
         // Every listed child must exist and have the cast type, or creation fails at once; only
         // five of them are kept in the binding.
-        val view = this.layoutInflater.inflate(2131558445, null, false)
-        requireChild(view, 2131361943) as ConstraintLayout
-        val icon = requireChild(view, 2131362107) as AppCompatImageView
-        val fragmentContainer = requireChild(view, 2131362205) as FrameLayout
-        requireChild(view, 2131362239) as Guideline
-        requireChild(view, 2131362254) as TextView
-        val container = requireChild(view, 2131362256) as ConstraintLayout
-        requireChild(view, 2131362257) as ImageView
-        requireChild(view, 2131362295) as ImageView
-        requireChild(view, 2131362296) as ImageView
-        requireChild(view, 2131362297) as ImageView
-        val arrow = requireChild(view, 2131362347) as AppCompatImageView
+        val view = this.layoutInflater.inflate(R.layout.activity_translator, null, false)
+        requireChild(view, R.id.bottom_tabs_cons) as ConstraintLayout
+        val icon = requireChild(view, R.id.drawer_icon) as AppCompatImageView
+        val fragmentContainer = requireChild(view, R.id.frameLayout) as FrameLayout
+        requireChild(view, R.id.guid_top) as Guideline
+        requireChild(view, R.id.home_title) as TextView
+        val container = requireChild(view, R.id.home_cons) as ConstraintLayout
+        requireChild(view, R.id.home_img) as ImageView
+        requireChild(view, R.id.indicater_1) as ImageView
+        requireChild(view, R.id.indicater_2) as ImageView
+        requireChild(view, R.id.indicater_3) as ImageView
+        val arrow = requireChild(view, R.id.languageChangeBtn) as AppCompatImageView
         val root = view as ConstraintLayout
-        requireChild(view, 2131362426) as TextView
-        requireChild(view, 2131362430) as ConstraintLayout
-        requireChild(view, 2131362431) as ImageView
-        requireChild(view, 2131362762) as TextView
-        requireChild(view, 2131362783) as TextView
-        requireChild(view, 2131362784) as ConstraintLayout
-        requireChild(view, 2131362785) as ImageView
+        requireChild(view, R.id.more) as TextView
+        requireChild(view, R.id.moreapp_con) as ConstraintLayout
+        requireChild(view, R.id.moreapp_img) as ImageView
+        requireChild(view, R.id.title_tv) as TextView
+        requireChild(view, R.id.translation) as TextView
+        requireChild(view, R.id.translation_cons) as ConstraintLayout
+        requireChild(view, R.id.translation_img) as ImageView
         binding = SelectorBinding(root, icon, fragmentContainer, container, arrow)
         setContentView(root)
         PreSplashActivity.splashHandled = true
@@ -63,7 +64,7 @@ class TranslatorActivity : BaseClass() {
         // of the restored one.
         val transaction = this.supportFragmentManager.beginTransaction()
         transaction.replace(
-            2131362205,
+            R.id.frameLayout,
             TranslateFragment(), null)
         transaction.commit()
 
