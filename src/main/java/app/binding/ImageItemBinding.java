@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
 
 public final class ImageItemBinding {
    public final ImageView image;
@@ -25,10 +26,10 @@ public final class ImageItemBinding {
     * image ID when that child is absent.
     */
    public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      View root = inflater.inflate(2131558589, parent, false);
-      ImageView image = (ImageView)ViewBindings.findChildViewById(root, 2131362279);
+      View root = inflater.inflate(R.layout.simplekeyslayout, parent, false);
+      ImageView image = (ImageView)ViewBindings.findChildViewById(root, R.id.images);
       if(image == null) {
-         String missingId = root.getResources().getResourceName(2131362279);
+         String missingId = root.getResources().getResourceName(R.id.images);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

@@ -46,8 +46,8 @@ public final class ProfileHeaderBinding {
             i = R.id.checkbox;
             RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(root, R.id.checkbox);
             if (radioButton != null) {
-                i = 2131362047;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362047);
+                i = R.id.crossimg;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.crossimg);
                 if (imageView != null) {
                     i = R.id.includeToolbar;
                     View findChild = ViewBindings.findChildViewById(root, R.id.includeToolbar);

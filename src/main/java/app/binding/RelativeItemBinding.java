@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
 
 public final class RelativeItemBinding {
    public final LinearLayout container;
@@ -35,20 +36,20 @@ public final class RelativeItemBinding {
     * and rightIcon in that order. The first missing one is named in a NullPointerException.
     */
    public static RelativeItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      View root = inflater.inflate(2131558598, parent, false);
+      View root = inflater.inflate(R.layout.theme_layout, parent, false);
       // id tracks the lookup in progress, so the error below names the view that failed rather
       // than the last one found.
-      int id = 2131362472;
-      TextView title = (TextView)ViewBindings.findChildViewById(root, 2131362472);
+      int id = R.id.new1;
+      TextView title = (TextView)ViewBindings.findChildViewById(root, R.id.new1);
       if(title != null) {
-         id = 2131362618;
-         LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(root, 2131362618);
+         id = R.id.selectedshadow;
+         LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(root, R.id.selectedshadow);
          if(container != null) {
-            id = 2131362739;
-            ImageView leftIcon = (ImageView)ViewBindings.findChildViewById(root, 2131362739);
+            id = R.id.theme_img_preview;
+            ImageView leftIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.theme_img_preview);
             if(leftIcon != null) {
-               id = 2131362755;
-               ImageView rightIcon = (ImageView)ViewBindings.findChildViewById(root, 2131362755);
+               id = R.id.tick;
+               ImageView rightIcon = (ImageView)ViewBindings.findChildViewById(root, R.id.tick);
                if(rightIcon != null) {
                   // The root must be a RelativeLayout. Otherwise this cast throws
                   // ClassCastException even after all four children were found.
