@@ -3,6 +3,7 @@ package ui.theme;
 import android.graphics.drawable.GradientDrawable;
 
 import java.util.ArrayList;
+import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R;
 
 /**
  * Factories for theme backgrounds and the built-in preset list. Every call returns a new object,
@@ -203,33 +204,33 @@ public final class ThemeDrawables {
         presets.add(new ThemeItem2(-948229, -12346117));
         // These entries share 1308622847 (0x4DFFFFFF) as the first two arguments and differ only
         // in the third.
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231876));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231873));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231875));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231877));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231879));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231880));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231872));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231878));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231871));
-        presets.add(new ThemeItem2(1308622847, 1308622847, 2131231874));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_4));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_11));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_3));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_5));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_7));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_8));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_10));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_6));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_1));
+        presets.add(new ThemeItem2(1308622847, 1308622847, R.drawable.g_thm_bg_2));
         // These entries reuse 553648127, the style-4 translucent white, as the first two arguments
         // and differ only in the third.
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231985));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231992));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231993));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231994));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231995));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231996));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231997));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231998));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231999));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231986));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231987));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231988));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231989));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231990));
-        presets.add(new ThemeItem2(553648127, 553648127, 2131231991));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_1));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_2));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_3));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_4));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_5));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_6));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_7));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_8));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_9));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_10));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_11));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_12));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_13));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_14));
+        presets.add(new ThemeItem2(553648127, 553648127, R.drawable.img_15));
         presets.add(new ThemeItem2(-1118482, -1, 536870912, -16777216));
         presets.add(new ThemeItem2(-16777216, -13421773, 889192448, -1));
         presets.add(new ThemeItem2(-15066598, 1075475432, 939524095, -1));
