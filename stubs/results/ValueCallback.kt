@@ -1,4 +1,4 @@
 // Stand-in for a library result callback interface that app/callbacks implements.
 package results
 
-interface ValueCallback { fun onResult(smartValue: Any?) }
+interface ValueCallback { fun onResult(result: Any?) }

@@ -53,31 +53,31 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
             val adCard = ViewBindings.findChildViewById(inflate, R.id.adds) as LinearLayout?
             if (adCard != null) {
                 i = R.id.cancel_btn
-                val adLabel = ViewBindings.findChildViewById(inflate, R.id.cancel_btn) as TextView?
-                if (adLabel != null) {
+                val cancelButton = ViewBindings.findChildViewById(inflate, R.id.cancel_btn) as TextView?
+                if (cancelButton != null) {
                     i = R.id.exitBtm
                     val closeButton = ViewBindings.findChildViewById(inflate, R.id.exitBtm) as TextView?
                     if (closeButton != null) {
                         i = R.id.exit_icon
-                        val closeAdContainer = ViewBindings.findChildViewById(inflate, R.id.exit_icon) as LinearLayout?
-                        if (closeAdContainer != null) {
+                        val noAdLayout = ViewBindings.findChildViewById(inflate, R.id.exit_icon) as LinearLayout?
+                        if (noAdLayout != null) {
                             i = R.id.loadinge
-                            val divider = ViewBindings.findChildViewById(inflate, R.id.loadinge) as TextView?
-                            if (divider != null) {
+                            val adLoadingText = ViewBindings.findChildViewById(inflate, R.id.loadinge) as TextView?
+                            if (adLoadingText != null) {
                                 i = R.id.native_add_two
-                                val managedContainer = ViewBindings.findChildViewById(inflate, R.id.native_add_two) as FrameLayout?
-                                if (managedContainer != null) {
+                                val adContainer = ViewBindings.findChildViewById(inflate, R.id.native_add_two) as FrameLayout?
+                                if (adContainer != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws.
                                     val root = inflate as ConstraintLayout
                                     _binding = ExitDialogBinding(
                                         root,
                                         linearLayout,
-                                        adLabel,
+                                        cancelButton,
                                         closeButton,
-                                        closeAdContainer,
-                                        divider,
-                                        managedContainer)
+                                        noAdLayout,
+                                        adLoadingText,
+                                        adContainer)
                                     return root
                                 }
                             }

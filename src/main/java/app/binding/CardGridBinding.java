@@ -429,8 +429,6 @@ public final class CardGridBinding {
                               id = R.id.clearCard;
                               MaterialCardView card5 = (MaterialCardView)ViewBindings.findChildViewById(root, R.id.clearCard);
                               if(card5 != null) {
-                                 // Every other pair uses two consecutive IDs, but image2's ID is
-                                 // two above card5's: 2131361995 and 2131361997.
                                  id = R.id.clearIv;
                                  ImageView image2 = (ImageView)ViewBindings.findChildViewById(root, R.id.clearIv);
                                  if(image2 != null) {
@@ -562,8 +560,6 @@ public final class CardGridBinding {
                                                                                                                                                       id = R.id.qTv;
                                                                                                                                                       TextView text20 = (TextView)ViewBindings.findChildViewById(root, R.id.qTv);
                                                                                                                                                       if(text20 != null) {
-                                                                                                                                                         // card24/text20 and card25/text21 use four
-                                                                                                                                                         // consecutive IDs, 2131362554 through 2131362557.
                                                                                                                                                          id = R.id.rCard;
                                                                                                                                                          MaterialCardView card25 = (MaterialCardView)ViewBindings.findChildViewById(root, R.id.rCard);
                                                                                                                                                          if(card25 != null) {

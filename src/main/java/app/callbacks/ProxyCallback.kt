@@ -34,10 +34,10 @@ class ProxyCallback(val target: Any) :
      * Only true acts. With no stored uri, the activity finishes with result 0 (RESULT_CANCELED).
      * Otherwise the uri is kept and loaded asynchronously into the crop view if one exists.
      */
-    override fun onResult(smartValue: Any?) {
+    override fun onResult(result: Any?) {
         val activity = target as CropImageActivity
-        val smartValue2: Boolean = (smartValue as Boolean)
-        if (smartValue2) {
+        val value: Boolean = (result as Boolean)
+        if (value) {
             val uri: Uri? = activity.imageUri
             if (uri == null) {
                 activity.setResult(0)
