@@ -44,7 +44,7 @@ class OnboardingScreen : BaseClass() {
     private val handler = Handler()
     private var timer: Timer? = null
 
-    // The names ScreenActionListener reads these by.
+    // The name ScreenActionListener and CallbackDispatcher read the preferences by.
     val sharedPreferences: SharedPreferences
         get() = preferences
 
