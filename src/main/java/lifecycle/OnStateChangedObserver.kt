@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class OnStateChangedObserver(
-    private val runnableHolder: MenuHostHelper,
+    private val menuHost: MenuHostHelper,
     private val state: Lifecycle.State,
-    private val observer: MenuProvider,
+    private val provider: MenuProvider,
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -27,20 +27,20 @@ internal class OnStateChangedObserver(
             else -> null
         }
 
-        val runnable: Runnable = runnableHolder.runnable
-        val launchedObservers: CopyOnWriteArrayList<MenuProvider> = runnableHolder.menuProviders
+        val runnable: Runnable = menuHost.runnable
+        val menuProviders: CopyOnWriteArrayList<MenuProvider> = menuHost.menuProviders
 
         // Branches are tried in order: a match on targetEvent wins even if it also equals
         // currentEvent.
         when (event) {
             targetEvent -> {
-                launchedObservers += observer
+                menuProviders += provider
                 runnable.run()
             }
-            // Destroy removes the observer without running the runnable.
-            ON_DESTROY -> runnableHolder.removeMenuProvider(observer)
+            // Destroy removes the provider; removeMenuProvider runs the runnable itself.
+            ON_DESTROY -> menuHost.removeMenuProvider(provider)
             currentEvent -> {
-                launchedObservers -= observer
+                menuProviders -= provider
                 runnable.run()
             }
             else -> {}
