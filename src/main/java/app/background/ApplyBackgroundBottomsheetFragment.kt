@@ -39,7 +39,7 @@ import app.support.AppCache
 import app.support.AnalyticsLogger
 import app.prefs.AppPrefs
 import ui.theme.ThemeDrawables
-import ui.theme.ThemeItem2
+import ui.theme.ThemePreset
 import app.binding.ApplyBackgroundBinding
 import app.clicks.ActionClickListener
 
@@ -374,7 +374,7 @@ class ApplyBackgroundBottomsheetFragment : BottomSheetDialogFragment() {
                     // Other categories build a gradient from the preset picked by the stored theme
                     // id, shaped by the category number.
                     val themePresets = ThemeDrawables.createThemePresets()
-                    val currentTheme = themePresets[themeStore!!.getSelectedThemeId()] as ThemeItem2
+                    val currentTheme = themePresets[themeStore!!.getSelectedThemeId()] as ThemePreset
                     ThemeDrawables.createGradientBackgroundV4(currentTheme, AppPrefs.instance!!.getThemeCategory())
                 }
             }

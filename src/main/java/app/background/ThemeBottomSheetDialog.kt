@@ -15,7 +15,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.delay
 import ui.theme.ThemeDrawables
-import ui.theme.ThemeItem2
+import ui.theme.ThemePreset
 
 /**
  * The theme id and type are kept in the arguments, so a sheet the system recreates through the
@@ -35,7 +35,7 @@ class ThemeBottomSheetDialog(themeId: Int, themeType: Int) : BottomSheetDialogFr
     var themeHelper: ThemeDrawables? = null
 
     var selectedIndex = 0
-    var themes: ArrayList<ThemeItem2>? = null
+    var themes: ArrayList<ThemePreset>? = null
     var previewReady: Boolean = true
 
     constructor() : this(0, 0)

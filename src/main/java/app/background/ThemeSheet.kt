@@ -14,7 +14,7 @@ import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.R
 import com.app.tech.master.amharic.typing.keyboard.ethiopian.keyboard.amharic.SwitchClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.theme.ThemeDrawables
-import ui.theme.ThemeItem2
+import ui.theme.ThemePreset
 
 /**
  * Bottom sheet that previews one theme preset picked by the system night mode. The binding is
@@ -30,7 +30,7 @@ class ThemeSheet : BottomSheetDialogFragment() {
     private var themeRepository: ThemeDrawables? = null
     var lastIndex: Int = 0
     var selectedIndex: Int = 0
-    private var themes: ArrayList<ThemeItem2>? = null
+    private var themes: ArrayList<ThemePreset>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?

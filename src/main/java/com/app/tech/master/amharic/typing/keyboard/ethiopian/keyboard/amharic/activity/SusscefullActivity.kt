@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestOptions
 import startup.AppInitializer
 import app.media.ExifUtils
 import ui.theme.ThemeDrawables
-import ui.theme.ThemeItem2
+import ui.theme.ThemePreset
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -48,7 +48,7 @@ class SusscefullActivity : BaseClass() {
     var prefsManager: AppPrefs? = null
     var launchSource: Int = DEFAULT_VALUE
     var binding: DetailScrollBinding? = null
-    var themeList: ArrayList<ThemeItem2>? = null
+    var themeList: ArrayList<ThemePreset>? = null
     val prefs get() = prefsManager
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,7 +54,7 @@ import emojidata.Emoji
 import keyboard.KeyboardLayout
 import ui.theme.ThemeDrawables
 import ui.theme.ThemeItem
-import ui.theme.ThemeItem2
+import ui.theme.ThemePreset
 import java.io.File
 import java.util.Locale
 
@@ -448,7 +448,7 @@ class TechAmharicKeyboardService : InputMethodService() {
         // The automatic theme (ThemeSheet) is light (48) or dark (49) by the system night mode.
         val themeId = if (!AppPrefs.autoTheme) AppPrefs.getSelectedThemeId() else if ((getSystemService(UI_MODE_SERVICE) as UiModeManager).nightMode == UiModeManager.MODE_NIGHT_YES) 49 else 48
         val presets = ThemeDrawables.createThemePresets()
-        val preset: ThemeItem2 = presets.getOrNull(themeId) as? ThemeItem2 ?: presets[49] as ThemeItem2
+        val preset: ThemePreset = presets.getOrNull(themeId) as? ThemePreset ?: presets[49] as ThemePreset
         val radius = prefs.getFloat("keyboardbuttonround", 10f)
         val border = prefs.getBoolean("keyBorder", false)
         keyTextColor = preset.textColor

@@ -4,7 +4,7 @@ package ui.theme;
  * A preset keyboard theme: colour themes give background, key, accent and text colours, gradient
  * themes two gradient colours, image themes key colours and a background drawable.
  */
-public final class ThemeItem2 {
+public final class ThemePreset {
     public int primaryColor;
     public int secondaryColor;
     public int accentColor;
@@ -13,19 +13,19 @@ public final class ThemeItem2 {
     public int gradientEndColor;
     public int drawableRes;
 
-    public ThemeItem2(int primaryColor, int secondaryColor, int accentColor, int textColor) {
+    public ThemePreset(int primaryColor, int secondaryColor, int accentColor, int textColor) {
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
         this.accentColor = accentColor;
         this.textColor = textColor;
     }
 
-    public ThemeItem2(int gradientStartColor, int gradientEndColor) {
+    public ThemePreset(int gradientStartColor, int gradientEndColor) {
         this.gradientStartColor = gradientStartColor;
         this.gradientEndColor = gradientEndColor;
     }
 
-    public ThemeItem2(int primaryColor, int secondaryColor, int drawableRes) {
+    public ThemePreset(int primaryColor, int secondaryColor, int drawableRes) {
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
         this.drawableRes = drawableRes;
