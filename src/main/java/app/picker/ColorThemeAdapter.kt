@@ -21,7 +21,7 @@ class ColorThemeAdapter(
     internal val context: Context,
     internal val themes: ArrayList<ThemeItem>,
     internal val listener: ThemeSelectionListener,
-    internal val columns: Int,
+    internal val themeType: Int,
     clik: ImageSourceListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -34,7 +34,7 @@ class ColorThemeClickListener internal constructor(
         }
         // No selection state changes here; the listener only gets the id and the column count.
         val id = model[position].id
-        val columns = themeAdapter.columns
-        themeAdapter.listener.onThemeSelected(id, columns)
+        val themeType = themeAdapter.themeType
+        themeAdapter.listener.onThemeSelected(id, themeType)
     }
 }

@@ -23,7 +23,7 @@ class ThemeAdapter(
     listener: ThemeScreen
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val listener: ThemeSelectionListener = listener
-    val columns = 3
+    val themeType = 3
     /**
      * This can accumulate several ids; a mark shows only where the id also equals selectedId.
      */

@@ -38,7 +38,7 @@ class ThemeClickListener internal constructor(
         // with selectedId.
         themeAdapter.selectedIds.put(model[position].id, true)
         val id = model[position].id
-        val columns = themeAdapter.columns
-        themeAdapter.listener.onThemeSelected(id, columns)
+        val themeType = themeAdapter.themeType
+        themeAdapter.listener.onThemeSelected(id, themeType)
     }
 }
